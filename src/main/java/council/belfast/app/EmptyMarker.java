@@ -1,0 +1,3 @@
+package council.belfast.app;
+
+class EmptyMarker {}

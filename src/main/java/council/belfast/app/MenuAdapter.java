@@ -1,0 +1,280 @@
+package council.belfast.app;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.b.a.af;
+import council.belfast.app.mobileWorker.pojos.SUB_PARAM;
+import council.belfast.app.mobileWorker.pojos.SUB_PARAM_;
+import council.belfast.app.utils.AppUtils;
+import council.belfast.app.utils.ImageLoader;
+import council.belfast.app.utils.ViewTypefaceHelper;
+import council.plymouth.mobile.android.app.R;
+
+/**
+ * Adapter for both side menus. "LEFT_MENU" rows come from MW_INCIDENT_SIDEBAR sub-params, and any
+ * other type reads MW_INCIDENT_SORT sub-params. The row holder lives on the activity, not in this
+ * adapter.
+ */
+class MenuAdapter extends BaseAdapter {
+	String menuType;
+	final MobileWorkerActivity activity;
+	LayoutInflater inflater;
+	ImageLoader imageLoader;
+
+	/**
+	 * 
+	 * Description: Creates the adapter for the given menu type ("LEFT_MENU"
+	 * for the left menu, anything else for the right menu).
+	 * 
+	 */
+
+	public MenuAdapter(MobileWorkerActivity activity, String name) {
+		this.activity = activity;
+		menuType = name;
+
+		/**
+		 * 
+		 * Description: Creating instance for LayoutInflater to inflate
+		 * the views and adding to the main view layout.
+		 * 
+		 */
+		inflater = LayoutInflater.from(this.activity);
+
+		imageLoader = new ImageLoader(this.activity, R.drawable.ic_launcher);
+	}
+
+	/**
+	 * 
+	 * Description: Returns the number of rows to be displayed in a specific
+	 * menu.
+	 * 
+	 */
+	@Override
+	public int getCount() {
+
+		/**
+		 * Checking For Sub Parameters For Incident Side Bar (Left Menu)
+		 */
+
+		if (activity.mobileWorkerConfig.getMW_INCIDENT_SIDEBAR() != null) {
+
+			// The count is stored in activity.menuItemCount. When the sidebar or its SUB_PARAMS is
+			// null, the previous value is returned unchanged. The right-menu count is refreshed
+			// only when the sidebar's SUB_PARAMS is non-null, and MW_INCIDENT_SORT must then be
+			// non-null.
+			if (activity.mobileWorkerConfig.getMW_INCIDENT_SIDEBAR()
+					.getSUB_PARAMS() != null) {
+
+				/**
+				 * Checking menu type is for Left Menu
+				 */
+
+				if (menuType.equalsIgnoreCase("LEFT_MENU")) {
+					activity.menuItemCount = activity.mobileWorkerConfig.getMW_INCIDENT_SIDEBAR()
+							.getSUB_PARAMS().size();
+				} else {
+					activity.menuItemCount = activity.mobileWorkerConfig.getMW_INCIDENT_SORT().getSUB_PARAMS()
+							.size();
+				}
+			}
+		}
+
+		// Both adapters write the same field, so this holds whichever menu was counted last.
+		return activity.menuItemCount;
+	}
+
+	/**
+	 * 
+	 * Description: Current Menu Row item.
+	 * 
+	 */
+	Object selectedItem;
+
+	/**
+	 * Always null; getView reads rows by position straight from the config.
+	 */
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	/**
+	 * 
+	 * <p>
+	 * Description: Row ids are not used; always 0.
+	 * </p>
+	 * 
+	 */
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	/**
+	 * 
+	 * <p>
+	 * Description: Prepare the View for current Menu row item by inflating the
+	 * basic view.
+	 * </p>
+	 * 
+	 */
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		// A new row has its child views looked up once and stored as the view's tag, and a
+		// recycled row reuses that tag. activity.viewHolder therefore refers only to the row
+		// currently being bound.
+		if (convertView == null) {
+
+			convertView = inflater.inflate(R.layout.list_item, parent, false);
+
+			activity.viewHolder = new ItemViewHolder(
+					MenuAdapter.this);
+
+			activity.viewHolder.titleView = (TextView) convertView
+					.findViewById(R.id.textView1);
+			activity.viewHolder.subtitleView = (TextView) convertView
+					.findViewById(R.id.textView2);
+
+			activity.viewHolder.iconView = (ImageView) convertView
+					.findViewById(R.id.iamgeview);
+
+			activity.viewHolder.thumbnailView = (ImageView) convertView
+					.findViewById(R.id.check_mark);
+
+			activity.viewHolder.container = (LinearLayout) convertView
+					.findViewById(R.id.parent_layout);
+			// Storing Holder for Current Menu item for further use.
+			convertView.setTag(activity.viewHolder);
+		} else {
+			activity.viewHolder = (ItemViewHolder) convertView
+					.getTag();
+		}
+
+		// Applying Common Typeface To The Menu.
+		ViewTypefaceHelper.applyTypeface(activity.viewHolder.container);
+
+		/**
+		 * 
+		 * <p>
+		 * Description: Checking menu type is for Left Menu
+		 * </p>
+		 * 
+		 */
+		if (menuType.equalsIgnoreCase("LEFT_MENU")) {
+			/**
+			 * 
+			 * <p>
+			 * Description:Fetching sub parameter object with current row
+			 * position
+			 * </p>
+			 * 
+			 */
+			selectedItem = (SUB_PARAM) activity.mobileWorkerConfig.getMW_INCIDENT_SIDEBAR()
+					.getSUB_PARAMS().get(position);
+			// Visibility is set on every bind so a recycled row never keeps an earlier state.
+			activity.viewHolder.titleView.setVisibility(View.VISIBLE);
+			activity.viewHolder.subtitleView.setVisibility(View.VISIBLE);
+			// Adding title to the menu item.
+			activity.viewHolder.titleView
+					.setText(((SUB_PARAM) selectedItem)
+							.getSP_TITLE());
+			activity.viewHolder.subtitleView
+					.setText(((SUB_PARAM) selectedItem)
+							.getSP_VALUE());
+			// Color.parseColor throws IllegalArgumentException if themeColor is not a valid colour
+			// string such as "#RRGGBB".
+			activity.viewHolder.titleView.setTextColor(Color
+					.parseColor(MCSApplication.themeColor));
+
+			// The filter is cleared explicitly when the flag is off, because a recycled ImageView
+			// keeps whatever filter it had before.
+			if (AppUtils.isFlagSet(
+					activity.iconTintFlag, null)) {
+
+				activity.viewHolder.iconView.setColorFilter(Color
+						.parseColor(MCSApplication.themeColor),
+						android.graphics.PorterDuff.Mode.SRC_ATOP);
+			} else {
+
+				activity.viewHolder.iconView.setColorFilter(null);
+			}
+
+			// The colour filter is set before this chain targets iconView, so the tint choice
+			// applies to the image it receives.
+			af
+					.a(activity)
+					.a(((SUB_PARAM) selectedItem).getSP_IMAGE_URL())
+					.a(activity.getResources()
+							.getDrawable(R.drawable.loading))
+					.b(activity.getResources().getDrawable(
+							R.drawable.ic_launcher))
+					.a(activity
+							.getResources()
+							.getInteger(
+									R.integer.list_item_image_height),
+							activity.getResources()
+									.getInteger(R.integer.list_item_image_width)).c()
+					.a(activity.viewHolder.iconView);
+		} else {
+			/**
+			 * 
+			 * <p>
+			 * Description:Fetching sub parameter object with current row
+			 * position
+			 * </p>
+			 * 
+			 */
+			selectedItem = (SUB_PARAM_) activity.mobileWorkerConfig.getMW_INCIDENT_SORT()
+					.getSUB_PARAMS().get(position);
+			// This branch mirrors the left-menu one but casts to SUB_PARAM_, the item type of
+			// MW_INCIDENT_SORT. Row layout changes must be made in both branches.
+			activity.viewHolder.titleView.setVisibility(View.VISIBLE);
+			activity.viewHolder.subtitleView.setVisibility(View.VISIBLE);
+			// Adding title to the menu item.
+			activity.viewHolder.titleView
+					.setText(((SUB_PARAM_) selectedItem)
+							.getSP_TITLE());
+			activity.viewHolder.subtitleView
+					.setText(((SUB_PARAM_) selectedItem)
+							.getSP_VALUE());
+			activity.viewHolder.titleView.setTextColor(Color
+					.parseColor(MCSApplication.themeColor));
+
+			if (AppUtils.isFlagSet(
+					activity.iconTintFlag, null)) {
+
+				activity.viewHolder.iconView.setColorFilter(Color
+						.parseColor(MCSApplication.themeColor),
+						android.graphics.PorterDuff.Mode.SRC_ATOP);
+			} else {
+
+				activity.viewHolder.iconView.setColorFilter(null);
+			}
+
+			af
+					.a(activity)
+					.a(((SUB_PARAM_) selectedItem).getSP_IMAGE_URL())
+					.a(activity.getResources()
+							.getDrawable(R.drawable.loading))
+					.b(activity.getResources().getDrawable(
+							R.drawable.ic_launcher))
+					.a(activity
+							.getResources()
+							.getInteger(
+									R.integer.list_item_image_height),
+							activity.getResources()
+									.getInteger(R.integer.list_item_image_width)).c()
+					.a(activity.viewHolder.iconView);
+		}
+		return convertView;
+
+	}
+}

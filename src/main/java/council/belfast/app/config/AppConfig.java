@@ -1,0 +1,13 @@
+package council.belfast.app.config;
+
+/**
+ * Mutable static settings; any assignment changes them for the whole process.
+ */
+public class AppConfig {
+  public static String apiToken = "e8c48c2dfd8ef54d0cf6275c2e8681a1";
+  public static int thumbnailSize = 96;
+  public static boolean loggingEnabled = false;
+  public static boolean debugEnabled = false;
+  public static int maxRetries = 7;
+
+}

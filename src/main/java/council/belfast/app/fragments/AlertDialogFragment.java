@@ -1,0 +1,65 @@
+package council.belfast.app.fragments;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import council.belfast.app.MCSApplication;
+
+public class AlertDialogFragment extends android.support.v4.app.v {
+		
+	private android.support.v4.app.z activity;
+	
+	/**
+	 * Static, so only one listener exists at a time: each newInstance replaces it, and after b()
+	 * clears it the button just closes the dialog.
+	 */
+	static DialogInterface.OnClickListener positiveListener;
+		
+	public static AlertDialogFragment newInstance(String title, String msg, boolean cancelable, DialogInterface.OnClickListener onPositiveClick) {
+		
+		positiveListener = onPositiveClick;
+		AlertDialogFragment fragment = new AlertDialogFragment();
+		// Title and message are read back from this Bundle under these keys in c(), so the key
+		// strings must match there.
+		Bundle args = new Bundle();
+		args.putString("dialog_title", title);
+		args.putString("dialog_message", msg);
+		
+		fragment.g(args);
+		fragment.b(cancelable);
+		
+		
+		return fragment;
+	}
+	
+	@Override
+	public void a(Activity activity) {
+		super.a(activity);
+		// The host activity must be a z; any other activity throws ClassCastException here.
+		this.activity = (android.support.v4.app.z)activity;
+	}
+	@Override
+	public void b() {
+		super.b();
+		positiveListener = null;
+	}
+	@Override
+	public Dialog c(Bundle savedInstanceState) {
+				
+		String msg = g().getString("dialog_message");
+		String title = g().getString("dialog_title");
+		
+		AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(title).setMessage(msg).setPositiveButton(MCSApplication.messages.getOK_BUTTON(), positiveListener).create();
+		
+		return dialog;
+	}
+	@Override
+	public void s() {
+		super.s();
+		
+	}
+
+}

@@ -1,0 +1,21 @@
+package council.belfast.app.fragments;
+
+import android.content.DialogInterface;
+
+class CancelDialogListener3 implements DialogInterface.OnClickListener {
+
+	final MoreFragment fragment;
+
+	CancelDialogListener3(MoreFragment moreFragmentNew) {
+		super();
+		fragment = moreFragmentNew;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Cancels the dialog first, then makes the activity's f().d() call, for any button.
+		dialog.cancel();
+		fragment.activity.f().d();
+	}
+
+}

@@ -1,0 +1,18 @@
+package council.belfast.app.fragments;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog and does nothing else.
+ */
+class DismissDialogListener2 implements DialogInterface.OnClickListener {
+    final ReportListFragment owner;
+
+    DismissDialogListener2(ReportListFragment reportListFragment2) {
+        this.owner = reportListFragment2;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package council.belfast.app.fragments;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DismissDialogThenActionAListener implements View.OnClickListener {
+
+	final ReportDetailsFragment reportDetails;
+	final Dialog dialogImage;
+
+	DismissDialogThenActionAListener(ReportDetailsFragment reportdetailsfragment, Dialog dialog) {
+		super();
+		reportDetails = reportdetailsfragment;
+		dialogImage = dialog;
+
+	}
+
+	@Override
+	public void onClick(View view) {
+		dialogImage.dismiss();
+		reportDetails.pickImage();
+	}
+}

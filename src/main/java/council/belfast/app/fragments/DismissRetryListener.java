@@ -1,0 +1,19 @@
+package council.belfast.app.fragments;
+
+import android.content.DialogInterface;
+
+class DismissRetryListener implements DialogInterface.OnClickListener {
+	final RefreshSyncListener syncListener;
+	DismissRetryListener(final RefreshSyncListener refreshsynclistener) {
+		super();
+		syncListener = refreshsynclistener;
+
+	}
+
+	@Override
+	public void onClick(DialogInterface dialoginterface, int i) {
+		syncListener.reportList.listView.c();
+		syncListener.reportList.onRefreshAborted();
+		dialoginterface.dismiss();
+	}
+}

@@ -1,0 +1,111 @@
+package council.belfast.app.fragments;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import council.belfast.app.ZoomableImageView;
+import council.belfast.app.utils.AppLog;
+import council.belfast.app.utils.WebServiceClient;
+import council.plymouth.mobile.android.app.R;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.entity.BufferedHttpEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+ public class ImageFullSizeFragment extends Fragment {
+ 
+ 	String mImageURL = "";
+ 	ZoomableImageView imageView;
+ 	android.support.v4.app.z activity;
+ 	public ImageFullSizeFragment(String mImageURL)
+ 	{
+ 		this.mImageURL = mImageURL;
+ 	}
+ 	 final Bitmap downloadBitmap() {
+ 	 	Bitmap mBitmap = null;
+ 	 	try {
+ 	 		AppLog.info(getClass(), "ImageURL"+mImageURL);
+ 	 		if(mImageURL!= null )
+ 	 		{
+ 	 	    URL url = new URL(mImageURL);
+ 	 		HttpGet request = new HttpGet(url.toURI());
+ 	 		HttpResponse response  = new DefaultHttpClient().execute(request);
+ 	 		HttpEntity entity = new BufferedHttpEntity(response.getEntity());
+ 	 		InputStream inputStream = entity.getContent();
+ 	 		BitmapFactory.Options options = new BitmapFactory.Options();
+ 	 		options.inSampleSize = 0;
+ 	 	    mBitmap = BitmapFactory.decodeStream(inputStream, null, options);
+ 	 		}
+
+ 		} catch (Exception e) {
+ 			e.printStackTrace();
+ 		}
+
+ 	 	return mBitmap;
+ 	 	}
+ 	 @Override
+ 	 public View a(LayoutInflater inflater,
+ 				ViewGroup container, Bundle savedInstanceState) {
+ 			View view = inflater.inflate(R.layout.layout_full_size_image,
+ 					container, false);
+
+ 			imageView = (ZoomableImageView) view
+ 					.findViewById(R.id.reportFullImage);
+ 			
+ 			AppLog.info(getClass(), "mImageURL"+mImageURL);
+ 		   try
+	        {
+ 			   if(mImageURL!= null && mImageURL.contains("http:"))
+ 			   {
+ 				  new ImageDownloadTask(this).execute(new Void[0]);
+ 					 
+ 			   }
+ 	 		else if(mImageURL!= null)
+ 	 		{
+ 	 			WebServiceClient client = new WebServiceClient(activity, this);
+ 	 			byte[] image = client.compressImage(mImageURL);
+ 	 			Bitmap decodedByte = BitmapFactory.decodeByteArray(image ,0, image.length);
+ 	 			imageView.setImageBitmap(decodedByte);
+ 	 		}
+
+	        }
+	        catch(Exception e)
+	        {
+	        	
+	        }
+
+ 			return view;
+ 		}
+
+ 		@Override
+ 		public void a(Activity activity) {
+ 			super.a(activity);
+ 			this.activity = (android.support.v4.app.z) activity;
+ 		}
+ 		@Override
+ 		public void a(Bundle savedInstanceState) {
+ 			super.a(savedInstanceState);
+ 		
+ 		}
+ 	 	@Override
+ 		public void d(Bundle savedInstanceState) {
+ 			super.d(savedInstanceState);
+ 		}
+ 		@Override
+ 		public void r() {
+ 			super.r();
+ 			
+ 		}
+ 		
+}

@@ -1,0 +1,18 @@
+package council.belfast.app.fragments;
+
+import android.view.View;
+
+/**
+ * The clicked view's id is the row position set in getView.
+ */
+class ListItemClickListener implements View.OnClickListener {
+    final MobileWorkerListAdapter adapter;
+
+    ListItemClickListener(MobileWorkerListAdapter mobileWorkerListAdapter) {
+        this.adapter = mobileWorkerListAdapter;
+    }
+
+    public void onClick(View v) {
+        ReportListFragment.openItemDetail(this.adapter.owner, v.getId(), v);
+    }
+}

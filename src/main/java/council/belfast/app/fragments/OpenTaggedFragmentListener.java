@@ -1,0 +1,24 @@
+package council.belfast.app.fragments;
+
+import android.view.View;
+
+import council.plymouth.mobile.android.app.R;
+
+class OpenTaggedFragmentListener implements android.view.View.OnClickListener {
+	final ReportDetailsFragment reportDetails;
+	OpenTaggedFragmentListener(ReportDetailsFragment reportideatailsfragment)
+	{
+		super();
+		reportDetails = reportideatailsfragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		ImageFullSizeFragment fragment = new ImageFullSizeFragment(view.getTag().toString());
+		android.support.v4.app.ar transaction = reportDetails.activity.f().a();
+		transaction.b(R.id.content_frame, fragment);
+		transaction.a((String) null);
+		transaction.a();
+
+	}
+}

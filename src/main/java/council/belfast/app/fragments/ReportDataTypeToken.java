@@ -1,0 +1,15 @@
+package council.belfast.app.fragments;
+
+import council.belfast.app.pojos.ROOT_REPORT_DATA;
+
+/**
+ * Gives MobileWorkFragment the ROOT_REPORT_DATA generic argument as a Type for Gson.
+ */
+class ReportDataTypeToken extends com.google.gson.c.a_2<ROOT_REPORT_DATA> {
+
+    final MobileWorkFragment fragment;
+
+    ReportDataTypeToken(final MobileWorkFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,16 @@
+package council.belfast.app.fragments;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Holds a grid cell's views, stored in its tag so getView avoids repeated lookups.
+ */
+class TabViewHolder {
+
+	TextView titleView;
+	TextView subtitleView;
+	ImageView iconView;
+	LinearLayout gridLayout;
+}

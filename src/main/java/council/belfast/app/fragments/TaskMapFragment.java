@@ -1,0 +1,27 @@
+package council.belfast.app.fragments;
+
+import android.os.Bundle;
+
+import com.google.android.gms.maps.SupportMapFragment;
+
+/**
+ * Takes the map from owner.mapFragment and runs owner's setup only once a map is returned.
+ */
+class TaskMapFragment extends SupportMapFragment {
+    TaskMapFragment(TaskDetailsFragment owner) {
+        this.owner = owner;
+    }
+
+    final TaskDetailsFragment owner;
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        // Check if we were successful in obtaining the map.
+        owner.googleMap = owner.mapFragment.N();
+        // When no map is returned, owner.googleMap stays null and setup is skipped.
+        if (null != owner.googleMap) {
+            owner.setupMap();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package council.belfast.app.gps;
+
+import android.text.Html;
+import android.view.View;
+import android.widget.TextView;
+
+import council.plymouth.mobile.android.app.R;
+
+/**
+ * Builds marker info views from R.layout.marker_info_layout.
+ */
+class InfoWindowAdapter implements com.google.android.gms.maps.j {
+    final MCSMapActivity activity;
+
+    InfoWindowAdapter(MCSMapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public View a(com.google.android.gms.maps.model.e marker) {
+
+        // Returns null for every marker.
+        return null;
+    }
+
+    @Override
+    public View b(com.google.android.gms.maps.model.e marker) {
+        // A new view is inflated on every call.
+        View v = activity.getLayoutInflater().inflate(R.layout.marker_info_layout, null);
+        TextView text = (TextView) v.findViewById(R.id.note);
+        // When marker.c() is null, the note keeps its layout text. Otherwise the value is rendered
+        // as HTML.
+        if (marker.c() != null) {
+            text.setText(Html.fromHtml(marker.c()));
+        }
+        return v;
+    }
+}

@@ -1,0 +1,7 @@
+package council.belfast.app.myreports;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface ReportsCallback {
+}

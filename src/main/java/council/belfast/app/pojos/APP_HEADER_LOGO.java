@@ -1,0 +1,30 @@
+package council.belfast.app.pojos;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class APP_HEADER_LOGO implements Serializable {
+    /**
+     * A fixed serialVersionUID lets serialized copies survive compatible field changes.
+     */
+    private static final long serialVersionUID = 1;
+    private List<Object> SUB_PARAMS = new ArrayList();
+    private String VALUE;
+
+    public List<Object> getSUB_PARAMS() {
+        return this.SUB_PARAMS;
+    }
+
+    public void setSUB_PARAMS(List<Object> SUB_PARAMS2) {
+        this.SUB_PARAMS = SUB_PARAMS2;
+    }
+
+    public String getVALUE() {
+        return this.VALUE;
+    }
+
+    public void setVALUE(String VALUE2) {
+        this.VALUE = VALUE2;
+    }
+}

@@ -1,0 +1,27 @@
+package council.belfast.app.pojos;
+
+import java.io.Serializable;
+
+/**
+ * CODE and VALUE pair; both stay null until set, and nothing checks their contents.
+ */
+public class NOTE_VISIBILITY implements Serializable {
+    private String CODE;
+    private String VALUE;
+
+    public String getCODE() {
+        return CODE;
+    }
+
+    public String getVALUE() {
+        return VALUE;
+    }
+
+    public void setCODE(String CODE) {
+        this.CODE = CODE;
+    }
+
+    public void setVALUE(String VALUE) {
+        this.VALUE = VALUE;
+    }
+}

@@ -1,0 +1,44 @@
+package council.belfast.app.pojos;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Same shape as REPORT_TWEET_TEXT but a separate type; changing one does not change the other.
+ */
+public class REPORT_TWEET_TEXT_LOC implements Serializable {
+
+    private String VALUE;
+    private List<Object> SUB_PARAMS = new ArrayList<Object>();
+    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+    public Map<String, Object> getAdditionalProperties() {
+        return additionalProperties;
+    }
+
+    public List<Object> getSUB_PARAMS() {
+        return SUB_PARAMS;
+    }
+
+    public String getVALUE() {
+        return VALUE;
+    }
+
+    /**
+     * Adds or overwrites one key; the map itself is never replaced.
+     */
+    public void setAdditionalProperties(String key, Object value) {
+        this.additionalProperties.put(key, value);
+    }
+
+    public void setSUB_PARAMS(List<Object> SUB_PARAMS) {
+        this.SUB_PARAMS = SUB_PARAMS;
+    }
+
+    public void setVALUE(String VALUE) {
+        this.VALUE = VALUE;
+    }
+}

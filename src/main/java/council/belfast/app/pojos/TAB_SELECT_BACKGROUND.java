@@ -1,0 +1,31 @@
+package council.belfast.app.pojos;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds one text value plus sub-parameters typed as Object, so callers must check each element's
+ * type.
+ */
+public class TAB_SELECT_BACKGROUND implements Serializable {
+
+    private List<Object> SUB_PARAMS = new ArrayList<>();
+    private String VALUE;
+
+    public List<Object> getSUB_PARAMS() {
+        return SUB_PARAMS;
+    }
+
+    public void setSUB_PARAMS(List<Object> sUBPARAMS) {
+        this.SUB_PARAMS = sUBPARAMS;
+    }
+
+    public String getVALUE() {
+        return VALUE;
+    }
+
+    public void setVALUE(String VALUE) {
+        this.VALUE = VALUE;
+    }
+}
