@@ -10,9 +10,8 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import council.belfast.app.fragments.FormFragment;
 import council.belfast.app.fragments.ButtonClickListener;
-import council.belfast.app.fragments.FormItemClickListener;
+import council.belfast.app.fragments.ItemClickListener2;
 import council.belfast.app.fragments.FormViewBuilder;
 import council.belfast.app.pojos.CATEGORY;
 import council.belfast.app.pojos.CLIENT;
@@ -32,7 +31,7 @@ import java.util.HashMap;
  * pass the required checks, stores them as the guest's preferences.
  */
 public class AnonymousRegistrationActivity extends BaseActivity implements ButtonClickListener,
-		FormItemClickListener {
+		ItemClickListener2 {
 
 	private SharedPreferences preferences;
 
@@ -102,7 +101,7 @@ public class AnonymousRegistrationActivity extends BaseActivity implements Butto
 											// text itself.
 											formValues.put(
 													editText.getI_CODE(),
-													FormFragment.categoryIds
+													FormViewBuilder.lookupCodesByName
 															.get(editText
 																	.getText()
 																	.toString()));
@@ -124,7 +123,7 @@ public class AnonymousRegistrationActivity extends BaseActivity implements Butto
 											isValid = true;
 											formValues.put(
 													editText.getI_CODE(),
-													FormFragment.categoryIds
+													FormViewBuilder.lookupCodesByName
 															.get(editText
 																	.getText()
 																	.toString()));
@@ -144,7 +143,7 @@ public class AnonymousRegistrationActivity extends BaseActivity implements Butto
 											isValid = true;
 											formValues.put(
 													editText.getI_CODE(),
-													FormFragment.categoryIds
+													FormViewBuilder.lookupCodesByName
 															.get(editText
 																	.getText()
 																	.toString()));
@@ -195,7 +194,7 @@ public class AnonymousRegistrationActivity extends BaseActivity implements Butto
 	}
 
 	/**
-	 * Required by FormItemClickListener; item clicks are ignored here.
+	 * Required by ItemClickListener2; item clicks are ignored here.
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View parentView,

@@ -16,6 +16,6 @@ class HomeTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
     	AppLog.error(getClass(), "Home Tab Clicked############");
         MainActivity.tabHost.setCurrentTab(0);
-        activity.refreshHomeTab();
+        activity.clearBackStack();
     }
 }

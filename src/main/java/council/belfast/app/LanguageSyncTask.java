@@ -32,8 +32,8 @@ class LanguageSyncTask extends AsyncTask<Void, Void, Void> {
         String languageFolderLocation = AppUtils.getFilesDirectory(this.activity.context) + "/" + PrefKeys.secretKeyK + "/" + folderName.toLowerCase() + "/";
         AppLog.error(getClass(), "-----filepath-----" + languageFolderLocation);
         try {
-            CLIENT_PARAMS client_PARAMS = this.activity.fragment.readClientParams(languageFolderLocation);
-            MCSApplication.appInfo = this.activity.fragment.readAppInfo(languageFolderLocation);
+            CLIENT_PARAMS client_PARAMS = this.activity.fragment.loadClientParams(languageFolderLocation);
+            MCSApplication.textMessages = this.activity.fragment.loadTextMessages(languageFolderLocation);
             // A colour is copied only when present and non-empty, so a missing entry keeps the
             // value already held in MCSApplication.
             if (!(client_PARAMS.getFONT_COLOUR() == null || client_PARAMS.getFONT_COLOUR().getVALUE().equals(""))) {
@@ -43,7 +43,7 @@ class LanguageSyncTask extends AsyncTask<Void, Void, Void> {
                 MCSApplication.backgroundColour = client_PARAMS.getBACKGROUND_COLOUR().getVALUE();
             }
             if (!(client_PARAMS.getIOS_APP_THEME() == null || client_PARAMS.getIOS_APP_THEME().getVALUE() == null || client_PARAMS.getIOS_APP_THEME().getVALUE().equals(""))) {
-                MCSApplication.appThemeColour = client_PARAMS.getIOS_APP_THEME().getVALUE();
+                MCSApplication.iosAppTheme = client_PARAMS.getIOS_APP_THEME().getVALUE();
                 AppLog.error(getClass(), "===MCSApplication.APP_THEME_COLOR===" + client_PARAMS.getIOS_APP_THEME().getVALUE());
             }
             if (!(client_PARAMS.getTAB_SELECT_BACKGROUND() == null || client_PARAMS.getTAB_SELECT_BACKGROUND().getVALUE().equals(""))) {

@@ -16,6 +16,6 @@ class LeftMenuClickListener implements AdapterView.OnItemClickListener {
 
 		// Every left-menu row click goes to the shared handler tagged "LEFT_MENU". The parent and
 		// id arguments are ignored.
-		activity.menuActionHandler.onItemAction(view, position, "LEFT_MENU");
+		activity.contentFragment.onItemAction(view, position, "LEFT_MENU");
 	}
 }

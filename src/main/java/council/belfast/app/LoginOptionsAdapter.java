@@ -90,7 +90,7 @@ public class LoginOptionsAdapter extends BaseAdapter {
 		}
 
 		ViewTypefaceHelper.applyTypeface(holder.parentLayout);
-		holder.titleView.setTextColor(Color.parseColor(MCSApplication.textColor));
+		holder.titleView.setTextColor(Color.parseColor(MCSApplication.fontColour));
 		/**
 		 * Get the object from the items arraylist.
 		 */
@@ -115,7 +115,7 @@ public class LoginOptionsAdapter extends BaseAdapter {
 			if (clientParams.getAPPLY_BRAND_COLOUR() != null && clientParams.getAPPLY_BRAND_COLOUR().getVALUE() != null && selectedItem.getSP_APPLY_BRAND_COLOUR() != null)
 			{
 				if (AppUtils.isFlagSet(clientParams.getAPPLY_BRAND_COLOUR().getVALUE(), selectedItem.getSP_APPLY_BRAND_COLOUR()))
-					holder.imageView.setColorFilter(Color.parseColor(MCSApplication.brandColor), PorterDuff.Mode.SRC_ATOP);
+					holder.imageView.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme), PorterDuff.Mode.SRC_ATOP);
 				else
 					holder.imageView.setColorFilter(null);
 			}

@@ -20,11 +20,11 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 			boolean isSyncRequired = PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("pref_is_sync_required", false);
 			if(isSyncRequired)
 			{
-				activity.showMessage("You have unsaved data in mobile worker. Please sync and then logout.");
+				activity.showMessageDialog("You have unsaved data in mobile worker. Please sync and then logout.");
 			}
 			else
 			{
-				activity.startLogout();
+				activity.logout();
 				ServerSyncTask serverSyncTask = new ServerSyncTask(activity);
 				serverSyncTask.execute(which);
 			}

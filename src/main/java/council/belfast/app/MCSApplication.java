@@ -74,6 +74,10 @@ public class MCSApplication extends Application{
 
 	public static String customUrl	=	null,
 						 customTitle=	null;
+	/**
+	 * Checked and cleared by MCSMapActivity when it builds its screen.
+	 */
+	public static boolean pendingReset	=	false;
 	
 	@Override
 	public void onCreate() {

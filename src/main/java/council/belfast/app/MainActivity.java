@@ -79,7 +79,7 @@ import java.util.List;
  * between them come from the tab configuration, in its order.
  */
 @SuppressLint("NewApi")
-public class MainActivity extends android.support.v4.app.z implements
+public class MainActivity extends android.support.v4.app.FragmentActivity implements
 		SharedPreferences.OnSharedPreferenceChangeListener, TabHost.OnTabChangeListener,
 		com.google.android.gms.common.api.o {
 
@@ -91,7 +91,7 @@ public class MainActivity extends android.support.v4.app.z implements
 	Context context;
 	private TabWidget tabWidget;
 	Tabs tabs;
-	private ArrayList<Tab> tabList = new ArrayList<Tab>();
+	ArrayList<Tab> tabList = new ArrayList<Tab>();
 	/**
 	 * Meant to follow the order of children in tabWidget: Home first, then configured tabs, then
 	 * More. styleTabs reads both lists by the same index.
@@ -202,11 +202,11 @@ public class MainActivity extends android.support.v4.app.z implements
 	}
 
 	private void initCrashReporting() {
-		net.hockeyapp.android.b_2.a(this, AppConfig.hockeyAppId);
+		net.hockeyapp.android.b_2.a(this, AppConfig.apiToken);
 	}
 
 	private void checkForUpdates() {
-		net.hockeyapp.android.t.a(this, AppConfig.hockeyAppId);
+		net.hockeyapp.android.t.a(this, AppConfig.apiToken);
 	}
 
 	/**
@@ -849,7 +849,7 @@ public class MainActivity extends android.support.v4.app.z implements
 					} else if (tab.getURL_TYPE().equals("RSS_FEEDS")) {
 
 						args = new Bundle();
-						COUNCIL council = AppUtils.getCouncil(this);
+						COUNCIL council = AppUtils.getSelectedCouncil(this);
 						String RSS_FEED_URL = "";
 						// The council's feed is preferred for NEWS_RSS and EVENTS_RSS. An empty
 						// result falls back to the tab's own URL.

@@ -63,13 +63,13 @@ class MenuAdapter extends BaseAdapter {
 		 * Checking For Sub Parameters For Incident Side Bar (Left Menu)
 		 */
 
-		if (activity.mobileWorkerConfig.getMW_INCIDENT_SIDEBAR() != null) {
+		if (activity.mwParams.getMW_INCIDENT_SIDEBAR() != null) {
 
-			// The count is stored in activity.menuItemCount. When the sidebar or its SUB_PARAMS is
+			// The count is stored in activity.sidebarItemCount. When the sidebar or its SUB_PARAMS is
 			// null, the previous value is returned unchanged. The right-menu count is refreshed
 			// only when the sidebar's SUB_PARAMS is non-null, and MW_INCIDENT_SORT must then be
 			// non-null.
-			if (activity.mobileWorkerConfig.getMW_INCIDENT_SIDEBAR()
+			if (activity.mwParams.getMW_INCIDENT_SIDEBAR()
 					.getSUB_PARAMS() != null) {
 
 				/**
@@ -77,17 +77,17 @@ class MenuAdapter extends BaseAdapter {
 				 */
 
 				if (menuType.equalsIgnoreCase("LEFT_MENU")) {
-					activity.menuItemCount = activity.mobileWorkerConfig.getMW_INCIDENT_SIDEBAR()
+					activity.sidebarItemCount = activity.mwParams.getMW_INCIDENT_SIDEBAR()
 							.getSUB_PARAMS().size();
 				} else {
-					activity.menuItemCount = activity.mobileWorkerConfig.getMW_INCIDENT_SORT().getSUB_PARAMS()
+					activity.sidebarItemCount = activity.mwParams.getMW_INCIDENT_SORT().getSUB_PARAMS()
 							.size();
 				}
 			}
 		}
 
 		// Both adapters write the same field, so this holds whichever menu was counted last.
-		return activity.menuItemCount;
+		return activity.sidebarItemCount;
 	}
 
 	/**
@@ -129,37 +129,37 @@ class MenuAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		// A new row has its child views looked up once and stored as the view's tag, and a
-		// recycled row reuses that tag. activity.viewHolder therefore refers only to the row
+		// recycled row reuses that tag. activity.menuController therefore refers only to the row
 		// currently being bound.
 		if (convertView == null) {
 
 			convertView = inflater.inflate(R.layout.list_item, parent, false);
 
-			activity.viewHolder = new ItemViewHolder(
+			activity.menuController = new ItemViewHolder(
 					MenuAdapter.this);
 
-			activity.viewHolder.titleView = (TextView) convertView
+			activity.menuController.titleView = (TextView) convertView
 					.findViewById(R.id.textView1);
-			activity.viewHolder.subtitleView = (TextView) convertView
+			activity.menuController.subtitleView = (TextView) convertView
 					.findViewById(R.id.textView2);
 
-			activity.viewHolder.iconView = (ImageView) convertView
+			activity.menuController.iconView = (ImageView) convertView
 					.findViewById(R.id.iamgeview);
 
-			activity.viewHolder.thumbnailView = (ImageView) convertView
+			activity.menuController.thumbnailView = (ImageView) convertView
 					.findViewById(R.id.check_mark);
 
-			activity.viewHolder.container = (LinearLayout) convertView
+			activity.menuController.container = (LinearLayout) convertView
 					.findViewById(R.id.parent_layout);
 			// Storing Holder for Current Menu item for further use.
-			convertView.setTag(activity.viewHolder);
+			convertView.setTag(activity.menuController);
 		} else {
-			activity.viewHolder = (ItemViewHolder) convertView
+			activity.menuController = (ItemViewHolder) convertView
 					.getTag();
 		}
 
 		// Applying Common Typeface To The Menu.
-		ViewTypefaceHelper.applyTypeface(activity.viewHolder.container);
+		ViewTypefaceHelper.applyTypeface(activity.menuController.container);
 
 		/**
 		 * 
@@ -177,34 +177,34 @@ class MenuAdapter extends BaseAdapter {
 			 * </p>
 			 * 
 			 */
-			selectedItem = (SUB_PARAM) activity.mobileWorkerConfig.getMW_INCIDENT_SIDEBAR()
+			selectedItem = (SUB_PARAM) activity.mwParams.getMW_INCIDENT_SIDEBAR()
 					.getSUB_PARAMS().get(position);
 			// Visibility is set on every bind so a recycled row never keeps an earlier state.
-			activity.viewHolder.titleView.setVisibility(View.VISIBLE);
-			activity.viewHolder.subtitleView.setVisibility(View.VISIBLE);
+			activity.menuController.titleView.setVisibility(View.VISIBLE);
+			activity.menuController.subtitleView.setVisibility(View.VISIBLE);
 			// Adding title to the menu item.
-			activity.viewHolder.titleView
+			activity.menuController.titleView
 					.setText(((SUB_PARAM) selectedItem)
 							.getSP_TITLE());
-			activity.viewHolder.subtitleView
+			activity.menuController.subtitleView
 					.setText(((SUB_PARAM) selectedItem)
 							.getSP_VALUE());
 			// Color.parseColor throws IllegalArgumentException if themeColor is not a valid colour
 			// string such as "#RRGGBB".
-			activity.viewHolder.titleView.setTextColor(Color
-					.parseColor(MCSApplication.themeColor));
+			activity.menuController.titleView.setTextColor(Color
+					.parseColor(MCSApplication.iosAppTheme));
 
 			// The filter is cleared explicitly when the flag is off, because a recycled ImageView
 			// keeps whatever filter it had before.
 			if (AppUtils.isFlagSet(
-					activity.iconTintFlag, null)) {
+					activity.brandColour, null)) {
 
-				activity.viewHolder.iconView.setColorFilter(Color
-						.parseColor(MCSApplication.themeColor),
+				activity.menuController.iconView.setColorFilter(Color
+						.parseColor(MCSApplication.iosAppTheme),
 						android.graphics.PorterDuff.Mode.SRC_ATOP);
 			} else {
 
-				activity.viewHolder.iconView.setColorFilter(null);
+				activity.menuController.iconView.setColorFilter(null);
 			}
 
 			// The colour filter is set before this chain targets iconView, so the tint choice
@@ -222,7 +222,7 @@ class MenuAdapter extends BaseAdapter {
 									R.integer.list_item_image_height),
 							activity.getResources()
 									.getInteger(R.integer.list_item_image_width)).c()
-					.a(activity.viewHolder.iconView);
+					.a(activity.menuController.iconView);
 		} else {
 			/**
 			 * 
@@ -232,31 +232,31 @@ class MenuAdapter extends BaseAdapter {
 			 * </p>
 			 * 
 			 */
-			selectedItem = (SUB_PARAM_) activity.mobileWorkerConfig.getMW_INCIDENT_SORT()
+			selectedItem = (SUB_PARAM_) activity.mwParams.getMW_INCIDENT_SORT()
 					.getSUB_PARAMS().get(position);
 			// This branch mirrors the left-menu one but casts to SUB_PARAM_, the item type of
 			// MW_INCIDENT_SORT. Row layout changes must be made in both branches.
-			activity.viewHolder.titleView.setVisibility(View.VISIBLE);
-			activity.viewHolder.subtitleView.setVisibility(View.VISIBLE);
+			activity.menuController.titleView.setVisibility(View.VISIBLE);
+			activity.menuController.subtitleView.setVisibility(View.VISIBLE);
 			// Adding title to the menu item.
-			activity.viewHolder.titleView
+			activity.menuController.titleView
 					.setText(((SUB_PARAM_) selectedItem)
 							.getSP_TITLE());
-			activity.viewHolder.subtitleView
+			activity.menuController.subtitleView
 					.setText(((SUB_PARAM_) selectedItem)
 							.getSP_VALUE());
-			activity.viewHolder.titleView.setTextColor(Color
-					.parseColor(MCSApplication.themeColor));
+			activity.menuController.titleView.setTextColor(Color
+					.parseColor(MCSApplication.iosAppTheme));
 
 			if (AppUtils.isFlagSet(
-					activity.iconTintFlag, null)) {
+					activity.brandColour, null)) {
 
-				activity.viewHolder.iconView.setColorFilter(Color
-						.parseColor(MCSApplication.themeColor),
+				activity.menuController.iconView.setColorFilter(Color
+						.parseColor(MCSApplication.iosAppTheme),
 						android.graphics.PorterDuff.Mode.SRC_ATOP);
 			} else {
 
-				activity.viewHolder.iconView.setColorFilter(null);
+				activity.menuController.iconView.setColorFilter(null);
 			}
 
 			af
@@ -272,7 +272,7 @@ class MenuAdapter extends BaseAdapter {
 									R.integer.list_item_image_height),
 							activity.getResources()
 									.getInteger(R.integer.list_item_image_width)).c()
-					.a(activity.viewHolder.iconView);
+					.a(activity.menuController.iconView);
 		}
 		return convertView;
 

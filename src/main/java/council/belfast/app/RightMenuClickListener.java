@@ -16,6 +16,6 @@ class RightMenuClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// Every right-menu row click goes to the shared handler tagged "RIGHT_MENU". The parent
 		// and id arguments are ignored.
-		activity.menuActionHandler.onItemAction(view, position, "RIGHT_MENU");
+		activity.contentFragment.onItemAction(view, position, "RIGHT_MENU");
 	}
 }

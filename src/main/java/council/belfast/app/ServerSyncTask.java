@@ -20,31 +20,31 @@ class ServerSyncTask extends AsyncTask<Integer, Void, Boolean> {
 
 	@Override
 	protected void onPreExecute() {
-		progressDialog = ProgressDialog.show(activity, "", activity.labels
+		progressDialog = ProgressDialog.show(activity, "", activity.textMessages
 				.getACTIVITY_UPDATING());
 	}
 
 	/**
-	 * aServer[0] indexes activity.serverList. Returns true only when that entry's host differs,
-	 * ignoring case, from MainActivity.currentHost.
+	 * aServer[0] indexes activity.servers. Returns true only when that entry's host differs,
+	 * ignoring case, from MainActivity.baseUrl.
 	 */
 	protected Boolean syncServers(Integer... aServer) {
 		AppLog.error(getClass(), "****Selected server is : "
-				+ activity.serverList.get(aServer[0]).getNAME());
+				+ activity.servers.get(aServer[0]).getNAME());
 		AppLog.error(getClass(), "****Selected server host is : "
-				+ activity.serverList.get(aServer[0]).getHOST());
+				+ activity.servers.get(aServer[0]).getHOST());
 		// Only sync when a different host was selected
-		if (!MainActivity.currentHost.equalsIgnoreCase(activity.serverList.get(
+		if (!MainActivity.baseUrl.equalsIgnoreCase(activity.servers.get(
 				aServer[0]).getHOST())) {
-			// currentHost is set before the sync call, so choosing the same host again returns
+			// baseUrl is set before the sync call, so choosing the same host again returns
 			// false and skips the sync.
-			MainActivity.currentHost = activity.serverList.get(
+			MainActivity.baseUrl = activity.servers.get(
 					aServer[0]).getHOST();
 			AppLog.info(getClass(),
 					"==ZipVersion Before Sync= "
-							+ activity.versionInfo.getZIP_VERSION());
-			AppUtils.syncZipVersion(activity.versionInfo,
-					activity.syncHandler, true);
+							+ activity.client.getZIP_VERSION());
+			AppUtils.syncZipVersion(activity.client,
+					activity.context, true);
 			return true;
 		}
 		return false;
@@ -69,7 +69,7 @@ class ServerSyncTask extends AsyncTask<Integer, Void, Boolean> {
 		if (responseCode) {
 			AppUtils.loadServers(activity);
 
-			activity.onServerChanged();
+			activity.openLoginOptions();
 		}
 		activity.finish();
 	}

@@ -45,7 +45,7 @@ class SplashLoadTask extends AsyncTask<Void, Void, Boolean> {
         }
         File dir;
         try {
-            dir = new File(AppUtils.getFilesDirectory(this.activity.context) + "/0e2q4c479332c91228v4e053363903ycadg4c9e2");
+            dir = new File(AppUtils.getFilesDirectory(this.activity.context) + "/" + PrefKeys.secretKeyK);
             int versionCode = this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0).versionCode;
             int prevVersionCode = AppUtils.getAppVersionCode(this.activity);
             AppLog.error(getClass(), "####updatedVersionCode####" + versionCode);

@@ -26,7 +26,7 @@ class TabLoadTask extends AsyncTask<Void, Void, Void> {
 	protected void onPreExecute() {
 		progressDialog = ProgressDialog.show(activity, "", "");
 		// Filtering runs on the UI thread before doInBackground starts.
-		tabs = AppUtils.filterTabs(activity.tabConfig, activity);
+		tabs = AppUtils.filterTabs(activity.tabs, activity);
 	}
 
 	protected Void loadTabIcons(Void... params) {
@@ -36,7 +36,7 @@ class TabLoadTask extends AsyncTask<Void, Void, Void> {
 			for (int i = 0; i < activity.tabList.size(); i++) {
 				AppLog.error(getClass(),
 						"Tab Name:" + activity.tabList.get(i).getTAB_NAME());
-				activity.loadTabIcon(activity.tabList.get(i)
+				activity.downloadImage(activity.tabList.get(i)
 						.getICON_URL());
 
 			}
@@ -64,7 +64,7 @@ class TabLoadTask extends AsyncTask<Void, Void, Void> {
 			progressDialog = null;
 		}
 
-		activity.showTabs();
+		activity.styleTabs();
 	}
 
 }

@@ -30,7 +30,7 @@ class UsageStatsTask extends AsyncTask<Void, Void, Boolean> {
             WebServiceClient webServiceClient = new WebServiceClient(this.activity);
             WS_PARAMS ws_params = new WS_PARAMS();
             ws_params.setP_ACCESS_KEY(AppUtils.getAccessKey(activity));
-            ws_params.setP_APP_VERSION(Double.valueOf(AppUtils.decimalFormat.format(Float.parseFloat(MCSApplication.appVersionInfo.getAPP_VERSION()))));
+            ws_params.setP_APP_VERSION(Double.valueOf(AppUtils.decimalFormat.format(Float.parseFloat(MCSApplication.client.getAPP_VERSION()))));
             ws_params.setP_CLIENT_ID(AppUtils.getClientId(this.activity));
             ws_params.setP_DEVICE_DETAIL(AppUtils.createDeviceDetail(this.activity));
             ws_params.setP_WS_NAME("iUsageStats");
@@ -42,7 +42,7 @@ class UsageStatsTask extends AsyncTask<Void, Void, Boolean> {
             if (!AppUtils.hasStoredKeys(this.activity)) {
                 AppUtils.syncClientZip(this.activity);
             }
-            JSONObject jsonResponse = webServiceClient.sendRequest(AppUtils.encryptRequest(activity, str));
+            JSONObject jsonResponse = webServiceClient.callWebService(AppUtils.encryptRequest(activity, str));
             AppLog.error(getClass(), "=======json response======" + jsonResponse);
             // Returns false only when P_RESULT is present and not 1. A null response, a missing
             // P_RESULT or a JSONException all return true. The cache is cleared only on 1.

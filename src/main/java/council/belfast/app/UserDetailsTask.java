@@ -40,7 +40,7 @@ class UserDetailsTask extends AsyncTask<Void, Void, JSONObject> {
         if (!AppUtils.hasStoredKeys(this.activity)) {
             AppUtils.syncClientZip(this.activity);
         }
-        return this.activity.loginHelper.sendRequest(AppUtils.encryptRequest(this.activity, jObj.toString()));
+        return this.activity.loginHelper.callWebService(AppUtils.encryptRequest(this.activity, jObj.toString()));
     }
 
     protected void applyUserDetails(JSONObject result) {

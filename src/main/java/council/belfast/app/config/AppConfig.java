@@ -9,5 +9,10 @@ public class AppConfig {
   public static boolean loggingEnabled = false;
   public static boolean debugEnabled = false;
   public static int maxRetries = 7;
+  /**
+   * Base URL of the geocoding service (Google's geocode JSON API) that the map screens and the
+   * contact details ask for addresses and positions; a run can point it at another server.
+   */
+  public static String geocodeBaseUrl = "https://maps.googleapis.com/maps/api/geocode/json";
 
 }

@@ -35,5 +35,18 @@ public class PrefKeys {
  public static String secretKeyP = "0f4c5047fcc84e8f3d3c4756b4a3794fe86d394b";
  public static String secretKeyQ = "0ffcf254eb5e9f16d87c78f929fd5911c0c0cb65";
  public static String secretKeyR = "1a0d0bf00655ed28dbb7513d8ea0312b231e72a7";
+ /**
+  * Data file names inside the language folder of the data folder (secretKeyK). The *_PREFIX
+  * names get a council or category code appended. zipFileNameRaw is the bundled asset that
+  * holds the encrypted content zip.
+  */
+ public static String ROOT_FILE_PREFIX = secretKeyA;
+ public static String FORMS_CATEGORIES_FILE = secretKeyC;
+ public static String COUNCILS_FILE_PREFIX = secretKeyF;
+ public static String MW_PARAMS_FILE = secretKeyJ;
+ public static String PRODUCT_CATEGORIES_FILE = secretKeyL;
+ public static String PRODUCT_PLUGIN_FILE = secretKeyM;
+ public static String MEMBERS_FILE = secretKeyN;
+ public static String zipFileNameRaw = secretKeyO;
 
 }

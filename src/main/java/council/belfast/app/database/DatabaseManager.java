@@ -45,13 +45,13 @@ public class DatabaseManager {
 
     public int updateTaskById(SQLiteDatabase sqLiteDatabase, ContentValues cv, int id) {
         TaskTable taskTable = new TaskTable();
-        int updated = taskTable.updateById(sqLiteDatabase, cv, id);
+        int updated = taskTable.updateTaskById(sqLiteDatabase, cv, id);
         return updated;
     }
 
     public int updateTaskByKey(SQLiteDatabase sqLiteDatabase, ContentValues cv, String id) {
         TaskTable taskTable = new TaskTable();
-        int updated = taskTable.update(sqLiteDatabase, cv, id);
+        int updated = taskTable.updateTask(sqLiteDatabase, cv, id);
         return updated;
     }
 
@@ -60,40 +60,40 @@ public class DatabaseManager {
         long insert = 0;
         if (tableName.equals("Report")) {
             ReportTable notesTable = new ReportTable();
-            insert = notesTable.insert(sqLiteDatabase, cv);
+            insert = notesTable.insertReport(sqLiteDatabase, cv);
         } else if (tableName.equals("Citizen")) {
             CitizenTable citizenTable = new CitizenTable();
-            insert = citizenTable.insert(sqLiteDatabase, cv);
+            insert = citizenTable.insertCitizen(sqLiteDatabase, cv);
         } else if (tableName.equals("Task")) {
             TaskTable taskTable = new TaskTable();
-            insert = taskTable.insert(sqLiteDatabase, cv);
+            insert = taskTable.insertTask(sqLiteDatabase, cv);
         } else if (tableName.equals("Evidence")) {
             EvidenceTable evidenceTable = new EvidenceTable();
-            insert = evidenceTable.insert(sqLiteDatabase, cv);
+            insert = evidenceTable.insertEvidence(sqLiteDatabase, cv);
         } else if (tableName.equals("QuestionAnswer")) {
             QuestionAnswerTable evidenceTable = new QuestionAnswerTable();
-            insert = evidenceTable.insert(sqLiteDatabase, cv);
+            insert = evidenceTable.insertAnswer(sqLiteDatabase, cv);
         } else if (tableName.equals("Note")) {
             NoteTable noteTable = new NoteTable();
-            insert = noteTable.insert(sqLiteDatabase, cv);
+            insert = noteTable.insertNote(sqLiteDatabase, cv);
         } else if (tableName.equals("TaskProgress")) {
             TaskProgressTable taskProgressTable = new TaskProgressTable();
-            insert = taskProgressTable.insert(sqLiteDatabase, cv);
+            insert = taskProgressTable.insertProgress(sqLiteDatabase, cv);
         } else if (tableName.equalsIgnoreCase("TapHistory")) {
             TapHistoryTable tapHistoryTable = new TapHistoryTable();
-            insert = tapHistoryTable.insert(sqLiteDatabase, cv);
+            insert = tapHistoryTable.insertTapHistory(sqLiteDatabase, cv);
         } else if (tableName.equalsIgnoreCase(MrReportTable.tableName)) {
             MrReportTable notesTable = new MrReportTable();
-            insert = notesTable.insert(sqLiteDatabase, cv);
+            insert = notesTable.insertReport(sqLiteDatabase, cv);
         } else if (tableName.equalsIgnoreCase(MrEvidenceTable.tableName)) {
             MrEvidenceTable evidenceTable = new MrEvidenceTable();
-            insert = evidenceTable.insert(sqLiteDatabase, cv);
+            insert = evidenceTable.insertEvidence(sqLiteDatabase, cv);
         } else if (tableName.equalsIgnoreCase(MrNoteTable.tableName)) {
             MrNoteTable notesTable = new MrNoteTable();
-            insert = notesTable.insert(sqLiteDatabase, cv);
+            insert = notesTable.insertNote(sqLiteDatabase, cv);
         } else if (tableName.equalsIgnoreCase(MrQuestionAnswerTable.tableName)) {
             MrQuestionAnswerTable answerTable = new MrQuestionAnswerTable();
-            insert = answerTable.insert(sqLiteDatabase, cv);
+            insert = answerTable.insertQna(sqLiteDatabase, cv);
         }
         return insert;
     }
@@ -103,40 +103,40 @@ public class DatabaseManager {
         long update = 0;
         if (tableName.equals("Report")) {
             ReportTable notesTable = new ReportTable();
-            update = notesTable.update(sqLiteDatabase, cv, where);
+            update = notesTable.updateReport(sqLiteDatabase, cv, where);
         } else if (tableName.equals("Citizen")) {
             CitizenTable citizenTable = new CitizenTable();
-            update = citizenTable.update(sqLiteDatabase, cv, where);
+            update = citizenTable.updateById(sqLiteDatabase, cv, where);
         } else if (tableName.equals("Task")) {
             TaskTable taskTable = new TaskTable();
-            update = taskTable.update(sqLiteDatabase, cv, where);
+            update = taskTable.updateTask(sqLiteDatabase, cv, where);
         } else if (tableName.equals("Evidence")) {
             EvidenceTable evidenceTable = new EvidenceTable();
-            update = evidenceTable.update(sqLiteDatabase, cv, where);
+            update = evidenceTable.updateById(sqLiteDatabase, cv, where);
         } else if (tableName.equals("QuestionAnswer")) {
             QuestionAnswerTable answerTable = new QuestionAnswerTable();
-            update = answerTable.update(sqLiteDatabase, cv, where);
+            update = answerTable.updateAnswer(sqLiteDatabase, cv, where);
         } else if (tableName.equals("Note")) {
             NoteTable noteTable = new NoteTable();
-            update = noteTable.update(sqLiteDatabase, cv, where);
+            update = noteTable.updateNote(sqLiteDatabase, cv, where);
         } else if (tableName.equals("TaskProgress")) {
             TaskProgressTable taskProgressTable = new TaskProgressTable();
-            update = taskProgressTable.update(sqLiteDatabase, cv, where);
+            update = taskProgressTable.updateProgress(sqLiteDatabase, cv, where);
         } else if (tableName.equals("TapHistory")) {
             TapHistoryTable tapHistoryTable = new TapHistoryTable();
-            update = tapHistoryTable.update(sqLiteDatabase, cv, where);
+            update = tapHistoryTable.updateTapHistory(sqLiteDatabase, cv, where);
         } else if (tableName.equalsIgnoreCase("MR_Report")) {
             MrReportTable notesTable = new MrReportTable();
-            update = notesTable.update(sqLiteDatabase, cv, where);
+            update = notesTable.updateReport(sqLiteDatabase, cv, where);
         } else if (tableName.equals("MR_QuestionAnswer")) {
             MrQuestionAnswerTable questionAnswerTable = new MrQuestionAnswerTable();
-            update = questionAnswerTable.update(sqLiteDatabase, cv, where);
+            update = questionAnswerTable.updateById(sqLiteDatabase, cv, where);
         } else if (tableName.equals("MR_Evidence")) {
             MrEvidenceTable evidenceTable = new MrEvidenceTable();
-            update = evidenceTable.update(sqLiteDatabase, cv, where);
+            update = evidenceTable.updateById(sqLiteDatabase, cv, where);
         } else if (tableName.equals("MR_Note")) {
             MrNoteTable noteTable = new MrNoteTable();
-            update = noteTable.update(sqLiteDatabase, cv, where);
+            update = noteTable.updateById(sqLiteDatabase, cv, where);
         }
         return update;
     }
@@ -169,13 +169,13 @@ public class DatabaseManager {
 
     public int updateReport(SQLiteDatabase sqLiteDatabase, ContentValues cv, String id) {
         ReportTable reportTable = new ReportTable();
-        int updated = reportTable.update(sqLiteDatabase, cv, id);
+        int updated = reportTable.updateReport(sqLiteDatabase, cv, id);
         return updated;
     }
 
     public int updateMrReport(SQLiteDatabase sqLiteDatabase, ContentValues cv, String id) {
         MrReportTable mrReportTable = new MrReportTable();
-        int updated = mrReportTable.update(sqLiteDatabase, cv, id);
+        int updated = mrReportTable.updateReport(sqLiteDatabase, cv, id);
         return updated;
     }
 
@@ -197,14 +197,28 @@ public class DatabaseManager {
     public Cursor queryReportDetails(SQLiteDatabase mDb, int reportId) {
         AppLog.info(getClass(), "reportId" + reportId);
         String[] params = new String[]{reportId + ""};
-        Cursor cursor = mDb.rawQuery(DbConstants.reportDetailsQuery, params);
+        Cursor cursor = mDb.rawQuery(DbConstants.reportSummaryByIdQuery, params);
+        return cursor;
+    }
+
+    public Cursor getNotes(SQLiteDatabase mDb, int reportId) {
+        AppLog.info(getClass(), "reportId" + reportId);
+        String[] params = new String[]{reportId + ""};
+        Cursor cursor = mDb.rawQuery(DbConstants.notesByReportQuery, params);
+        return cursor;
+    }
+
+    public Cursor queryReportEvidence(SQLiteDatabase mDb, int reportId) {
+        AppLog.info(getClass(), "reportId" + reportId);
+        String[] params = new String[]{reportId + ""};
+        Cursor cursor = mDb.rawQuery(DbConstants.mrNotesByReportQuery, params);
         return cursor;
     }
 
     public Cursor queryReportRows(SQLiteDatabase mDb, int reportId) {
         AppLog.info(getClass(), "reportId" + reportId);
         String[] params = new String[]{reportId + ""};
-        Cursor cursor = mDb.rawQuery(DbConstants.reportRowsQuery, params);
+        Cursor cursor = mDb.rawQuery(DbConstants.reportByIdQuery, params);
         return cursor;
     }
 
@@ -286,12 +300,12 @@ public class DatabaseManager {
 
     public ArrayList<LatLng> getTaskLocations(SQLiteDatabase mDb, String latitude, String longitude, String distanceInMeters, String status) {
         TaskTable taskTable = new TaskTable();
-        return taskTable.getLocations(mDb, latitude, longitude, distanceInMeters, status);
+        return taskTable.getTaskLocations(mDb, latitude, longitude, distanceInMeters, status);
     }
 
     public ArrayList<LatLng> getReportLocations(SQLiteDatabase mDb, String latitude, String longitude, String distanceInMeters) {
         ReportTable reportTable = new ReportTable();
-        return reportTable.getLocations(mDb, latitude, longitude, distanceInMeters);
+        return reportTable.getReportLocations(mDb, latitude, longitude, distanceInMeters);
     }
 
 
@@ -657,12 +671,12 @@ public class DatabaseManager {
 
     public void clearReports(SQLiteDatabase mDb) {
         ReportTable reportTable = new ReportTable();
-        reportTable.clear(mDb);
+        reportTable.deleteAll(mDb);
     }
 
     public void clearTasks(SQLiteDatabase mDb) {
         TaskTable reportTable = new TaskTable();
-        reportTable.clear(mDb);
+        reportTable.deleteAll(mDb);
     }
 
     public Cursor deleteReports(SQLiteDatabase mDb, String reportIds, String status) {

@@ -21,24 +21,24 @@ class AddNoteTask extends AsyncTask {
 
 	protected JSONObject sendNote(String... urls) {
 		String encryptedReq = "";
-		WebServiceClient webserviceclient = new WebServiceClient(owner.context, owner.serviceUrl);
+		WebServiceClient webserviceclient = new WebServiceClient(owner.activity, owner.selfRef);
 		try {
 			JSONObject reqObj = new JSONObject();
 			reqObj.put("P_REPORT_ID", owner.reportId);
-			reqObj.put("P_ACCESS_KEY", AppUtils.getAccessKey(owner.context));
-			reqObj.put("P_USER_ID", AppUtils.getUserId(owner.context));
-			reqObj.put("P_DEVICE_DETAIL", AppUtils.buildDeviceDetailJson(owner.context));
+			reqObj.put("P_ACCESS_KEY", AppUtils.getAccessKey(owner.activity));
+			reqObj.put("P_USER_ID", AppUtils.getUserId(owner.activity));
+			reqObj.put("P_DEVICE_DETAIL", AppUtils.buildDeviceDetailJson(owner.activity));
 			reqObj.put("P_NOTE_VISIBILITY", owner.visibility);
 			reqObj.put("P_WS_NAME", "iAddNote");
-			reqObj.put("P_NOTE_MATTER", owner.noteMatter.getText().toString());
-			reqObj.put("P_NOTE_TITLE", owner.noteTitle.getText().toString());
+			reqObj.put("P_NOTE_MATTER", owner.descriptionField.getText().toString());
+			reqObj.put("P_NOTE_TITLE", owner.titleField.getText().toString());
 			reqObj.put("P_NOTE_TYPE", "REPORT_NOTE");
-			reqObj.put("P_CLIENT_ID", AppUtils.getClientId(owner.context));
-			reqObj.put("P_LANGUAGE_CODE", AppUtils.getLanguageCode(owner.context));
+			reqObj.put("P_CLIENT_ID", AppUtils.getClientId(owner.activity));
+			reqObj.put("P_LANGUAGE_CODE", AppUtils.getLanguageCode(owner.activity));
 			// Key sync runs before encryption whenever no keys are stored.
-			if (!AppUtils.hasStoredKeys(owner.context))
-				AppUtils.syncClientZip(owner.context);
-			encryptedReq = AppUtils.encryptRequest(owner.context, reqObj.toString());
+			if (!AppUtils.hasStoredKeys(owner.activity))
+				AppUtils.syncClientZip(owner.activity);
+			encryptedReq = AppUtils.encryptRequest(owner.activity, reqObj.toString());
 		} catch (Exception ex) {
 		}
 		return webserviceclient.callWebService(encryptedReq);
@@ -55,16 +55,16 @@ class AddNoteTask extends AsyncTask {
 		if (object == null)
 			return;
 		try {
-			// Success needs P_RESULT equal to 1. The toast appears only when P_NOTE_ID is present
+			// Success needs P_RESULT equal to 1. The success message appears only when P_NOTE_ID is present
 			// and the local insert returns a positive value.
 			if (object.has("P_RESULT") && object.getInt("P_RESULT") == 1) {
 				if (object.has("P_NOTE_ID")
-						&& owner.insertNote(Integer.parseInt(object.getString("P_NOTE_ID"))) > 0L)
-					owner.showToast(owner.texts.getMW_ADD_NOTE_SUCCESSFUL());
+						&& owner.updateNote(Integer.parseInt(object.getString("P_NOTE_ID"))) > 0L)
+					owner.showMessageDialog(owner.textMessages.getMW_ADD_NOTE_SUCCESSFUL());
 			} else {
 				// Any other result shows P_MESSAGE. If that key is absent, the exception is only
 				// printed.
-				owner.showError(object.getString("P_MESSAGE"));
+				owner.showErrorDialog(object.getString("P_MESSAGE"));
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -84,7 +84,7 @@ class AddNoteTask extends AsyncTask {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		owner.progressDialog.setMessage(owner.texts.getCOMMON_PLEASE_WAIT());
+		owner.progressDialog.setMessage(owner.textMessages.getCOMMON_PLEASE_WAIT());
 		owner.progressDialog.show();
 	}
 }

@@ -19,7 +19,7 @@ import android.widget.ScrollView;
 import council.belfast.app.CustomEditText;
 import council.belfast.app.BranchButton;
 import council.belfast.app.TextItemView;
-import council.belfast.app.fieldtypes.ButtonAction;
+import council.belfast.app.enums.ButtonAction;
 import council.belfast.app.mobileWorker.pojos.Order;
 import council.belfast.app.mobileWorker.pojos.Orders;
 import council.belfast.app.mobileWorker.pojos.PRODUCT_ORDER;
@@ -378,10 +378,10 @@ public class AddProductFragment extends Fragment implements OnPageChangeListener
 						// Every Button in the page header is cast to BranchButton, so all of them
 						// must be BranchButtons.
 						BranchButton btn = (BranchButton) layout.getChildAt(i);
-						if (btn != null && btn.getB_CODE().equalsIgnoreCase(ButtonAction.AGREE.getCode())) {
+						if (btn != null && btn.getB_CODE().equalsIgnoreCase(ButtonAction.AGREE.getValue())) {
 							maxPage++;
 						}
-						if (btn != null && btn.getB_CODE().equalsIgnoreCase(ButtonAction.NEXT.getCode())) {
+						if (btn != null && btn.getB_CODE().equalsIgnoreCase(ButtonAction.NEXT.getValue())) {
 							AppLog.error(getClass(), "again button next");
 							// NEXT validates the form. If it passes, the pager moves to the page
 							// whose P_CODE equals the button's B_BRANCH.

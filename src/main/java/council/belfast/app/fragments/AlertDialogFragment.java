@@ -10,7 +10,7 @@ import council.belfast.app.MCSApplication;
 
 public class AlertDialogFragment extends android.support.v4.app.v {
 		
-	private android.support.v4.app.z activity;
+	private android.support.v4.app.FragmentActivity activity;
 	
 	/**
 	 * Static, so only one listener exists at a time: each newInstance replaces it, and after b()
@@ -38,8 +38,8 @@ public class AlertDialogFragment extends android.support.v4.app.v {
 	@Override
 	public void a(Activity activity) {
 		super.a(activity);
-		// The host activity must be a z; any other activity throws ClassCastException here.
-		this.activity = (android.support.v4.app.z)activity;
+		// The host activity must be a FragmentActivity; any other activity throws ClassCastException here.
+		this.activity = (android.support.v4.app.FragmentActivity)activity;
 	}
 	@Override
 	public void b() {
@@ -52,7 +52,7 @@ public class AlertDialogFragment extends android.support.v4.app.v {
 		String msg = g().getString("dialog_message");
 		String title = g().getString("dialog_title");
 		
-		AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(title).setMessage(msg).setPositiveButton(MCSApplication.messages.getOK_BUTTON(), positiveListener).create();
+		AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(title).setMessage(msg).setPositiveButton(MCSApplication.textMessages.getOK_BUTTON(), positiveListener).create();
 		
 		return dialog;
 	}

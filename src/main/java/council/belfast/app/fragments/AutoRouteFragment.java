@@ -55,11 +55,10 @@ public class AutoRouteFragment extends ListFragment implements View.OnClickListe
 
   ArrayList<RouteItem> items = new ArrayList<>();
   /**
-   * Keyed by item id. The value is "id,latitude,x", where x is getNote(), which holds the
-   * longitude.
+   * Keyed by item id. The value is "id,latitude,longitude".
    */
   HashMap<String, String> selectedRoutes = new HashMap<String, String>();
-  android.support.v4.app.z activity;
+  android.support.v4.app.FragmentActivity activity;
   private EditText searchField;
   private Button actionButton;
   TEXT_MESSAGES messages;
@@ -206,7 +205,7 @@ public class AutoRouteFragment extends ListFragment implements View.OnClickListe
     autorouteList.setmAutoRouteList(autoRoutes);
 
     // The JSON built here is only logged; the list object itself is returned.
-    Type type = new RouteTypeToken(this).b();
+    Type type = new RouteTypeToken(this).getType();
     Gson gson = new Gson();
     String json = gson.toJson(autorouteList, type);
 
@@ -227,7 +226,7 @@ public class AutoRouteFragment extends ListFragment implements View.OnClickListe
   /**
    * Shows a confirmation dialog; confirming it stores the ids of the given routes.
    */
-  private void showConfirmDialog(String message, final String routesJson) {
+  void showConfirmDialog(String message, final String routesJson) {
     AppLog.error(getClass(), "");
     // Not cancelable and has only an OK button. Its listener parses routesJson and stores the
     // route ids.
@@ -246,7 +245,7 @@ public class AutoRouteFragment extends ListFragment implements View.OnClickListe
 
     View view = inflater.inflate(R.layout.questionarries_list_content, container, false);
     // parseColor throws IllegalArgumentException if the stored colour string is malformed.
-    view.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColor));
+    view.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
     this.messages = AppUtils.getTextMessages(activity);
 
 
@@ -278,7 +277,7 @@ public class AutoRouteFragment extends ListFragment implements View.OnClickListe
     drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
 
-    actionButton.setTextColor(Color.parseColor(MCSApplication.textColor));
+    actionButton.setTextColor(Color.parseColor(MCSApplication.fontColour));
 
     // readItems closes this cursor when it has rows.
     cursor = this.queryCursor();
@@ -368,9 +367,9 @@ public class AutoRouteFragment extends ListFragment implements View.OnClickListe
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // The host must be an android.support.v4.app.z; any other activity throws ClassCastException
+    // The host must be an android.support.v4.app.FragmentActivity; any other activity throws ClassCastException
     // here.
-    this.activity = (android.support.v4.app.z) activity;
+    this.activity = (android.support.v4.app.FragmentActivity) activity;
   }
 
   @Override
@@ -430,15 +429,15 @@ public class AutoRouteFragment extends ListFragment implements View.OnClickListe
       if (this.selectedRoutes.get(items.get(position).getId()) != null) {
         this.selectedRoutes.remove(items.get(position).getId());
       } else {
-        // Reads as (latitude and getNote non-empty) or isFinalized, so in finalized mode any row
+        // Reads as (latitude and longitude non-empty) or isFinalized, so in finalized mode any row
         // can be picked.
         if ((
             items.get(position).getLatitude() != null && !items.get(position).getLatitude().equals(""))
-            && (items.get(position).getNote() != null && !items.get(position).getNote().equals("")) ||
+            && (items.get(position).getLongitude() != null && !items.get(position).getLongitude().equals("")) ||
                 this.isFinalized) {
           // The split in buildAutoRouteList and submitSelection depends on this comma format.
           this.selectedRoutes.put(items.get(position).getId(), items.get(position).getId() + "," + items.get(position).getLatitude() + "" +
-              "," + items.get(position).getNote());
+              "," + items.get(position).getLongitude());
         }
       }
 

@@ -70,7 +70,7 @@ class AutoRouteSyncTask extends AsyncTask<String, Integer, JSONObject> {
 
                     String cipherText = AppUtils.encryptRequest(fragment.activity, json);
 
-                    jsonResponse = fragment.routeHelper.sendRequest(cipherText);
+                    jsonResponse = fragment.routeHelper.callWebService(cipherText);
 
                     if (jsonResponse != null) {
                         AppLog.error(getClass(), "P_RESULT>>" + jsonResponse.toString());

@@ -15,7 +15,7 @@ import council.belfast.app.utils.ViewTypefaceHelper;
 import council.plymouth.mobile.android.app.R;
 
 /**
- * Lists the orders in fragment.productOrder by position. The list is read live on each call, so
+ * Lists the orders in fragment.product_order by position. The list is read live on each call, so
  * changes to it show after the adapter is notified.
  */
 class CartItemAdapter extends BaseAdapter {
@@ -30,14 +30,14 @@ class CartItemAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// productOrder, its Orders and the order list must all be non-null whenever the list view
+		// product_order, its Orders and the order list must all be non-null whenever the list view
 		// asks for the count.
-		return this.fragment.productOrder.getOrders().getOrder().size();
+		return this.fragment.product_order.getOrders().getOrder().size();
 	}
 
 	@Override
 	public Object getItem(int arg0) {
-		// No item object is exposed. Callers read the order at the same position from productOrder
+		// No item object is exposed. Callers read the order at the same position from product_order
 		// directly.
 		return null;
 	}
@@ -72,31 +72,31 @@ class CartItemAdapter extends BaseAdapter {
 		ViewTypefaceHelper.applyTypeface(holder.parentLayout);
 		// The input's view id becomes this row's product id. A recycled row takes on the id of
 		// whichever product it now shows.
-		holder.quantityInput.setId(this.fragment.productOrder.getOrders().getOrder().get(position).getProduct_id());
+		holder.quantityInput.setId(this.fragment.product_order.getOrders().getOrder().get(position).getProduct_id());
 		holder.quantityInput.addTextChangedListener(new QuantityWatcher(this));
         
         // Each field is set only when its value is non-null. A null value leaves whatever text the
         // recycled row last showed.
-        if (this.fragment.productOrder.getOrders().getOrder().get(position).getProd_name()!=null) {
-        	holder.productName.setText(this.fragment.productOrder.getOrders().getOrder().get(position).getProd_name());
-			AppLog.error(getClass(),"==Name--"+this.fragment.productOrder.getOrders().getOrder().get(position).getProd_name());
+        if (this.fragment.product_order.getOrders().getOrder().get(position).getProd_name()!=null) {
+        	holder.productName.setText(this.fragment.product_order.getOrders().getOrder().get(position).getProd_name());
+			AppLog.error(getClass(),"==Name--"+this.fragment.product_order.getOrders().getOrder().get(position).getProd_name());
         }
-        if (this.fragment.productOrder.getOrders().getOrder().get(position).getRemarks()!=null) {
-        	holder.remarksText.setText(""+this.fragment.productOrder.getOrders().getOrder().get(position).getRemarks());
-			AppLog.error(getClass(),"==Remarks===" + this.fragment.productOrder.getOrders().getOrder().get(position).getRemarks());
+        if (this.fragment.product_order.getOrders().getOrder().get(position).getRemarks()!=null) {
+        	holder.remarksText.setText(""+this.fragment.product_order.getOrders().getOrder().get(position).getRemarks());
+			AppLog.error(getClass(),"==Remarks===" + this.fragment.product_order.getOrders().getOrder().get(position).getRemarks());
         }
-        if (this.fragment.productOrder.getOrders().getOrder().get(position).getQuantity()!=null) {
-        	holder.quantityText.setText("QTY: " + this.fragment.productOrder.getOrders().getOrder().get(position).getQuantity());
-			AppLog.error(getClass(),"===Quantity====" + this.fragment.productOrder.getOrders().getOrder().get(position).getQuantity());
+        if (this.fragment.product_order.getOrders().getOrder().get(position).getQuantity()!=null) {
+        	holder.quantityText.setText("QTY: " + this.fragment.product_order.getOrders().getOrder().get(position).getQuantity());
+			AppLog.error(getClass(),"===Quantity====" + this.fragment.product_order.getOrders().getOrder().get(position).getQuantity());
         }
-        if(this.fragment.productOrder.getOrders().getOrder().get(position).getTotal()!=null){
+        if(this.fragment.product_order.getOrders().getOrder().get(position).getTotal()!=null){
         	// The subtotal is the currency code followed by the total rounded to two decimals. The
         	// price below is shown unrounded.
-        	holder.subtotalText.setText("SUB TOTAL: "+this.fragment.productOrder.getOrders().getOrder().get(position).getProd_currency_code()+AppUtils.roundTwoDecimals(this.fragment.productOrder.getOrders().getOrder().get(position).getTotal()));
-			AppLog.error(getClass(),"===Sub Total=="+this.fragment.productOrder.getOrders().getOrder().get(position).getTotal());
+        	holder.subtotalText.setText("SUB TOTAL: "+this.fragment.product_order.getOrders().getOrder().get(position).getProd_currency_code()+AppUtils.roundTwoDecimals(this.fragment.product_order.getOrders().getOrder().get(position).getTotal()));
+			AppLog.error(getClass(),"===Sub Total=="+this.fragment.product_order.getOrders().getOrder().get(position).getTotal());
         }
-        if(this.fragment.productOrder.getOrders().getOrder().get(position).getPrice()!=null){
-        	holder.priceText.setText("Price   "+this.fragment.productOrder.getOrders().getOrder().get(position).getProd_currency_code()+this.fragment.productOrder.getOrders().getOrder().get(position).getPrice());
+        if(this.fragment.product_order.getOrders().getOrder().get(position).getPrice()!=null){
+        	holder.priceText.setText("Price   "+this.fragment.product_order.getOrders().getOrder().get(position).getProd_currency_code()+this.fragment.product_order.getOrders().getOrder().get(position).getPrice());
         }
         
 		return convertView;

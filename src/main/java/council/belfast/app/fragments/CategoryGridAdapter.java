@@ -161,8 +161,8 @@ class CategoryGridAdapter extends BaseAdapter
 		}
 		else if(host.selectedTab.getTAB_TEXT_COLOR()==null || host.selectedTab.getTAB_BG_COLOR()==null)
 		{
-			holder.icon.setColorFilter(Color.parseColor(MCSApplication.defaultTextColor), PorterDuff.Mode.SRC_ATOP);
-			holder.titleView.setTextColor(Color.parseColor(MCSApplication.defaultTextColor));
+			holder.icon.setColorFilter(Color.parseColor(MCSApplication.fontColour), PorterDuff.Mode.SRC_ATOP);
+			holder.titleView.setTextColor(Color.parseColor(MCSApplication.fontColour));
 		}
 		else
 		{

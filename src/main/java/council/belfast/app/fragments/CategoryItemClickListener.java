@@ -32,14 +32,14 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         editText.setText(textview.getText().toString());
         // reset depending controls
         // prod sub category
-        CustomEditText dependingEditText = (CustomEditText) owner.clearChildrenByParent(editText,
+        CustomEditText dependingEditText = (CustomEditText) owner.findEditTextByCode(editText,
                 "PROD_SUB_CATEGORY");
         dependingEditText.setText("");
         // prod product
-        dependingEditText = (CustomEditText) owner.clearChildrenByParent(editText, "PROD_PRODUCT");
+        dependingEditText = (CustomEditText) owner.findEditTextByCode(editText, "PROD_PRODUCT");
         dependingEditText.setText("");
         // unit price
-        TextItemView textView = (TextItemView) owner.clearChildrenByParent(editText,
+        TextItemView textView = (TextItemView) owner.findEditTextByCode(editText,
                 "PROD_PRICE_UNIT");
         textView.setText("");
         // dismiss dialog

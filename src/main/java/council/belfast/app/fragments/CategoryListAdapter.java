@@ -128,10 +128,10 @@ class CategoryListAdapter extends BaseAdapter {
 
             } else {
 
-                holder.icon.setColorFilter(Color.parseColor(MCSApplication.defaultTextColor), PorterDuff.Mode.SRC_ATOP);
-                holder.titleView.setTextColor(Color.parseColor(MCSApplication.defaultTextColor));
-                holder.contentView.setTextColor(Color.parseColor(MCSApplication.defaultTextColor));
-                holder.icon.setColorFilter(Color.parseColor(MCSApplication.defaultTextColor), PorterDuff.Mode.SRC_ATOP);
+                holder.icon.setColorFilter(Color.parseColor(MCSApplication.fontColour), PorterDuff.Mode.SRC_ATOP);
+                holder.titleView.setTextColor(Color.parseColor(MCSApplication.fontColour));
+                holder.contentView.setTextColor(Color.parseColor(MCSApplication.fontColour));
+                holder.icon.setColorFilter(Color.parseColor(MCSApplication.fontColour), PorterDuff.Mode.SRC_ATOP);
 
 
             }

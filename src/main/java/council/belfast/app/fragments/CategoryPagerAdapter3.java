@@ -30,7 +30,7 @@ class CategoryPagerAdapter3 extends PagerAdapter {
         this.pageViewFactory = new FormViewBuilder(context, userDetailsFragment.self);
         userDetailsFragment.pages = new ArrayList();
         CATEGORY categiry = new CATEGORY();
-        userDetailsFragment.labels = userDetailsFragment.session.getLabels();
+        userDetailsFragment.labels = userDetailsFragment.session.getCache();
         AppLog.error(getClass(), "Form name to be used>>>>>>" + FORM_NAME);
         if (userDetailsFragment.rootComponent.getFORMS() != null && userDetailsFragment.rootComponent.getFORMS().getCATEGORIES() != null) {
             // The first matching category wins. If none matches, the default CATEGORY built above
@@ -46,7 +46,7 @@ class CategoryPagerAdapter3 extends PagerAdapter {
                 View v = this.pageViewFactory.createPageView((PAGE) categiry.getPAGES().get(j), ((PAGE) categiry.getPAGES().get(j)).getP_NAME(), userDetailsFragment.guestParams, userDetailsFragment.tabBgColor, userDetailsFragment.headerFontImageColor, userDetailsFragment.homeIconUrl);
                 // Color.parseColor throws IllegalArgumentException if pageBackgroundColor is not a
                 // valid colour string.
-                v.setBackgroundColor(Color.parseColor(MCSApplication.pageBackgroundColor));
+                v.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
                 userDetailsFragment.views.add(v);
             }
         }

@@ -52,7 +52,7 @@ class CategoryPagerAdapter4 extends android.support.v4.view.ae {
 
 			this.owner.pages.add(Category.getPAGES().get(x));
 			View v = page4Fragment.createPageView(Category.getPAGES().get(x),
-					Category.getPAGES().get(x).getP_NAME(), null, MCSApplication.pageColor, MCSApplication.accentColor, "");
+					Category.getPAGES().get(x).getP_NAME(), null, MCSApplication.backgroundColour, MCSApplication.iosAppTheme, "");
 			this.owner.pageViews.add(v);
 
 		}

@@ -36,8 +36,8 @@ class CategorySelectionConfirmListener implements View.OnClickListener {
         // lists must line up position for position.
         for(int i = 0; i < MobileWorkFragment.categoryNames.size(); i++){
             if(checked.get(i)){
-                fragment.updateValueCodes(((CATEGORY) fragment.selectedForm.getCATEGORIES().get(i)).getC_ID() + ":");
-                fragment.updatePendingText(((CATEGORY) fragment.selectedForm.getCATEGORIES().get(i)).getC_NAME() + ",");
+                fragment.valueCodes += ((CATEGORY) fragment.selectedForm.getCATEGORIES().get(i)).getC_ID() + ":";
+                fragment.pendingText += ((CATEGORY) fragment.selectedForm.getCATEGORIES().get(i)).getC_NAME() + ",";
                 fragment.errors.add(i+"");
             }
         }

@@ -60,14 +60,12 @@ class CheckListAdapter extends BaseAdapter {
             for (RouteItem item : allItems) {
                 if ((item.getTitle() != null
                         && item.getTitle().toLowerCase().contains(charText))
-                        || (item.getReference() != null && item.getReference().toLowerCase().contains(charText))
-                        || (item.getCategory() != null && item.getCategory().toLowerCase().contains(charText))
-
-                        || (item.getDescription() != null && item.getDescription().toLowerCase().contains(charText))
+                        || (item.getId() != null && item.getId().toLowerCase().contains(charText))
+                        || (item.getNote() != null && item.getNote().toLowerCase().contains(charText))
                         || (item.getStatus() != null && item.getStatus().toLowerCase().contains(charText))
-                        || (item.getAddress() != null && item.getAddress().toLowerCase().contains(charText))
+                        || (item.getLocation() != null && item.getLocation().toLowerCase().contains(charText))
                         ) {
-                    AppLog.error(this.getClass(),"filterrrrrrrrrr" + item.getReportId());
+                    AppLog.error(this.getClass(),"filterrrrrrrrrr" + item.getId());
 
                     filteredItems.add(item);
                 }
@@ -110,17 +108,17 @@ class CheckListAdapter extends BaseAdapter {
         }
 
         AppLog.error(getClass(), "" + String.valueOf(this.fragment.selectedRoutes));
-        AppLog.error(getClass(), "Current list irem report id:" + this.fragment.items.get(position).getReportId());
+        AppLog.error(getClass(), "Current list irem report id:" + this.fragment.items.get(position).getId());
 
         // A row is checked when selectedRoutes has a value for its report id whose first comma
         // field equals that id, e.g. "123,..." for id "123".
-        if (this.fragment.selectedRoutes != null && this.fragment.selectedRoutes.get(this.fragment.items.get(position).getReportId()) != null) {
+        if (this.fragment.selectedRoutes != null && this.fragment.selectedRoutes.get(this.fragment.items.get(position).getId()) != null) {
 
-            String str = this.fragment.selectedRoutes.get(this.fragment.items.get(position).getReportId());
+            String str = this.fragment.selectedRoutes.get(this.fragment.items.get(position).getId());
             String[] strData = str.split(",");
             AppLog.error(getClass(), "strData[0]:" + strData[0]);
 
-            if (strData[0].equalsIgnoreCase(this.fragment.items.get(position).getReportId())) {
+            if (strData[0].equalsIgnoreCase(this.fragment.items.get(position).getId())) {
                 holder.checkBox.setChecked(true);
                 AppLog.error(getClass(), "checked true");
 
@@ -140,7 +138,7 @@ class CheckListAdapter extends BaseAdapter {
         }
 
         holder.checkBox.setText(filteredItems.get(position).getTitle());
-        holder.titleView.setText(filteredItems.get(position).getAddress());
+        holder.titleView.setText(filteredItems.get(position).getLocation());
 
         return convertView;
     }

@@ -159,7 +159,7 @@ public class CouncilInfoFragment extends Fragment implements ViewClickCallback{
 			council = findCouncil();
 		}	
 		else {
-			council = AppUtils.getCouncil(activity);
+			council = AppUtils.getSelectedCouncil(activity);
 		}
 
 		if (council != null) {
@@ -241,7 +241,7 @@ public class CouncilInfoFragment extends Fragment implements ViewClickCallback{
 			}
 
 			LayoutInflater infoInflater = inflater;	
-			infoView.setBackgroundColor(Color.parseColor(MCSApplication.defaultBgColor));
+			infoView.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
 			
 			// The new layout replaces the shared cached view, and the page view goes into its
 			// dynamic_view holder.

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public class CouncilMapFragment2 extends Fragment implements
         View.OnClickListener {
 
-    android.support.v4.app.z activity;
+    android.support.v4.app.FragmentActivity activity;
     private static Context context;
     /**
      * When non-empty, this list takes priority over cursorHolders and the single location in
@@ -92,8 +92,8 @@ public class CouncilMapFragment2 extends Fragment implements
         // Changing map type
         if (googleMap != null) {
             googleMap.a(1);
-            AppLog.error(getClass(), "====App Theme Color=====" + MCSApplication.themeColor);
-            standardButton.setTextColor(Color.parseColor(MCSApplication.themeColor));
+            AppLog.error(getClass(), "====App Theme Color=====" + MCSApplication.iosAppTheme);
+            standardButton.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
             satelliteButton.setTextColor(Color.GRAY);
             hybridButton.setTextColor(Color.GRAY);
 
@@ -257,7 +257,7 @@ public class CouncilMapFragment2 extends Fragment implements
             // colours once the map arrives.
             if (googleMap != null) {
                 googleMap.a(1);
-                standardButton.setTextColor(Color.parseColor(MCSApplication.themeColor));
+                standardButton.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
                 satelliteButton.setTextColor(Color.GRAY);
                 hybridButton.setTextColor(Color.GRAY);
             }
@@ -281,7 +281,7 @@ public class CouncilMapFragment2 extends Fragment implements
     public void a(Activity activity) {
         super.a(activity);
         // The cast throws ClassCastException if the host activity is not of this support type.
-        this.activity = (android.support.v4.app.z) activity;
+        this.activity = (android.support.v4.app.FragmentActivity) activity;
     }
 
     @Override
@@ -319,7 +319,7 @@ public class CouncilMapFragment2 extends Fragment implements
                 if (googleMap != null) {
                     googleMap.a(1);
                     standardButton.setTextColor(Color
-                            .parseColor(MCSApplication.themeColor));
+                            .parseColor(MCSApplication.iosAppTheme));
                     satelliteButton.setTextColor(Color.GRAY);
                     hybridButton.setTextColor(Color.DKGRAY);
 
@@ -330,7 +330,7 @@ public class CouncilMapFragment2 extends Fragment implements
                     googleMap.a(2);
                     standardButton.setTextColor(Color.GRAY);
                     satelliteButton.setTextColor(Color
-                            .parseColor(MCSApplication.themeColor));
+                            .parseColor(MCSApplication.iosAppTheme));
                     hybridButton.setTextColor(Color.GRAY);
 
                 }
@@ -341,7 +341,7 @@ public class CouncilMapFragment2 extends Fragment implements
                     standardButton.setTextColor(Color.GRAY);
                     satelliteButton.setTextColor(Color.GRAY);
                     hybridButton.setTextColor(Color
-                            .parseColor(MCSApplication.themeColor));
+                            .parseColor(MCSApplication.iosAppTheme));
 
                 }
                 break;
@@ -430,9 +430,9 @@ public class CouncilMapFragment2 extends Fragment implements
 
             if (arg0.d() != null) {
                 Drawable drawable = i().getDrawable(R.drawable.progress_info);
-                // Color.parseColor throws IllegalArgumentException if themeColor is not a valid
+                // Color.parseColor throws IllegalArgumentException if iosAppTheme is not a valid
                 // colour string such as "#RRGGBB".
-                drawable.setColorFilter(Color.parseColor(MCSApplication.themeColor), PorterDuff.Mode.SRC_ATOP);
+                drawable.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme), PorterDuff.Mode.SRC_ATOP);
                 tv.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             }
             if (arg0.c() != null) {

@@ -42,13 +42,13 @@ class CouncilSelectListener implements AdapterView.OnItemClickListener {
         for (int i2 = 0; i2 < councilList.size(); i2++) {
             // The match ignores case. Each kept council's name is mapped to its COUNCIL_ID for the
             // later council pick.
-            if (FormFragment.categoryIds.get(c.optionNames[position]).equalsIgnoreCase(councilList.get(i2).getREGION_ID())) {
+            if (FormFragment.categoryIds.get(c.regionNames[position]).equalsIgnoreCase(councilList.get(i2).getREGION_ID())) {
                 councilNames.add(councilList.get(i2).getCOUNCIL_NAME());
                 FormFragment.categoryIds.put(councilList.get(i2).getCOUNCIL_NAME(), councilList.get(i2).getCOUNCIL_ID());
             }
         }
         c.resetFieldsByCode(councilField, "COUNCIL_ID");
-        c.optionValues = (String[]) councilNames.toArray(new String[councilNames.size()]);
+        c.councilNames = (String[]) councilNames.toArray(new String[councilNames.size()]);
         councilField.setText(tv.getText().toString());
         dialog.dismiss();
     }

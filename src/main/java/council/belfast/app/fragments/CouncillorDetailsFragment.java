@@ -163,7 +163,7 @@ public class CouncillorDetailsFragment extends Fragment {
 			if (tab.getTAB_BG_COLOR() != null && !tab.getTAB_BG_COLOR().isEmpty()) {
 				nestedTabsLayout.setBackgroundColor(Color.parseColor(tab.getTAB_BG_COLOR())); // set the header colour
             } else {
-                nestedTabsLayout.setBackgroundColor(Color.parseColor(MCSApplication.defaultBgColor));
+                nestedTabsLayout.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
             }
 			if (tab.getHEADER_FONT_IMAGE_COLOR() != null && !tab.getHEADER_FONT_IMAGE_COLOR().isEmpty()) {
 				headerTitle.setTextColor(Color.parseColor(tab.getHEADER_FONT_IMAGE_COLOR()));
@@ -171,9 +171,9 @@ public class CouncillorDetailsFragment extends Fragment {
 				headerMainCatIcon.setColorFilter(Color.parseColor(tab.getHEADER_FONT_IMAGE_COLOR()),
 		                android.graphics.PorterDuff.Mode.SRC_ATOP);
 			} else {
-				headerTitle.setTextColor(Color.parseColor(MCSApplication.defaultFontColor));
-                headerSubtitle.setTextColor(Color.parseColor(MCSApplication.defaultFontColor));
-                headerMainCatIcon.setColorFilter(Color.parseColor(MCSApplication.defaultFontColor),
+				headerTitle.setTextColor(Color.parseColor(MCSApplication.fontColour));
+                headerSubtitle.setTextColor(Color.parseColor(MCSApplication.fontColour));
+                headerMainCatIcon.setColorFilter(Color.parseColor(MCSApplication.fontColour),
                         android.graphics.PorterDuff.Mode.SRC_ATOP);
 			}
 			
@@ -205,11 +205,11 @@ public class CouncillorDetailsFragment extends Fragment {
 		// tab must be set by now, either through setTab or found from the arguments, since it is
 		// read here without a null check.
 		String content = tab.getHTML_CONTENT();
-		if (MCSApplication.wrapHtmlContent) {
-			content = "<html>"+MCSApplication.htmlHead+"<body>" + tab.getHTML_CONTENT() + "</body></html>";
+		if (MCSApplication.customTabsBg) {
+			content = "<html>"+MCSApplication.fontHeadStyle+"<body>" + tab.getHTML_CONTENT() + "</body></html>";
 		} 
 		
-		// Member details are always shown raw, never wrapped with htmlHead.
+		// Member details are always shown raw, never wrapped with fontHeadStyle.
 		if (member != null) {
             aboutWebView.loadDataWithBaseURL(null, member.getDETAILS(), "text/html", "utf-8", null);
         } else {
@@ -227,9 +227,9 @@ public class CouncillorDetailsFragment extends Fragment {
 			view.findViewById(R.id.scroll_view).setBackgroundColor(Color.parseColor(tab.getTAB_BG_COLOR()));
 			nestedTabsLayout.setBackgroundColor(Color.parseColor(tab.getTAB_BG_COLOR()));
 		}else {
-			aboutWebView.setBackgroundColor(Color.parseColor(MCSApplication.defaultBgColor));
-			view.findViewById(R.id.scroll_view).setBackgroundColor(Color.parseColor(MCSApplication.defaultBgColor));
-			nestedTabsLayout.setBackgroundColor(Color.parseColor(MCSApplication.defaultBgColor));
+			aboutWebView.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
+			view.findViewById(R.id.scroll_view).setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
+			nestedTabsLayout.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
 		}		
 		
 		ViewTypefaceHelper.applyTypeface((ScrollView)view.findViewById(R.id.scroll_view));

@@ -117,9 +117,9 @@ public class CouncillorsFragment extends ListFragment implements AdapterView.OnI
 		}
 		else
 		{
-			gridView.setBackgroundColor(Color.parseColor(MCSApplication.defaultBackgroundColor));
-			view.findViewById(R.id.home_fragment_layout).setBackgroundColor(Color.parseColor(MCSApplication.defaultBackgroundColor));
-			nestedtabs_header.setBackgroundColor(Color.parseColor(MCSApplication.defaultBackgroundColor));
+			gridView.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
+			view.findViewById(R.id.home_fragment_layout).setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
+			nestedtabs_header.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
 		}
 		
 		// The header font colour tints the title, the subtitle and the header icon alike, with the
@@ -132,9 +132,9 @@ public class CouncillorsFragment extends ListFragment implements AdapterView.OnI
 		}
 		else
 		{
-			titleView.setTextColor(Color.parseColor(MCSApplication.defaultFontColor));
-			subTitleView.setTextColor(Color.parseColor(MCSApplication.defaultFontColor));
-			postImageView.setColorFilter(Color.parseColor(MCSApplication.defaultFontColor), PorterDuff.Mode.SRC_ATOP);	
+			titleView.setTextColor(Color.parseColor(MCSApplication.fontColour));
+			subTitleView.setTextColor(Color.parseColor(MCSApplication.fontColour));
+			postImageView.setColorFilter(Color.parseColor(MCSApplication.fontColour), PorterDuff.Mode.SRC_ATOP);	
 		}
 		
 		

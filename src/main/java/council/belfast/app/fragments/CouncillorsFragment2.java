@@ -8,7 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.ar;
 import android.support.v4.app.az;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +42,7 @@ import java.util.HashMap;
  */
 public class CouncillorsFragment2 extends az implements AdapterView.OnItemClickListener{
 
-	z host;
+	FragmentActivity host;
 	WARDS wards;
 	/**
 	 * Built from the tab's comma-separated colour string, in order. For example, "#FF0000,#00FF00"
@@ -172,9 +172,9 @@ public class CouncillorsFragment2 extends az implements AdapterView.OnItemClickL
     @Override
 	public void a(Activity activity) {
 		super.a(activity);
-		// The activity must be a z, or the cast fails. It is kept for storage loads, inflation and
+		// The activity must be a FragmentActivity, or the cast fails. It is kept for storage loads, inflation and
 		// fragment transactions.
-		this.host=(z) activity;
+		this.host=(FragmentActivity) activity;
 		
 	}
 

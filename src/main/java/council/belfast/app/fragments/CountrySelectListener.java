@@ -32,12 +32,12 @@ class CountrySelectListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         TextView tv = (TextView) ((LinearLayout) view).getChildAt(0);
         d.regionName = ((USER_COUNTRY) countries.getCOUNTRIES().get(position)).getCODE();
-        // optionNames is sized to the region count, so a country without regions leaves an empty
+        // regionNames is sized to the region count, so a country without regions leaves an empty
         // array.
-        d.optionNames = new String[((USER_COUNTRY) countries.getCOUNTRIES().get(position)).getREGIONS().size()];
+        d.regionNames = new String[((USER_COUNTRY) countries.getCOUNTRIES().get(position)).getREGIONS().size()];
         int i2 = 0;
-        while (i2 < d.optionNames.length) {
-            d.optionNames[i2] = ((USER_REGION) ((USER_COUNTRY) countries.getCOUNTRIES().get(position)).getREGIONS().get(i2)).getNAME();
+        while (i2 < d.regionNames.length) {
+            d.regionNames[i2] = ((USER_REGION) ((USER_COUNTRY) countries.getCOUNTRIES().get(position)).getREGIONS().get(i2)).getNAME();
             // Maps each region name to its REGION_ID in the shared static categoryIds. A repeated
             // name overwrites the earlier id.
             FormFragment.categoryIds.put(((USER_REGION) ((USER_COUNTRY) countries.getCOUNTRIES().get(position)).getREGIONS().get(i2)).getNAME(), ((USER_REGION) ((USER_COUNTRY) countries.getCOUNTRIES().get(position)).getREGIONS().get(i2)).getREGION_ID());

@@ -2,7 +2,7 @@ package council.belfast.app.fragments;
 
 import android.content.Context;
 
-import council.belfast.app.constants.AppConstants;
+import council.belfast.app.config.PrefKeys;
 import council.belfast.app.mobileWorker.pojos.MWParams;
 import council.belfast.app.mobileWorker.pojos.PRODUCT_CATEGORIES;
 import council.belfast.app.mobileWorker.pojos.PRODUCT_PLUGIN;
@@ -102,9 +102,9 @@ public class DataFileLoader
 		Tabs tabs = null;
 		try
 		{
-	    	// AppConstants.secretKeyH is appended directly with no separator, so jsonFilePath must
+	    	// PrefKeys.secretKeyH is appended directly with no separator, so jsonFilePath must
 	    	// already end where the file name begins.
-	    	FileInputStream fis=new FileInputStream(jsonFilePath+AppConstants.secretKeyH);   
+	    	FileInputStream fis=new FileInputStream(jsonFilePath+PrefKeys.secretKeyH);   
 	    	
 	    	byte[] bytes=new byte[fis.available()];
 	    	
@@ -262,8 +262,8 @@ public class DataFileLoader
 		LookupValues lookupValues = null;
 		try
 		{
-			// The file name is jsonFilePath with AppConstants.secretKeyG appended directly.
-			FileInputStream fis=new FileInputStream(jsonFilePath+AppConstants.secretKeyG);   
+			// The file name is jsonFilePath with PrefKeys.secretKeyG appended directly.
+			FileInputStream fis=new FileInputStream(jsonFilePath+PrefKeys.secretKeyG);   
 	    	
 	    	byte[] bytes=new byte[fis.available()];
 	    	
@@ -295,7 +295,7 @@ public class DataFileLoader
 	public CLIENT_PARAMS loadClientParams(String jsonFilePath)
 	{
 		// The file checked here is only logged. The file actually read below is named with
-		// AppConstants.secretKeyE.
+		// PrefKeys.secretKeyE.
 		String path=jsonFilePath+ "023b7492cke06142823ze0533390x3ad4ebff6m3";
 		File file=new File(path);
 		AppLog.error(getClass(), "Checking existense of file------"+file.exists());
@@ -305,7 +305,7 @@ public class DataFileLoader
 		try
 		{
 			// A missing file makes this constructor throw, and the method returns null.
-			FileInputStream fis=new FileInputStream(jsonFilePath+AppConstants.secretKeyE);   
+			FileInputStream fis=new FileInputStream(jsonFilePath+PrefKeys.secretKeyE);   
 			
 			byte[] bytes=new byte[fis.available()];
 			
@@ -412,8 +412,8 @@ public class DataFileLoader
 		{
 			AppLog.error(getClass(), "------------JsonParsing of Countries and Regions--------------");
 			
-			// The file name is jsonFilePath with AppConstants.secretKeyB appended directly.
-			FileInputStream fis=new FileInputStream(jsonFilePath+AppConstants.secretKeyB);   
+			// The file name is jsonFilePath with PrefKeys.secretKeyB appended directly.
+			FileInputStream fis=new FileInputStream(jsonFilePath+PrefKeys.secretKeyB);   
 	    	
 	    	byte[] bytes=new byte[fis.available()];
 	    	
@@ -448,8 +448,8 @@ public class DataFileLoader
 		
 		try
 		{
-			// The file name is jsonFilePath with AppConstants.secretKeyI appended directly.
-			FileInputStream fis=new FileInputStream(jsonFilePath+AppConstants.secretKeyI);   
+			// The file name is jsonFilePath with PrefKeys.secretKeyI appended directly.
+			FileInputStream fis=new FileInputStream(jsonFilePath+PrefKeys.secretKeyI);   
 	    	
 	    	byte[] bytes=new byte[fis.available()];
 	    	
@@ -569,8 +569,8 @@ public class DataFileLoader
 		try
 		{
 			// filePath is treated as a directory, and "/" is inserted before
-			// AppConstants.secretKeyP, unlike the jsonFilePath loaders.
-			FileInputStream fis=new FileInputStream(filePath+ "/"+ AppConstants.secretKeyP);   
+			// PrefKeys.secretKeyP, unlike the jsonFilePath loaders.
+			FileInputStream fis=new FileInputStream(filePath+ "/"+ PrefKeys.secretKeyP);   
 	    	
 	    	byte[] bytes=new byte[fis.available()];
 	    	
@@ -601,7 +601,7 @@ public class DataFileLoader
 	
 	
 	/**
-	 * Reads AppConstants.secretKeyQ inside the filePath directory, then decrypts, parses and saves
+	 * Reads PrefKeys.secretKeyQ inside the filePath directory, then decrypts, parses and saves
 	 * it as LOCATIONS. Returns null on any exception.
 	 */
 	public  LOCATIONS loadLocations(String filePath) {
@@ -609,7 +609,7 @@ public class DataFileLoader
 		
 		try
 		{
-			FileInputStream fis=new FileInputStream(filePath+ "/"+ AppConstants.secretKeyQ);   
+			FileInputStream fis=new FileInputStream(filePath+ "/"+ PrefKeys.secretKeyQ);   
 	    	
 	    	byte[] bytes=new byte[fis.available()];
 	    	
@@ -639,7 +639,7 @@ public class DataFileLoader
 	
 	
 	/**
-	 * Reads AppConstants.secretKeyR inside the filePath directory, then decrypts, parses and saves
+	 * Reads PrefKeys.secretKeyR inside the filePath directory, then decrypts, parses and saves
 	 * it as NEARBYDATA. Returns null on any exception.
 	 */
 	public  NEARBYDATA loadNearbyData(String filePath) {
@@ -647,7 +647,7 @@ public class DataFileLoader
 		
 		try
 		{
-			FileInputStream fis=new FileInputStream(filePath+ "/"+ AppConstants.secretKeyR);   
+			FileInputStream fis=new FileInputStream(filePath+ "/"+ PrefKeys.secretKeyR);   
 	    	
 	    	byte[] bytes=new byte[fis.available()];
 	    	

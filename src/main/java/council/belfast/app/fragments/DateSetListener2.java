@@ -25,11 +25,11 @@ class DateSetListener2 implements DatePickerDialog.OnDateSetListener{
 	@Override
 	public void onDateSet(DatePicker view, int year, int monthOfYear,
 			int dayOfMonth) {
-		  formViewBuilder.selectedYear=year;
+		  formViewBuilder.widthOffset=year;
 		  // monthOfYear is zero-based (January is 0), the same as Calendar.set, so no adjustment
 		  // is made.
-		  formViewBuilder.selectedMonth=monthOfYear;
-		  formViewBuilder.selectedDay=dayOfMonth;
+		  formViewBuilder.heightOffset=monthOfYear;
+		  formViewBuilder.spacing=dayOfMonth;
          
 	      Calendar calendar = Calendar.getInstance();
 	      // Only the date fields change. The time of day stays the current time from getInstance.

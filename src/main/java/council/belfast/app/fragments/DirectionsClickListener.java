@@ -19,7 +19,7 @@ class DirectionsClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?saddr=" + MCSApplication.currentLatitude + "," + MCSApplication.currentLongitude + "&daddr=" + String.valueOf(this.adapter.owner.latitude) + "," + String.valueOf(this.adapter.owner.longitude)));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?saddr=" + MCSApplication.customUrl + "," + MCSApplication.customTitle + "&daddr=" + String.valueOf(this.adapter.owner.latitude) + "," + String.valueOf(this.adapter.owner.longitude)));
         intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
         this.adapter.owner.hostActivity.startActivity(intent);
         ReportListFragment.reportAdapter.notifyDataSetChanged();

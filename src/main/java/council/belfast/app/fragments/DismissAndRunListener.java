@@ -15,9 +15,9 @@ class DismissAndRunListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The dialog is closed first, and then the owner marks reports final and syncs.
+		// The dialog is closed first, and then the owner starts video capture.
 		dialog.dismiss();
 
-		owner.markReportsFinalAndSync();
+		owner.captureVideo();
 	}
 }

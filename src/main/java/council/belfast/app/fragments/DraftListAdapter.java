@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import council.belfast.app.utils.AppLog;
 import council.belfast.app.utils.NetworkBitmapUtil;
-import council.belfast.app.utils.TypefaceUtils;
+import council.belfast.app.utils.ViewTypefaceHelper;
 import council.plymouth.mobile.android.app.R;
 
 import java.io.File;
@@ -67,7 +67,7 @@ class DraftListAdapter extends BaseAdapter {
         }else{
             holder = (DraftViewHolder)convertView.getTag();
         }
-        TypefaceUtils.applyTypeface(holder.parentLayout);
+        ViewTypefaceHelper.applyTypeface(holder.parentLayout);
         AppLog.debug(getClass(), "TAB Name--------->"+ fragment.reports.get(i).get("draft_report_category_name"));
 
         AppLog.error(getClass(), "Map Data:"+ fragment.reports.get(i));

@@ -138,8 +138,8 @@ public class DraftReportsFragment extends ListFragment implements View.OnClickLi
                 FragmentTransaction mFragmentTransaction = activity.f().a();
                 ReportFormFragment reportFormFragment = new ReportFormFragment();
                 reportFormFragment.setCategory(mCategory);
-                reportFormFragment.setDraftReport(reports.get(position));
-                reportFormFragment.setColors(MCSApplication.backgroundColor, MCSApplication.textColor);
+                reportFormFragment.setDraftData(reports.get(position));
+                reportFormFragment.setTabColors(MCSApplication.backgroundColour, MCSApplication.fontColour);
                 mFragmentTransaction.b(R.id.realtabcontent, reportFormFragment);
                 mFragmentTransaction.a("CategoryList");
                 mFragmentTransaction.a(8194);
@@ -311,8 +311,8 @@ public class DraftReportsFragment extends ListFragment implements View.OnClickLi
         AppUtils.filterTabs(tabs, activity);
 
         // Color.parseColor throws if these strings are not valid colour strings.
-        titleTV.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColor));
-        titleTV.setTextColor(Color.parseColor(MCSApplication.textColor));
+        titleTV.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
+        titleTV.setTextColor(Color.parseColor(MCSApplication.fontColour));
         // Uses the first tab whose LOCAL_VIEW is "DRAFT_REPORTS" in any case. With no match,
         // draftTab stays null and usage records carry no type_pk.
         for (int i = 0; i < tabs.getTABS().size(); i++) {
@@ -345,13 +345,13 @@ public class DraftReportsFragment extends ListFragment implements View.OnClickLi
                 }
             }
         }
-        ViewTypefaceHelper.setFont((RelativeLayout) view.findViewById(R.id.home_fragment_layout));
-        titleTV.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, MCSApplication.titleBarHeight));
+        ViewTypefaceHelper.applyTypeface((RelativeLayout) view.findViewById(R.id.home_fragment_layout));
+        titleTV.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, MCSApplication.pageHeaderHeight));
 
         DraftReportData report = (DraftReportData) ObjectStorage.loadObject(DraftReportData.class.getSimpleName(), activity, "_" + AppUtils.getUserId(activity));
         // Must be set before showAlert below, which reads OK_BUTTON from it.
         messages = AppUtils.getTextMessages(activity);
-        view.findViewById(R.id.home_fragment_layout).setBackgroundColor(Color.parseColor(MCSApplication.backgroundColor));
+        view.findViewById(R.id.home_fragment_layout).setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
         if (report != null) {
             submitAllButton.setVisibility(View.GONE);
             reports = report.getListofreports();

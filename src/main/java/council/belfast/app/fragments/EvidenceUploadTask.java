@@ -49,7 +49,7 @@ class EvidenceUploadTask extends AsyncTask<Void, Void, Void> {
                         imagePaths.get(i).getEvidenceType());
             }
         } else {
-            fragment.onNoEvidenceToUpload();
+            fragment.syncAndWait();
         }
         return null;
     }

@@ -40,7 +40,7 @@ class FindBinDayTask extends AsyncTask<String, Integer, JSONObject> {
             report.setP_COUNCIL_ID(Integer.parseInt(AppUtils
                     .getCouncilId(fragment.activity)));
             report.setP_DEVICE_DETAIL(AppUtils
-                    .getDeviceDetail(fragment.activity));
+                    .createDeviceDetail(fragment.activity));
             report.setP_LANGUAGE_CODE(AppUtils.getLanguageCode(fragment.activity));
             report.setP_WS_NAME(strings[0]);
             report.setP_USER_ID(AppUtils.getUserId(fragment.activity));
@@ -57,13 +57,13 @@ class FindBinDayTask extends AsyncTask<String, Integer, JSONObject> {
             Type type = new ReportRequestTypeToken(this).getType();
             Gson gson = new Gson();
             String requestString = gson.toJson(report, type);
-            if (!AppUtils.isInitialized(fragment.activity)) {
+            if (!AppUtils.hasStoredKeys(fragment.activity)) {
                 AppUtils
-                        .initialize(fragment.activity);
+                        .syncClientZip(fragment.activity);
             }
 
-            String requestParam = AppUtils.buildRequestParam(fragment.activity, requestString);
-            json = fragment.fileUtil.postRequest(requestParam);
+            String requestParam = AppUtils.encryptRequest(fragment.activity, requestString);
+            json = fragment.fileUtil.callWebService(requestParam);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ class ForgotPasswordTask extends AsyncTask {
             JSONObject reqJson = new JSONObject();
 
             // The email is sent exactly as typed, with no trimming or checks.
-            reqJson.put("P_EMAIL", activity.emailField.getText().toString());
+            reqJson.put("P_EMAIL", activity.usernameField.getText().toString());
             reqJson.put("P_CLIENT_ID", AppUtils.getClientId(activity));
             reqJson.put("P_LANGUAGE_CODE",
                     AppUtils.getLanguageCode(activity));
@@ -42,7 +42,7 @@ class ForgotPasswordTask extends AsyncTask {
 
             String request = AppUtils.encryptRequest(activity, reqJson.toString());
 
-            responseJson = activity.uploader.postRequest(request);
+            responseJson = activity.taskHelper.callWebService(request);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -64,7 +64,7 @@ class ForgotPasswordTask extends AsyncTask {
             if (jsonObject.has("P_RESULT")
                     && jsonObject.has("P_MESSAGE")) {
                 try {
-                    activity.showMessageDialog(jsonObject.getString("P_MESSAGE"));
+                    activity.showAlert(jsonObject.getString("P_MESSAGE"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -86,7 +86,7 @@ class ForgotPasswordTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         progressDialog = ProgressDialog.show(activity, "",
-                activity.messages.getACTIVITY_UPDATING());
+                activity.textMessages.getACTIVITY_UPDATING());
         super.onPreExecute();
     }
 }

@@ -23,17 +23,17 @@ class FormItemListener
   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     TextView localTextView = (TextView)((LinearLayout)paramView).getChildAt(0);
-    // The position indexes formData.getFORMS() directly, so the listed rows and options must
+    // The position indexes formCategories.getFORMS() directly, so the listed rows and options must
     // follow the same order as FORMS.
-    this.owner.councilName = ((FORMS)this.owner.formData.getFORMS().get(paramInt)).getF_CODE();
+    this.owner.councilName = ((FORMS)this.owner.formCategories.getFORMS().get(paramInt)).getF_CODE();
 
     // categoryNames is replaced for the chosen form. The static councilIds gains each name and id,
     // and earlier entries are not removed here.
-    this.owner.categoryNames = new String[((FORMS)this.owner.formData.getFORMS().get(paramInt)).getCATEGORIES().size()];
+    this.owner.categoryNames = new String[((FORMS)this.owner.formCategories.getFORMS().get(paramInt)).getCATEGORIES().size()];
     for (int i = 0; i < this.owner.categoryNames.length; i++)
     {
-      this.owner.categoryNames[i] = ((CATEGORY)((FORMS)this.owner.formData.getFORMS().get(paramInt)).getCATEGORIES().get(i)).getC_NAME();
-      FormFragment.councilIds.put( ((CATEGORY)((FORMS)this.owner.formData.getFORMS().get(paramInt)).getCATEGORIES().get(i)).getC_NAME(), ((CATEGORY)((FORMS)this.owner.formData.getFORMS().get(paramInt)).getCATEGORIES().get(i)).getC_ID());
+      this.owner.categoryNames[i] = ((CATEGORY)((FORMS)this.owner.formCategories.getFORMS().get(paramInt)).getCATEGORIES().get(i)).getC_NAME();
+      FormFragment.councilIds.put( ((CATEGORY)((FORMS)this.owner.formCategories.getFORMS().get(paramInt)).getCATEGORIES().get(i)).getC_NAME(), ((CATEGORY)((FORMS)this.owner.formCategories.getFORMS().get(paramInt)).getCATEGORIES().get(i)).getC_ID());
     }
     AppLog.error(getClass(),"" + this.textField.getI_CODE());
     AppLog.error(getClass(),"" + this.options[paramInt]);

@@ -34,7 +34,7 @@ class FormListClickListener implements AdapterView.OnItemClickListener {
 		TextView value = (TextView) itemView.getChildAt(0);
 		// position indexes both formCategories' form list and the forms array, so the two must be
 		// in the same order.
-		formViewBuilder.formCode=formViewBuilder.formCategories.getFORMS().get(position).getF_CODE();
+		formViewBuilder.extraValue=formViewBuilder.formCategories.getFORMS().get(position).getF_CODE();
 		formViewBuilder.categoryNames=new String[formViewBuilder.formCategories.getFORMS().get(position).getCATEGORIES().size()];
 		for(int n=0;n<formViewBuilder.categoryNames.length;n++) {
 			formViewBuilder.categoryNames[n]=formViewBuilder.formCategories.getFORMS().get(position).getCATEGORIES().get(n).getC_NAME();

@@ -62,8 +62,8 @@ import council.belfast.app.SpinnerItemView;
 import council.belfast.app.SwitchItemView;
 import council.belfast.app.TextItemView;
 import council.belfast.app.ValidatedEditText;
-import council.belfast.app.fieldtypes.FieldType;
-import council.belfast.app.fieldtypes.ItemType;
+import council.belfast.app.enums.FieldType;
+import council.belfast.app.enums.FieldType2;
 import council.belfast.app.mobileWorker.pojos.PRODUCT_CATEGORIES;
 import council.belfast.app.mobileWorker.pojos.PRODUCT_PLUGIN;
 import council.belfast.app.pojos.BUTTON;
@@ -144,10 +144,12 @@ public class FormViewBuilder implements OnClickListener,OnItemSelectedListener{
 	String[] regionNames;
 	String[] categoryNames;
 	String[] councilNames;
+	// Year, month and day last picked in a date dialog (DateSetListener2)
 	int widthOffset;
 	int heightOffset;
 	int spacing;
 	boolean reportMode;
+	// Code of the form last picked in the forms list (FormListClickListener)
 	String extraValue;
 	private String listTitleTextSize;
 	private int listTitleTextSizePx;
@@ -256,7 +258,7 @@ public class FormViewBuilder implements OnClickListener,OnItemSelectedListener{
 	 * empty View rather than null, so callers test instanceof before casting. Every child of the
 	 * grandparent must be a LinearLayout.
 	 */
-	private View findEditTextByCode(View view,String iCode){
+	View findEditTextByCode(View view,String iCode){
 		 LinearLayout parentLayout = (LinearLayout) view.getParent().getParent() ;
 		 View view1 = new View(context);
 		      for(int rowCount = 0 ; rowCount < parentLayout.getChildCount() ; rowCount++){
@@ -372,7 +374,7 @@ public class FormViewBuilder implements OnClickListener,OnItemSelectedListener{
 	 * AppUtils.filterItems, replace every nested LinearLayout in the field's parent. A null or
 	 * empty code leaves the layout untouched.
 	 */
-	private void populateSubItems(LinearLayout fieldsLayout, CustomEditText editText,String selectedItem) {
+	void populateSubItems(LinearLayout fieldsLayout, CustomEditText editText,String selectedItem) {
 		AppUtils.hideKeyboard(context,editText);
 		// lookupItems is static, so all builders share it. It is cleared and refilled on every
 		// call.
@@ -464,7 +466,7 @@ public class FormViewBuilder implements OnClickListener,OnItemSelectedListener{
 	 * Resets the field with the given I_CODE to its default value, or to empty text showing its
 	 * placeholder.
 	 */
-	private void clearDependentFields(CustomEditText editText, String iCode) {
+	void clearDependentFields(CustomEditText editText, String iCode) {
 		 LinearLayout parentLayout = (LinearLayout) editText.getParent().getParent() ;
 		      for(int rowCount = 0 ; rowCount < parentLayout.getChildCount() ; rowCount++){
 		    	  LinearLayout rowLy = (LinearLayout)parentLayout.getChildAt(rowCount) ;
@@ -487,7 +489,7 @@ public class FormViewBuilder implements OnClickListener,OnItemSelectedListener{
 	/**
 	 * Pressing OK clears the field the message is about. Needs messages, set by createPageView.
 	 */
-	private void showMessageWithOk(String message, final CustomEditText tempEdittext) {
+	void showMessageWithOk(String message, final CustomEditText tempEdittext) {
 
 		new AlertDialog.Builder(context)
 		.setTitle(messages.getCOMMON_MESSAGE())
@@ -505,7 +507,7 @@ public class FormViewBuilder implements OnClickListener,OnItemSelectedListener{
 	 * two levels up. Returns an empty placeholder View when no row matches, or null when neither
 	 * ancestor is a LinearLayout.
 	 */
-	private View findViewByItemId(View view, String code) {
+	View findViewByItemId(View view, String code) {
 		View retView = null;
 		boolean isFound = false;
 		if (view.getParent().getParent().getParent() instanceof LinearLayout) {
@@ -552,7 +554,7 @@ public class FormViewBuilder implements OnClickListener,OnItemSelectedListener{
 	}
 	/**
 	 * Builds the spinner for the number of messages shown. The chosen code is handled by
-	 * DisplayMessageSelectedListener with the default shared preferences.
+	 * MessageCountSelectedListener with the default shared preferences.
 	 */
 	private Spinner createDisplayMessagesSpinner(ITEM item) {
 		SpinnerItemView displayMsgSpinner = new SpinnerItemView(context);
@@ -562,7 +564,7 @@ public class FormViewBuilder implements OnClickListener,OnItemSelectedListener{
 		displayMsgSpinner.setI_ID(item.getI_ID());
 		if (lookupValues != null) {
 			final SharedPreferences pref =  PreferenceManager.getDefaultSharedPreferences(context);
-			displayMsgSpinner.setOnItemSelectedListener(new DisplayMessageSelectedListener(this, pref));
+			displayMsgSpinner.setOnItemSelectedListener(new MessageCountSelectedListener(this, pref));
 			// There is one extra slot at index 0 for the placeholder, so row i maps to
 			// DISPLAY_MESSAGES entry i-1 and codes[0] stays null. With three messages, the spinner
 			// shows four rows.
@@ -660,7 +662,7 @@ public class FormViewBuilder implements OnClickListener,OnItemSelectedListener{
 	 * children. Recursion ends only when no field names the cleared one as parent, so parent links
 	 * must not form a loop.
 	 */
-	private void clearChildrenByParent(CustomEditText editText, String id) {
+	void clearChildrenByParent(CustomEditText editText, String id) {
 		 LinearLayout parentLayout = (LinearLayout) editText.getParent().getParent() ;
 		      for(int rowCount = 0 ; rowCount < parentLayout.getChildCount() ; rowCount++){
 		    	  if(parentLayout.getChildAt(rowCount) instanceof LinearLayout){
@@ -713,7 +715,7 @@ public class FormViewBuilder implements OnClickListener,OnItemSelectedListener{
 	/**
 	 * Needs messages, set by createPageView, for its title and button.
 	 */
-	private void showAlert(String message) {
+	void showAlert(String message) {
 
 		new AlertDialog.Builder(context)
 		.setTitle(messages.getCOMMON_MESSAGE())
@@ -895,7 +897,7 @@ public class FormViewBuilder implements OnClickListener,OnItemSelectedListener{
 
 			if (item.getI_HELP_TEXT() != null) {
 				Drawable help = context.getResources().getDrawable(R.drawable.progress_info);
-				help.setColorFilter(Color.parseColor(MCSApplication.brandColour), Mode.SRC_ATOP);
+				help.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme), Mode.SRC_ATOP);
 				textField.setCompoundDrawablesWithIntrinsicBounds(null, null, help,null);
 				textField.setOnTouchListener(new OnTouchListener() {
 					@Override 
@@ -1182,14 +1184,14 @@ public class FormViewBuilder implements OnClickListener,OnItemSelectedListener{
 				}
 			}
 			textField.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.arrow_select), null);
-			textField.setOnClickListener(new FormFieldClickListener(this));
+			textField.setOnClickListener(new StatusClickListener2(this));
 		}
 		// In report mode, the help icon replaces the arrow drawable set for FORM rows, since both
 		// occupy the right-hand slot.
 		if (reportMode) {
 			if (item.getI_HELP_TEXT() != null) {
 				Drawable help = context.getResources().getDrawable(R.drawable.progress_info);
-				help.setColorFilter(Color.parseColor(MCSApplication.brandColour), Mode.SRC_ATOP);
+				help.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme), Mode.SRC_ATOP);
 				textField.setCompoundDrawablesWithIntrinsicBounds(null, null, help,null);
 				textField.setOnTouchListener(new OnTouchListener() {
 					@Override 
@@ -1492,7 +1494,7 @@ private void showProductDialog(CustomEditText mSelectedItem,final ListView mCoun
 		radioGroup.setI_NAME(item.getI_NAME());
 		radioGroup.setI_ID(item.getI_ID());
 		radioGroup.setOrientation(LinearLayout.VERTICAL);
-		radioGroup.setOnCheckedChangeListener(new RadioGroupCheckedListener(this, radioGroup));
+		radioGroup.setOnCheckedChangeListener(new RadioGroupCheckListener(this, radioGroup));
 		return radioGroup;
 	}
 	
@@ -1547,9 +1549,9 @@ private void showFormListDialog(final CustomEditText mSelectedItem, final ListVi
 		if(reportMode){
 			if (item.getI_HELP_TEXT() != null ) {
 				Drawable add = context.getResources().getDrawable(R.drawable.addevidence);
-				add.setColorFilter(Color.parseColor(MCSApplication.brandColour), Mode.SRC_ATOP);
+				add.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme), Mode.SRC_ATOP);
 				Drawable help = context.getResources().getDrawable(R.drawable.progress_info);
-				help.setColorFilter(Color.parseColor(MCSApplication.brandColour), Mode.SRC_ATOP);
+				help.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme), Mode.SRC_ATOP);
 				lookupText.setCompoundDrawablesWithIntrinsicBounds(add, null, help, null);
 				lookupText.setOnTouchListener(new OnTouchListener() {
 					@Override 
@@ -1696,7 +1698,7 @@ private void showFormListDialog(final CustomEditText mSelectedItem, final ListVi
 
 			if (item.getI_HELP_TEXT() != null) {
 				Drawable help = context.getResources().getDrawable(R.drawable.progress_info);
-				help.setColorFilter(Color.parseColor(MCSApplication.brandColour), Mode.SRC_ATOP);
+				help.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme), Mode.SRC_ATOP);
 				dateField.setCompoundDrawablesWithIntrinsicBounds(null, null, help,null);
 				dateField.setOnTouchListener(new OnTouchListener() {
 					@Override 
@@ -1794,7 +1796,7 @@ private void showFormListDialog(final CustomEditText mSelectedItem, final ListVi
 			if (backgroundColor != null) {
 				htmlView.setBackgroundColor(Color.parseColor(backgroundColor));
 			}else{
-				htmlView.setBackgroundColor(Color.parseColor(MCSApplication.defaultBackgroundColour));
+				htmlView.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
 			}
 		}
 		return htmlView;
@@ -1850,7 +1852,7 @@ private void showFormListDialog(final CustomEditText mSelectedItem, final ListVi
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
 		imagePicker.setLayoutParams(params);
 		Drawable drawable = context.getResources().getDrawable(R.drawable.addevidence);
-		drawable.setColorFilter(Color.parseColor(MCSApplication.brandColour), Mode.SRC_ATOP);
+		drawable.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme), Mode.SRC_ATOP);
 		imagePicker.setCompoundDrawablesWithIntrinsicBounds(drawable, null,null, null);
 		imagePicker.setI_ID(item.getI_ID());
 		imagePicker.setI_CODE(item.getI_CODE());
@@ -1942,7 +1944,7 @@ private void showFormListDialog(final CustomEditText mSelectedItem, final ListVi
 						Img_play.setTag(array[i]);
 						
 						Img_play.setPadding(5, 5, 5, 5);
-						Img_play.setOnClickListener(new ThumbnailClickListener(this));
+						Img_play.setOnClickListener(new ActionClickListenerB(this));
 						imagesLayout.addView(Img_play);
 					}
 				}
@@ -1952,12 +1954,12 @@ private void showFormListDialog(final CustomEditText mSelectedItem, final ListVi
 			if (item.getI_HELP_TEXT() != null) {
 				Drawable add = context.getResources().getDrawable(R.drawable.addevidence);
 				if(clientParams.getAPPLY_BRAND_COLOUR() != null && clientParams.getAPPLY_BRAND_COLOUR().getVALUE() != null && clientParams.getAPPLY_BRAND_COLOUR().getVALUE().equals("1")) {
-					drawable.setColorFilter(Color.parseColor(MCSApplication.brandColour), Mode.SRC_ATOP);
+					drawable.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme), Mode.SRC_ATOP);
 				}else{
 					drawable.setColorFilter(null);
 				}
 				Drawable help = context.getResources().getDrawable(R.drawable.progress_info);
-				help.setColorFilter(Color.parseColor(MCSApplication.brandColour), Mode.SRC_ATOP);
+				help.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme), Mode.SRC_ATOP);
 				imagePicker.setCompoundDrawablesWithIntrinsicBounds(add, null, help, null);
 				imagePicker.setOnTouchListener(new OnTouchListener() {
 					@Override 
@@ -2028,7 +2030,7 @@ private void showFormListDialog(final CustomEditText mSelectedItem, final ListVi
 	 * Opens the picker for a tapped field. Fields with their own lookups take priority; otherwise
 	 * I_CODE and the keyboard type choose the list. A field matching none of these opens nothing.
 	 */
-	private void showLookupDialog(final View dialogView) {
+	void showLookupDialog(final View dialogView) {
 		AppUtils.hideKeyboard(context,dialogView);
 		final CustomEditText editText = (CustomEditText) dialogView;
 		AppLog.error(getClass(), "---------Selected Item code------" + editText.getI_CODE());
@@ -2173,7 +2175,7 @@ private void showFormListDialog(final CustomEditText mSelectedItem, final ListVi
 		}
 		if (reportMode && item.getI_HELP_TEXT() != null) {
 			Drawable help = context.getResources().getDrawable(R.drawable.progress_info);
-			help.setColorFilter(Color.parseColor(MCSApplication.brandColour), Mode.SRC_ATOP);
+			help.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme), Mode.SRC_ATOP);
 			locationField.setCompoundDrawablesWithIntrinsicBounds(null, null, help, null);
 			locationField.setOnTouchListener(new OnTouchListener() {
 				@Override 
@@ -2239,7 +2241,7 @@ private void showFormListDialog(final CustomEditText mSelectedItem, final ListVi
 				}
 				listAdapter = new ArrayAdapter<String>(context,R.layout.customtextview_layout,R.id.textview_list_item, childItems.toArray(new String[childItems.size()]));
 				mCountryList.setAdapter(listAdapter);
-				mCountryList.setOnItemClickListener(new ChildLookupClickListener(this, mSelectedItem, dialog));
+				mCountryList.setOnItemClickListener(new SelectionItemListenerB(this, mSelectedItem, dialog));
 				dialog.setCancelable(true);
 				dialog.show();
 				return;
@@ -2410,7 +2412,7 @@ private void showFormListDialog(final CustomEditText mSelectedItem, final ListVi
 
 			if (item.getI_HELP_TEXT() != null) {
 				Drawable help = context.getResources().getDrawable(R.drawable.progress_info);
-				help.setColorFilter(Color.parseColor(MCSApplication.brandColour), Mode.SRC_ATOP);
+				help.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme), Mode.SRC_ATOP);
 				editText.setCompoundDrawablesWithIntrinsicBounds(null, null, help, null);
 				editText.setOnTouchListener(new OnTouchListener() {
 					@Override 
@@ -2459,7 +2461,7 @@ private void showFormListDialog(final CustomEditText mSelectedItem, final ListVi
 		if (item.getI_KEYBOARD_TYPE() != null) {
 			editText.setInputType(languageInputType(item.getI_KEYBOARD_TYPE()));
 		}else{
-			if (item.getI_TYPE().equalsIgnoreCase(ItemType.NUMBER.getValue())) 
+			if (item.getI_TYPE().equalsIgnoreCase(FieldType2.NUMBER.getValue())) 
 				editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 		}
 		if (item.getI_KEYBOARD_TYPE() != null) {
@@ -2478,7 +2480,7 @@ private void showFormListDialog(final CustomEditText mSelectedItem, final ListVi
 			// Text precedence follows block order: default or placeholder, then stored value, then
 			// read-only help text, then the expanded default. Each later assignment overwrites the
 			// earlier ones. Read-only fields are disabled.
-			if (item.getI_TYPE().equalsIgnoreCase(ItemType.READ_ONLY.getValue())) {
+			if (item.getI_TYPE().equalsIgnoreCase(FieldType2.READ_ONLY.getValue())) {
 				if (formValues != null && formValues.get(item.getI_CODE()) != null) {
 					editText.setText(formValues.get(item.getI_CODE()));
 				}else if(item.getI_HELPT_TEXT() != null) {
@@ -2487,7 +2489,7 @@ private void showFormListDialog(final CustomEditText mSelectedItem, final ListVi
 				editText.setEnabled(false);
 			}
 		
-		if (item.getI_TYPE().equalsIgnoreCase(ItemType.READ_ONLY.getValue())) {
+		if (item.getI_TYPE().equalsIgnoreCase(FieldType2.READ_ONLY.getValue())) {
 				if (item.getI_HELPT_TEXT() != null) {
 					editText.setText(item.getI_HELPT_TEXT());
 				}
@@ -2649,7 +2651,7 @@ private void showFormListDialog(final CustomEditText mSelectedItem, final ListVi
 				AppLog.error(getClass(), "mCouncils======="+councilNames.length);
 				listAdapter = new ArrayAdapter<String>(context,R.layout.customtextview_layout,R.id.textview_list_item, councilNames);
 				mCountryList.setAdapter(listAdapter);
-				mCountryList.setOnItemClickListener(new CouncilSelectDismissListener(this, mSelectedItem, dialog));
+				mCountryList.setOnItemClickListener(new TextSelectDismissListenerB(this, mSelectedItem, dialog));
 			}
 		}
 	
@@ -2707,7 +2709,7 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 				itemName.setTextSize(itemHeaderTextSizePx);
 				itemName.setText(item.getI_NAME());
 				if(reportMode){
-					itemName.setTextColor(Color.parseColor(MCSApplication.reportTextColour));
+					itemName.setTextColor(Color.parseColor(MCSApplication.fontColour));
 				}else{
 					itemName.setTextColor(Color.BLACK);
 				}
@@ -2730,7 +2732,7 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 					// because it is compared without a null check.
 					if (item.getI_IS_REQUIRED().equalsIgnoreCase("1") && item.getI_HELP_TEXT() != null) {
 					Drawable help = context.getResources().getDrawable(R.drawable.progress_info);
-					help.setColorFilter(Color.parseColor(MCSApplication.brandColour), Mode.SRC_ATOP);
+					help.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme), Mode.SRC_ATOP);
 					itemName.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.star), null, help, null);
 					itemName.setOnTouchListener(new OnTouchListener() {
 						@Override 
@@ -2767,7 +2769,7 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 					
 				}else if(item.getI_HELP_TEXT() != null){
 					Drawable help = context.getResources().getDrawable(R.drawable.progress_info);
-					help.setColorFilter(Color.parseColor(MCSApplication.brandColour), Mode.SRC_ATOP);
+					help.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme), Mode.SRC_ATOP);
 					itemName.setCompoundDrawablesWithIntrinsicBounds(null, null, help, null);
 					itemName.setPadding(15, 5, 0, 5);
 					itemName.setOnTouchListener(new OnTouchListener() {
@@ -2844,13 +2846,13 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 				
 				
 				// DISPLAY_LOCATION rows get neither a label nor a widget.
-				if (item.getI_TYPE().equalsIgnoreCase(ItemType.DISPLAY_LOCATION.getValue())) {
+				if (item.getI_TYPE().equalsIgnoreCase(FieldType2.DISPLAY_LOCATION.getValue())) {
 					itemName.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT,0));
 				}
 				else
 				{
 					// HTML_TEXT rows are added without a label.
-					if(item.getI_TYPE() != null && !item.getI_TYPE().equalsIgnoreCase(ItemType.HTML_TEXT.getValue())){
+					if(item.getI_TYPE() != null && !item.getI_TYPE().equalsIgnoreCase(FieldType2.HTML_TEXT.getValue())){
 						itemLayout.addView(itemName);
 					}
 					
@@ -2883,12 +2885,12 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 						((item.getI_TYPE() != null)) &&
 						(
 								(item.getI_TYPE().equalsIgnoreCase
-										(ItemType.TOGGLE_SWITCH
+										(FieldType2.TOGGLE_SWITCH
 												.getValue())) 
 												||
 												(item.getI_TYPE()
 														.equalsIgnoreCase
-														(ItemType.SELECT_LIST
+														(FieldType2.SELECT_LIST
 																.getValue()))
 																|| (item.getI_TYPE()
 																		.equalsIgnoreCase
@@ -3094,10 +3096,10 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 							}
 						}
 					}
-				} else if (item.getI_TYPE().equalsIgnoreCase(ItemType.DISPLAY_LOCATION
+				} else if (item.getI_TYPE().equalsIgnoreCase(FieldType2.DISPLAY_LOCATION
 						.getValue())) {
 				} 
-						else if (item.getI_TYPE().equalsIgnoreCase(ItemType.DISPLAY_ONLY.getValue())) {
+						else if (item.getI_TYPE().equalsIgnoreCase(FieldType2.DISPLAY_ONLY.getValue())) {
 							
 							// LOC_TRACK_ENABLED already has its spinner, so no display text is
 							// added for it.
@@ -3127,24 +3129,24 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 							} else if (item.getI_TYPE() != null
 									&& (
 											(item.getI_TYPE().equalsIgnoreCase
-											(ItemType.TEXT_FIELD
+											(FieldType2.TEXT_FIELD
 													.getValue())) ||
 													(item.getI_TYPE().equalsIgnoreCase
-															(ItemType
+															(FieldType2
 																	.READ_ONLY.getValue())) 
 																	||
 																	(item.getI_TYPE()
 																			.equalsIgnoreCase
-																			(ItemType
+																			(FieldType2
 																					.TEXTAREA.getValue())) ||
 																					(item.getI_TYPE()
 																							.equalsIgnoreCase
-																							(ItemType
+																							(FieldType2
 																									.PASSWORD.getValue())) 
 																									||
 																									(item.getI_TYPE()
 																											.equalsIgnoreCase
-																											(ItemType
+																											(FieldType2
 																													.NUMBER.getValue()))
 									)) {
 										
@@ -3154,10 +3156,10 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 											// the ITEM, so later builds of the same item see the
 											// limit as if configured.
 											if (item.getI_MAX_CHAR_LENGTH() == null || (item.getI_MAX_CHAR_LENGTH()!= null && item.getI_MAX_CHAR_LENGTH().isEmpty()) ) {
-												if (item.getI_TYPE().equalsIgnoreCase(ItemType.TEXT_FIELD.getValue())) {
+												if (item.getI_TYPE().equalsIgnoreCase(FieldType2.TEXT_FIELD.getValue())) {
 													item.setI_MAX_CHAR_LENGTH("2000");
 													
-												}else if (item.getI_TYPE().equalsIgnoreCase(ItemType.TEXTAREA.getValue())) {
+												}else if (item.getI_TYPE().equalsIgnoreCase(FieldType2.TEXTAREA.getValue())) {
 													item.setI_MAX_CHAR_LENGTH("3750");
 												}
 											}
@@ -3174,7 +3176,7 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 																LinearLayout.LayoutParams.WRAP_CONTENT, 0.5f);
 														
 														Drawable help = context.getResources().getDrawable(R.drawable.progress_info);
-														help.setColorFilter(Color.parseColor(MCSApplication.brandColour), Mode.SRC_ATOP);
+														help.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme), Mode.SRC_ATOP);
 														editText.setLayoutParams(params);
 														editText.setGravity(Gravity.LEFT);
 														itemLayout.addView(editText);
@@ -3211,7 +3213,7 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 
 								} else if (item.getI_TYPE() != null
 										&& (item.getI_TYPE().equalsIgnoreCase
-												(ItemType.DATE_PICKER.getValue()) ||
+												(FieldType2.DATE_PICKER.getValue()) ||
 												(item.getI_TYPE().equalsIgnoreCase
 														("INCIDENT_DATE")))) {
 													
@@ -3226,7 +3228,7 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 													}
 								} else if (item.getI_TYPE() != null
 										&& item.getI_TYPE().equalsIgnoreCase
-										(ItemType.LOCATION_PICKER
+										(FieldType2.LOCATION_PICKER
 												.getValue())) {
 																		itemLayout.addView(createLocationField(item));
 											} 
@@ -3234,7 +3236,7 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 													(item.getI_TYPE() != null) 
 													&&
 													(item.getI_TYPE().equalsIgnoreCase
-															(ItemType.IMAGE_PICKER
+															(FieldType2.IMAGE_PICKER
 																	.getValue()))) {
 																		itemLayout
 																		.addView(createImagePicker
@@ -3243,7 +3245,7 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 									else if (
 											(item.getI_TYPE() != null) 
 											&& (item.getI_TYPE()
-													.equalsIgnoreCase(ItemType.HTML_TEXT
+													.equalsIgnoreCase(FieldType2.HTML_TEXT
 															.getValue()))
 				
 											) 
@@ -3256,7 +3258,7 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 											(item.getI_TYPE() != null) 
 											&&
 											(
-													(item.getI_TYPE().equalsIgnoreCase(ItemType.CHECKBOX.getValue())) 
+													(item.getI_TYPE().equalsIgnoreCase(FieldType2.CHECKBOX.getValue())) 
 													
 													))
 									{
@@ -3278,7 +3280,7 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 											(item.getI_TYPE() != null) 
 											&&
 											(
-													(item.getI_TYPE().equalsIgnoreCase(ItemType.RADIOGROUP.getValue())
+													(item.getI_TYPE().equalsIgnoreCase(FieldType2.RADIOGROUP.getValue())
 															)
 															
 													))
@@ -3392,7 +3394,7 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 		if (black2 != null) {
 			pageScrollView.setBackgroundColor(Color.parseColor(black2));
 		}else{
-			pageScrollView.setBackgroundColor(Color.parseColor(MCSApplication.defaultBackgroundColour));
+			pageScrollView.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
 		}
 
 		pageLayout = new LinearLayout(context);
@@ -3404,13 +3406,13 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 
 		
 		RelativeLayout headerLayout = new RelativeLayout(context);
-		RelativeLayout.LayoutParams header = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, MCSApplication.headerHeight);
+		RelativeLayout.LayoutParams header = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, MCSApplication.pageHeaderHeight);
 		header.setMargins(0, 0, 0, 1);
 		headerLayout.setLayoutParams(header);
 		if (black2 != null) {
 			headerLayout.setBackgroundColor(Color.parseColor(black2));
 		}else{
-			headerLayout.setBackgroundColor(Color.parseColor(MCSApplication.defaultBackgroundColour));
+			headerLayout.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
 		}
 
 		footer = new LinearLayout(context);
@@ -3505,9 +3507,9 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 					
 					
 				}else if("footer".equalsIgnoreCase(mButtonsList.get(i).getB_DISP_POS()) ){
-					headerLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, MCSApplication.headerHeight));
+					headerLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, MCSApplication.pageHeaderHeight));
 					buttonsArray[i].setBackgroundResource(0);
-					buttonsArray[i].setTextColor(Color.parseColor(MCSApplication.footerTextColour));
+					buttonsArray[i].setTextColor(Color.parseColor(MCSApplication.fontColour));
 					LinearLayout.LayoutParams mlayoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					mlayoutparams.setMargins(0, 0, 0, 5);
 					buttonsArray[i].setLayoutParams(mlayoutparams);
@@ -3542,7 +3544,7 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 				.a(context.getResources().getDrawable(R.drawable.loading))
 				.b(context.getResources().getDrawable(R.drawable.ic_launcher))
 				.c()
-				.a(MCSApplication.headerHeight / 2, MCSApplication.headerHeight / 2)
+				.a(MCSApplication.pageHeaderHeight / 2, MCSApplication.pageHeaderHeight / 2)
 				.a(imageView);  
 			}
 			else{
@@ -3579,7 +3581,7 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 			if (black2 != null) {
 				regionLayout.setBackgroundColor(Color.parseColor(black2));
 			}else{
-				regionLayout.setBackgroundColor(Color.parseColor(MCSApplication.defaultBackgroundColour));
+				regionLayout.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
 			}
 			regionLayout.setOrientation(LinearLayout.VERTICAL);
 			// Only the regions returned by AppUtils.filterRegions are built, in the order
@@ -3637,7 +3639,7 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 						TextView regionName = new TextView(context);
 						
 						regionName.setText(mRegList.get(i).getR_FOOTER());
-						regionName.setTextColor(Color.parseColor(MCSApplication.footerTextColour));
+						regionName.setTextColor(Color.parseColor(MCSApplication.fontColour));
 						regionName.setTextSize(18);
 						
 						
@@ -3700,7 +3702,7 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 			  // Only keyboard types DATE and DATETIME open a date dialog, and TIME opens the time
 			  // dialog. With any other keyboard type, or none, a tap does nothing.
 			  if(incidentDateTxt.getI_KEYBOARD_TYPE() != null && (incidentDateTxt.getI_KEYBOARD_TYPE().equalsIgnoreCase("DATETIME") || incidentDateTxt.getI_KEYBOARD_TYPE().equalsIgnoreCase("DATE"))){
-			  dateSetListener = new DateFieldSetListener(this, incidentDateTxt);
+			  dateSetListener = new DateSetListener2(this, incidentDateTxt);
 			  Calendar c = Calendar.getInstance();
 			  // Calendar months are zero-based, and both dialogs take that same zero-based month.
 			  int year = c.get(Calendar.YEAR);

@@ -108,11 +108,11 @@ class GridTabAdapter extends BaseAdapter {
 		appTitleHeight = statusBarHeightPixels + tabBarHeightPixels;
 
 		// five rows share the screen height left after 20% and the status and tab bars
-		fragment.tabIndex = (int) (metrics.heightPixels - metrics.heightPixels * 0.2 - appTitleHeight) / 5;
+		fragment.selectedPosition = (int) (metrics.heightPixels - metrics.heightPixels * 0.2 - appTitleHeight) / 5;
 		// Example: 1920px high with 200px of bars gives (1920 - 384 - 200) / 5 = 267 per row.
 		// After the 2px taken off here and 1px margins each side, rows tile with no gap.
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-				width, fragment.tabIndex - 2);
+				width, fragment.selectedPosition - 2);
 		lp.setMargins(1, 1, 1, 1);
 		holder.parent.setLayoutParams(lp);
 		holder.icon.setVisibility(View.VISIBLE);
@@ -147,8 +147,8 @@ class GridTabAdapter extends BaseAdapter {
 			{
 				// With no tab background, only icon and title colours change; the cell background
 				// is not set.
-				holder.icon.setColorFilter(Color.parseColor(MCSApplication.defaultTextColour),android.graphics.PorterDuff.Mode.SRC_ATOP);
-				holder.title.setTextColor(Color.parseColor(MCSApplication.defaultTextColour));
+				holder.icon.setColorFilter(Color.parseColor(MCSApplication.fontColour),android.graphics.PorterDuff.Mode.SRC_ATOP);
+				holder.title.setTextColor(Color.parseColor(MCSApplication.fontColour));
 			}
 		}
 
@@ -171,7 +171,7 @@ class GridTabAdapter extends BaseAdapter {
 					af.a(fragment.hostActivity)
 							.a(fragment.homeTabs.get(position).getHOME_ICON_URL())
 							.a(fragment.i().getDrawable(R.drawable.loading))
-							.b(fragment.i().getDrawable(R.drawable.ic_launcher)).a(width / 3, fragment.tabIndex / 2).c()
+							.b(fragment.i().getDrawable(R.drawable.ic_launcher)).a(width / 3, fragment.selectedPosition / 2).c()
 							.a(holder.icon);
 
 					int count = fragment.homeTabs.get(position).getTAB_NAME().length();

@@ -120,8 +120,8 @@ class GridTabAdapter2 extends BaseAdapter {
             //if Tab color is not available will take the application's default one
 
             holder.parentLayout.setBackgroundColor(Color.WHITE);
-            holder.imageView.setColorFilter(Color.parseColor(MCSApplication.defaultColor), PorterDuff.Mode.SRC_ATOP);
-            holder.titleView.setTextColor(Color.parseColor(MCSApplication.defaultColor));
+            holder.imageView.setColorFilter(Color.parseColor(MCSApplication.fontColour), PorterDuff.Mode.SRC_ATOP);
+            holder.titleView.setTextColor(Color.parseColor(MCSApplication.fontColour));
 
         }
 

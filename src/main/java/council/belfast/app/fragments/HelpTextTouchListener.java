@@ -22,7 +22,7 @@ class HelpTextTouchListener extends DrawableTouchListener {
 
 	@Override
 	public boolean onDrawableTouched(MotionEvent motionevent) {
-        outer.showHelpText(item
+        outer.showAlert(item
                 .getI_HELP_TEXT());
 		// Returning true marks the touch as consumed.
 		return true;

@@ -33,7 +33,7 @@ import android.widget.TextView;
 import council.belfast.app.MCSApplication;
 import council.belfast.app.MainActivity;
 import council.belfast.app.MobileWorkerActivity;
-import council.belfast.app.mobileworker.MobileWorkerSession;
+import council.belfast.app.config.PrefKeys;
 import council.belfast.app.myreports.MyReportsActivity;
 import council.belfast.app.pojos.CATEGORY;
 import council.belfast.app.pojos.CLIENT;
@@ -63,13 +63,13 @@ import java.util.HashMap;
 
 public class HomeFragment extends android.support.v4.app.az {
 
-	android.support.v4.app.z hostActivity;
+	android.support.v4.app.FragmentActivity hostActivity;
 	private TEXT_MESSAGES messages;
 	private String title;
 	private GridView gridView;
 	private EditText searchField;
 	private String backgroundColour;
-	private String textColour;
+	String textColour;
 	private String tabBackgroundColour;
 	private String displayView;
 	String showDesc;
@@ -106,7 +106,7 @@ public class HomeFragment extends android.support.v4.app.az {
 		}
 	}
 
-	private void selectTab(int selectedIndex) {
+	void selectTab(int selectedIndex) {
 
 		SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(hostActivity);
 
@@ -139,7 +139,7 @@ public class HomeFragment extends android.support.v4.app.az {
 			// state is 0. It opens nothing until the user logs in.
 			if (objSelectedTab != null
 					&& objSelectedTab.getLOGIN_REQUIRED() != null
-					&& objSelectedTab.getLOGIN_REQUIRED().equals("1")&&AppPreferences.getLoginState(hostActivity)==0){
+					&& objSelectedTab.getLOGIN_REQUIRED().equals("1")&&AppPreferences.getUserId(hostActivity)==0){
 				DialogHelper dHelper = new DialogHelper(hostActivity);
 				dHelper.showDialog(messages.getMESSAGES_VIEW_TITLE(), messages.getCOMMON_ALERT_LOGIN_REQUIRED(), messages.getOK_BUTTON(), okListener);
 			} else {
@@ -216,7 +216,7 @@ public class HomeFragment extends android.support.v4.app.az {
         if (backgroundColour!=null){
             gridView.setBackgroundColor(Color.parseColor(backgroundColour));
         }else {
-            gridView.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColor));
+            gridView.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
         }
         gridView.setOnItemClickListener(new ItemClickListener());
     }
@@ -280,7 +280,7 @@ public class HomeFragment extends android.support.v4.app.az {
 	}
 
 	private void openTabGroup(Tab tab) {
-		TabGroupFragment nestedTabsFragment = new TabGroupFragment();
+		TabGridFragment nestedTabsFragment = new TabGridFragment();
 		nestedTabsFragment.setTab(tab);
 		android.support.v4.app.ar fragmentTransaction = hostActivity
 				.f().a();
@@ -477,7 +477,7 @@ public class HomeFragment extends android.support.v4.app.az {
 						|| selectedTab.getLOCAL_VIEW().equalsIgnoreCase(
 								"EVENTS_RSS"))) {
 			// If no council is stored, nothing is added and no message is shown.
-			COUNCIL council = AppUtils.getCouncil(hostActivity);
+			COUNCIL council = AppUtils.getSelectedCouncil(hostActivity);
 			if (council != null) {
 				String url = "";
 				if (selectedTab.getLOCAL_VIEW().equalsIgnoreCase(
@@ -529,7 +529,7 @@ public class HomeFragment extends android.support.v4.app.az {
 
 			// firstRun is set before the activity starts, so the flag is already true when
 			// MobileWorkerActivity launches.
-			MobileWorkerSession.firstRun = true;
+			PrefKeys.firstRun = true;
 			a(new Intent(hostActivity, MobileWorkerActivity.class));	
 		} else if (selectedTab.getLOCAL_VIEW() != null
 				&& selectedTab.getLOCAL_VIEW().equalsIgnoreCase("DRAFT_REPORTS")) {
@@ -673,8 +673,8 @@ public class HomeFragment extends android.support.v4.app.az {
 		AppLog.error(getClass(), "Longitude:" + longitude);
 		
 		AppLog.error(getClass(), "Current location in MCSApp:");
-		AppLog.error(getClass(), "Lattitude:" + MCSApplication.latitude);
-		AppLog.error(getClass(), "Longitude:" + MCSApplication.longitude);
+		AppLog.error(getClass(), "Lattitude:" + MCSApplication.customUrl);
+		AppLog.error(getClass(), "Longitude:" + MCSApplication.customTitle);
 
 
 	}
@@ -744,7 +744,7 @@ public class HomeFragment extends android.support.v4.app.az {
 
                 // skip the user details tab when the user is not logged in
                 if (objTab != null && objTab.getC_CODE()!=null&&objTab.getC_CODE().equals(
-                        "USER_DETAILS")&&AppPreferences.getLoginState(hostActivity)==0){
+                        "USER_DETAILS")&&AppPreferences.getUserId(hostActivity)==0){
                     objTab=null;
                 }
 
@@ -756,7 +756,7 @@ public class HomeFragment extends android.support.v4.app.az {
         }
 
         AppLog.error(getClass(), "After removing tabs count:"+homeTabs.size());
-        CLIENT_PARAMS appClientParams = MCSApplication.clientParams;
+        clientParams = MCSApplication.clientParams;
         CLIENT client = MCSApplication.client;
 
         AppLog.error(getClass(), "After removing tabs count:" + homeTabs.size());
@@ -764,11 +764,11 @@ public class HomeFragment extends android.support.v4.app.az {
 		// Otherwise the earlier values stay in MCSApplication.
 		if (clientParams.getBACKGROUND_COLOUR() != null && !clientParams.getBACKGROUND_COLOUR().equals("")&&!clientParams.getBACKGROUND_COLOUR().getVALUE().equals("")){
 			AppLog.error(getClass(),"mClientParams background color---------------->"+clientParams.getBACKGROUND_COLOUR().getVALUE());
-			MCSApplication.backgroundColor=clientParams.getBACKGROUND_COLOUR().getVALUE();
+			MCSApplication.backgroundColour=clientParams.getBACKGROUND_COLOUR().getVALUE();
         }
 		if (clientParams.getFONT_COLOUR() != null && !clientParams.getFONT_COLOUR().equals("") && !clientParams.getFONT_COLOUR().getVALUE().equals("")){
 			AppLog.error(getClass(),"mClientParams font color---------------->"+clientParams.getFONT_COLOUR().getVALUE());
-			MCSApplication.fontColor=clientParams.getFONT_COLOUR().getVALUE();
+			MCSApplication.fontColour=clientParams.getFONT_COLOUR().getVALUE();
         }
 		if (clientParams.getIOS_APP_THEME() != null && clientParams.getIOS_APP_THEME().getVALUE() != null && !clientParams.getIOS_APP_THEME().getVALUE().equals("")) {
 			AppLog.error(getClass(),"mClientParams ios theme color---------------->"+clientParams.getIOS_APP_THEME().getVALUE());
@@ -776,7 +776,7 @@ public class HomeFragment extends android.support.v4.app.az {
         }
 		if (clientParams.getTITLE_FONT_COLOR() != null
 				&& !clientParams.getTITLE_FONT_COLOR().getVALUE().equals("")) {
-			MCSApplication.titleFontColor = clientParams.getTITLE_FONT_COLOR().getVALUE();
+			MCSApplication.titleFontColour = clientParams.getTITLE_FONT_COLOR().getVALUE();
        	}
 		if (clientParams.getTAB_SELECT_BACKGROUND() != null && !clientParams.getTAB_SELECT_BACKGROUND().equals("")&&!clientParams.getTAB_SELECT_BACKGROUND().getVALUE().equals("")){
 			AppLog.error(getClass(),"mClientParams tab background color---------------->"+clientParams.getTAB_SELECT_BACKGROUND().getVALUE());
@@ -788,7 +788,7 @@ public class HomeFragment extends android.support.v4.app.az {
 			MCSApplication.tabSelectFont=clientParams.getTAB_SELECT_FONT().getVALUE();
         }
 
-		AppLog.error(getClass(),"MCSApplication background color---------------->"+MCSApplication.backgroundColor);
+		AppLog.error(getClass(),"MCSApplication background color---------------->"+MCSApplication.backgroundColour);
 
 
 		View view = inflater.inflate(R.layout.layout_home_with_logo, container, false);
@@ -809,9 +809,9 @@ public class HomeFragment extends android.support.v4.app.az {
             view.setBackgroundColor(Color.parseColor(tabBackgroundColour));
             view.findViewById(R.id.home_fragment_layout).setBackgroundColor(Color.parseColor(tabBackgroundColour));
         }else{
-            imageView.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColor));
-            view.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColor));
-            view.findViewById(R.id.home_fragment_layout).setBackgroundColor(Color.parseColor(MCSApplication.backgroundColor));
+            imageView.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
+            view.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
+            view.findViewById(R.id.home_fragment_layout).setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
         }
 
 		if (clientParams != null && clientParams.getAPP_HEADER_LOGO() != null &&
@@ -849,10 +849,10 @@ public class HomeFragment extends android.support.v4.app.az {
 				homeTitleTV.setBackgroundColor(Color.parseColor(tabBackgroundColour));
 			}else{
 				homeTitleTV.setTextColor(Color.WHITE);
-                homeTitleTV.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColor));
+                homeTitleTV.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
 			}
 			RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(
-					ViewGroup.LayoutParams.MATCH_PARENT, MCSApplication.headerHeight);
+					ViewGroup.LayoutParams.MATCH_PARENT, MCSApplication.pageHeaderHeight);
 			
 			homeTitleTV.setLayoutParams(params);
 		}else if (clientParams.getHOME_PAGE_THEME()!=null&&clientParams.getHOME_PAGE_THEME().getVALUE().equalsIgnoreCase("only_logo")){
@@ -867,11 +867,11 @@ public class HomeFragment extends android.support.v4.app.az {
 				homeTitleTV.setBackgroundColor(Color.parseColor(tabBackgroundColour));
 			}else{
 				// In this theme the fallback text colour comes from titleFontColor, not white.
-				homeTitleTV.setTextColor(Color.parseColor(MCSApplication.titleFontColor));
-				homeTitleTV.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColor));
+				homeTitleTV.setTextColor(Color.parseColor(MCSApplication.titleFontColour));
+				homeTitleTV.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
 			}
 			RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(
-					ViewGroup.LayoutParams.MATCH_PARENT, MCSApplication.headerHeight);
+					ViewGroup.LayoutParams.MATCH_PARENT, MCSApplication.pageHeaderHeight);
 			params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			
 			homeTitleTV.setLayoutParams(params);
@@ -883,7 +883,7 @@ public class HomeFragment extends android.support.v4.app.az {
 			imageView.setVisibility(View.GONE);
 			homeTitleTV.setText(messages.getHOME_VIEW_TITLE());
 			RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(
-					ViewGroup.LayoutParams.MATCH_PARENT, MCSApplication.headerHeight);
+					ViewGroup.LayoutParams.MATCH_PARENT, MCSApplication.pageHeaderHeight);
 			params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			homeTitleTV.setLayoutParams(params);
 		}
@@ -900,9 +900,9 @@ public class HomeFragment extends android.support.v4.app.az {
 	public void a(Activity activity) {
 
 		super.a(activity);
-		// The host activity must be an android.support.v4.app.z, or this cast throws
+		// The host activity must be an android.support.v4.app.FragmentActivity, or this cast throws
 		// ClassCastException.
-		hostActivity = (android.support.v4.app.z) activity;
+		hostActivity = (android.support.v4.app.FragmentActivity) activity;
 
 	}
 
@@ -1083,9 +1083,9 @@ public void d(Bundle outState) {
 
 		@Override
 		public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-			// The static section index shared by list adapters is cleared before each new adapter
-			// is built for the changed text.
-			ListTabAdapter.sectionIndexer.clear();
+			// The static section cache (doubleCache) is cleared before each new list adapter is
+			// built for the changed text.
+			doubleCache.clear();
 			listAdapter = new ListTabAdapter(HomeFragment.this);
 			a(listAdapter);
 		}

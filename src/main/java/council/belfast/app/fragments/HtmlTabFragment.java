@@ -46,13 +46,13 @@ public class HtmlTabFragment extends Fragment {
      * the one used here and by HtmlChromeClient.
      */
     static TEXT_MESSAGES messages;
-    static android.support.v4.app.z activity;
+    static android.support.v4.app.FragmentActivity activity;
     DialogInterface.OnClickListener loginListener = new LoginRequiredClickListener(this);
 
     @Override
     public void onAttach(Activity activity1) {
         super.onAttach(activity1);
-        activity = (android.support.v4.app.z) activity1;
+        activity = (android.support.v4.app.FragmentActivity) activity1;
     }
 
 
@@ -74,7 +74,7 @@ public class HtmlTabFragment extends Fragment {
         TextView homeFragTitle = (TextView) view.findViewById(R.id.home_frag_title);
         TextView subTitle = (TextView) view.findViewById(R.id.sub_title);
         ImageView headerIcon = (ImageView) view.findViewById(R.id.header_icon);
-        messages = MCSApplication.messages;
+        messages = MCSApplication.textMessages;
         Bundle bundle = g();
         // The prompt appears only when IS_LOGIN_REQUIRED is "1" and the stored user id is 0. The
         // view is still built behind the dialog.
@@ -82,7 +82,7 @@ public class HtmlTabFragment extends Fragment {
             String login = bundle.getString("IS_LOGIN_REQUIRED");
             if (login != null && !login.isEmpty() && login.equalsIgnoreCase("1")) {
                 if (AppPreferences.getUserId(activity) == 0) {
-                    TEXT_MESSAGES size = MCSApplication.messages;
+                    TEXT_MESSAGES size = MCSApplication.textMessages;
                     new DialogHelper(activity).showDialog(size.getMESSAGES_VIEW_TITLE(), size.getCOMMON_ALERT_LOGIN_REQUIRED(), size.getOK_BUTTON(), loginListener);
 
 
@@ -108,7 +108,7 @@ public class HtmlTabFragment extends Fragment {
                 }
             } else
             if (bundle != null) {
-                String currentTab = bundle.getString(MainActivity.mainTabs.getCurrentTabTag());
+                String currentTab = bundle.getString(MainActivity.tabHost.getCurrentTabTag());
                 if (tabs.getTABS().get(i).getTAB_ID().equalsIgnoreCase(currentTab)) {
                     tab = tabs.getTABS().get(i);
                     break;
@@ -213,8 +213,8 @@ public class HtmlTabFragment extends Fragment {
         String htmlContent = tab.getHTML_CONTENT();
         // In custom mode the content is wrapped with the configured header markup. Otherwise it is
         // loaded as given.
-        if (MCSApplication.customHtmlEnabled) {
-            htmlContent = "<html>" + MCSApplication.customHtmlHeader + "<body>" + tab.getHTML_CONTENT() + "</body></html>";
+        if (MCSApplication.customTabsBg) {
+            htmlContent = "<html>" + MCSApplication.fontHeadStyle + "<body>" + tab.getHTML_CONTENT() + "</body></html>";
         }
 
         webView.loadDataWithBaseURL("", htmlContent, "text/html", "utf-8", null);

@@ -27,7 +27,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
  
  	String mImageURL = "";
  	ZoomableImageView imageView;
- 	android.support.v4.app.z activity;
+ 	android.support.v4.app.FragmentActivity activity;
  	public ImageFullSizeFragment(String mImageURL)
  	{
  		this.mImageURL = mImageURL;
@@ -91,7 +91,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
  		@Override
  		public void a(Activity activity) {
  			super.a(activity);
- 			this.activity = (android.support.v4.app.z) activity;
+ 			this.activity = (android.support.v4.app.FragmentActivity) activity;
  		}
  		@Override
  		public void a(Bundle savedInstanceState) {

@@ -16,7 +16,7 @@ class ItemClickListener3 implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View v, int position,
 			long id) {
 		// Forwards the tapped position to MoreFragment; the row id is ignored.
-		MoreFragment.access$500(fragment, position);
+		fragment.onTabSelected(position);
 	}
 
 }

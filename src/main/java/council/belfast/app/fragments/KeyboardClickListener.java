@@ -22,7 +22,7 @@ class KeyboardClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		if(editText.getI_KEYBOARD_TYPE()!=null){
 			if(editText.getI_KEYBOARD_TYPE().equalsIgnoreCase("TASK_STATUS")){
-				owner.clickListener.onClick(v);
+				owner.clickListener.onViewClick(v);
 			}else{
 				owner.showLookupDialog(v);
 			}

@@ -13,6 +13,6 @@ class ListItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        ReportListFragment.openItemDetail(this.adapter.owner, v.getId(), v);
+        this.adapter.owner.openItemDetail(v.getId(), v);
     }
 }

@@ -112,9 +112,9 @@ class ListTabAdapter extends BaseAdapter {
 					holder.content.setTextColor(Color.parseColor(fragment.homeTabs.get(position).getTAB_TEXT_COLOR()));
 					
 				} else {
-					holder.icon.setColorFilter(Color.parseColor(MCSApplication.defaultTextColour),android.graphics.PorterDuff.Mode.SRC_ATOP);
-					holder.title.setTextColor(Color.parseColor(MCSApplication.defaultTextColour));
-					holder.content.setTextColor(Color.parseColor(MCSApplication.defaultTextColour));
+					holder.icon.setColorFilter(Color.parseColor(MCSApplication.fontColour),android.graphics.PorterDuff.Mode.SRC_ATOP);
+					holder.title.setTextColor(Color.parseColor(MCSApplication.fontColour));
+					holder.content.setTextColor(Color.parseColor(MCSApplication.fontColour));
 				}
 			}
 		AppLog.error(getClass(), "=======Tab Name===" + fragment.homeTabs.get(position).getTAB_NAME());

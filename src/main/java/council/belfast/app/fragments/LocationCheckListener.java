@@ -14,8 +14,9 @@ class LocationCheckListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (reportDetails.reportModel.getLatitude() != null && reportDetails.reportModel.getLongitude() != null) {
-			if (!reportDetails.reportModel.getLatitude().equals("") && !reportDetails.reportModel.getLongitude().equals(""))
+		// The report's title and status fields carry its latitude and longitude.
+		if (reportDetails.reportModel.getTitle() != null && reportDetails.reportModel.getStatus() != null) {
+			if (!reportDetails.reportModel.getTitle().equals("") && !reportDetails.reportModel.getStatus().equals(""))
 				reportDetails.showLocationFragment();
 		}
 		else {

@@ -96,9 +96,9 @@ public class LocationsTabFragment extends ListFragment implements AdapterView.On
             gridView.setBackgroundColor(Color.parseColor(bgColor));
             layoutHeader.setBackgroundColor(Color.parseColor(bgColor));
         } else {
-            gridView.setBackgroundColor(Color.parseColor(MCSApplication.defaultBackgroundColor));
-            layout.findViewById(R.id.home_fragment_layout).setBackgroundColor(Color.parseColor(MCSApplication.defaultBackgroundColor));
-            layoutHeader.setBackgroundColor(Color.parseColor(MCSApplication.defaultBackgroundColor));
+            gridView.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
+            layout.findViewById(R.id.home_fragment_layout).setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
+            layoutHeader.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
         }
 
         if (headerColor != null && ! headerColor.isEmpty()) {
@@ -108,8 +108,8 @@ public class LocationsTabFragment extends ListFragment implements AdapterView.On
         }
         else
         {
-            title.setTextColor(Color.parseColor(MCSApplication.defaultHeaderColor));
-            imageView.setColorFilter(Color.parseColor(MCSApplication.defaultHeaderColor), PorterDuff.Mode.SRC_ATOP);
+            title.setTextColor(Color.parseColor(MCSApplication.titleFontColour));
+            imageView.setColorFilter(Color.parseColor(MCSApplication.titleFontColour), PorterDuff.Mode.SRC_ATOP);
         }
 
         // Uses the title field; the local TextView of the same name shadows it.

@@ -18,6 +18,6 @@ class LoginRequiredClickListener
 
     public void onClick(DialogInterface dialoginterface, int i) {
         dialoginterface.dismiss();
-        MainActivity.mainTabs.setCurrentTab(0);
+        MainActivity.tabHost.setCurrentTab(0);
     }
 }

@@ -29,8 +29,8 @@ class LookupSelectionConfirmListener implements View.OnClickListener {
             if (checkedArray.get(x)) {
                 // Each code is followed by ':' and each answer by ',', so both strings end with
                 // one extra separator.
-                fragment.appendLookupCode(((I_LOOKUP) editText.getI_LOOKUPS_LIST().get(x)).getI_LU_ANSWER_LOOKUP_CODE_ID() + ":");
-                fragment.appendLookupAnswer(((I_LOOKUP) editText.getI_LOOKUPS_LIST().get(x)).getI_LU_ANSWER() + ",");
+                fragment.textAccumulatorB += ((I_LOOKUP) editText.getI_LOOKUPS_LIST().get(x)).getI_LU_ANSWER_LOOKUP_CODE_ID() + ":";
+                fragment.textAccumulatorA += ((I_LOOKUP) editText.getI_LOOKUPS_LIST().get(x)).getI_LU_ANSWER() + ",";
                 fragment.tempValues.add(x+"");
             }
         }

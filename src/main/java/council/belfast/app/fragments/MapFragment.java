@@ -110,8 +110,8 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 		if (map != null) {
 
 			map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-			AppLog.error(getClass(),"===app theme==="+MCSApplication.c);
-			standardButton.setTextColor(Color.parseColor(MCSApplication.c));
+			AppLog.error(getClass(),"===app theme==="+MCSApplication.iosAppTheme);
+			standardButton.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 			satelliteButton.setTextColor(Color.GRAY);
 			hybridButton.setTextColor(Color.GRAY);
 			// There are three sources, in order: latLngs paired by index with mCursorDataList,
@@ -258,7 +258,7 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 								R.drawable.progress_info);
 						// SRC_ATOP keeps the drawable's shape and replaces its colour with the
 						// parsed colour string.
-						drawable.setColorFilter(Color.parseColor(MCSApplication.c), PorterDuff.Mode.SRC_ATOP);
+						drawable.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme), PorterDuff.Mode.SRC_ATOP);
 						textView.setCompoundDrawablesWithIntrinsicBounds(null,
 								null, drawable, null);
 					}
@@ -378,7 +378,7 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 				// 1 is GoogleMap.MAP_TYPE_NORMAL, which matches the Standard button highlighted
 				// below.
 				map.setMapType(1);
-				standardButton.setTextColor(Color.parseColor(MCSApplication.c));
+				standardButton.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 				satelliteButton.setTextColor(Color.GRAY);
 				hybridButton.setTextColor(Color.GRAY);
 			}
@@ -476,7 +476,7 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 			if (map != null) {
 				map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 				standardButton.setTextColor(Color.GRAY);
-				satelliteButton.setTextColor(Color.parseColor(MCSApplication.c));
+				satelliteButton.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 				hybridButton.setTextColor(Color.GRAY);
 			}
 
@@ -484,7 +484,7 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 		case R.id.btnStandard:
 			if (map != null) {
 				map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-				standardButton.setTextColor(Color.parseColor(MCSApplication.c));
+				standardButton.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 				satelliteButton.setTextColor(Color.GRAY);
 				hybridButton.setTextColor(Color.DKGRAY);
 			}
@@ -494,7 +494,7 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 				map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 				standardButton.setTextColor(Color.GRAY);
 				satelliteButton.setTextColor(Color.GRAY);
-				hybridButton.setTextColor(Color.parseColor(MCSApplication.c));
+				hybridButton.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 			}
 			break;
 		}

@@ -101,10 +101,10 @@ class MessagesAdapter extends BaseAdapter {
             }
             if((messagesFragment.lastMessage != null)) {
             holder.titleView.setText(messagesFragment.lastMessage);                  
-            // The default text colour is applied only when isFlagSet holds for brandColour and
-            // DEFAULT_TEXT_COLOUR is non-null.
-            if(AppUtils.isFlagSet(messagesFragment.brandColour, null )&& MCSApplication.DEFAULT_TEXT_COLOUR != null) { 
-                holder.titleView.setTextColor(Color.parseColor(MCSApplication.DEFAULT_TEXT_COLOUR));
+            // The brand colour (iosAppTheme) is applied only when isFlagSet holds for brandColour
+            // and iosAppTheme is non-null.
+            if(AppUtils.isFlagSet(messagesFragment.brandColour, null )&& MCSApplication.iosAppTheme != null) { 
+                holder.titleView.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
               }
             }
             

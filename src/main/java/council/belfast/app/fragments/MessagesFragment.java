@@ -33,7 +33,7 @@ import council.plymouth.mobile.android.app.R;
  */
 public class MessagesFragment extends android.support.v4.app.az {
 
-	android.support.v4.app.z hostActivity;
+	android.support.v4.app.FragmentActivity hostActivity;
 	String lastMessage;
 	String lastSentOn;
 	private long resumedAt;
@@ -45,12 +45,12 @@ public class MessagesFragment extends android.support.v4.app.az {
 
 	/**
 	 * Keeps the activity as hostActivity, which every dialog and task in this fragment uses. The
-	 * activity must be an android.support.v4.app.z or the cast throws.
+	 * activity must be an android.support.v4.app.FragmentActivity or the cast throws.
 	 */
 	@Override
 	public void a(final Activity activity) {
 		super.a(activity);
-		hostActivity = (android.support.v4.app.z) activity;
+		hostActivity = (android.support.v4.app.FragmentActivity) activity;
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class MessagesFragment extends android.support.v4.app.az {
 			titleLayout.setBackgroundColor(Color.parseColor(bg_color));
 		} else {
 			titleLayout.setBackgroundColor(Color
-					.parseColor(MCSApplication.DEFAULT_BG_COLOUR));
+					.parseColor(MCSApplication.backgroundColour));
 		}
 		if ((headerFontImageColour != null)
 				&& !(headerFontImageColour.isEmpty())) {

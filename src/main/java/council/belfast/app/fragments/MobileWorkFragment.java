@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import council.belfast.app.BranchButton;
 import council.belfast.app.CustomEditText;
 import council.belfast.app.RadioItemGroup;
-import council.belfast.app.fieldtypes.FieldType2;
+import council.belfast.app.enums.FieldType2;
 import council.belfast.app.mobileWorker.pojos.CLEAN_AREA;
 import council.belfast.app.pojos.ANSWER;
 import council.belfast.app.pojos.CLIENT;
@@ -49,6 +49,7 @@ import council.plymouth.mobile.android.app.R;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Hosts a mobile-worker form as pages in a ViewPager. It validates the fields of the shown page,
@@ -63,7 +64,7 @@ public class MobileWorkFragment extends Fragment implements
 	private LookupValues lookups;
 	private CLIENT client;
 	String pendingText = "";
-	android.support.v4.app.z activity;
+	android.support.v4.app.FragmentActivity activity;
 	String valueCodes = "";
 	ArrayList<String> errors = new ArrayList<String>();
 	private ArrayList<String> errorMessages = new ArrayList<String>();;
@@ -175,7 +176,7 @@ public class MobileWorkFragment extends Fragment implements
 		AppLog.error(getClass(), "showCheckBoxDialog---");
 		dialog = new Dialog(activity);
 		dialog.setCancelable(true);
-		ArrayList<PRIORITY> priorityList;
+		List<PRIORITY> priorityList;
 		LookupValues lookups = AppUtils.getLookupValues(activity);
 		priorityList = lookups.getLOV_VALUES().getPRIORITY();
 		String[] priorityArray = new String[priorityList.size()]; 
@@ -643,7 +644,7 @@ public class MobileWorkFragment extends Fragment implements
 		AppLog.error(getClass(), "showCheckBoxDialog---");
 		dialog = new Dialog(activity);
 		dialog.setCancelable(true);
-		ArrayList<CLEAN_AREA> cleanList;
+		List<CLEAN_AREA> cleanList;
 		LookupValues lookups = AppUtils.getLookupValues(activity);
 		cleanList = lookups.getLOV_VALUES().getCLEAN_AREA();
 		String[] cleanArray = new String[cleanList.size()];
@@ -779,7 +780,7 @@ public class MobileWorkFragment extends Fragment implements
 	@Override
 	public void a(Activity arg0) {
 		super.a(arg0);
-		activity = (android.support.v4.app.z) arg0;
+		activity = (android.support.v4.app.FragmentActivity) arg0;
 	}
 
 	@Override
@@ -876,7 +877,7 @@ public class MobileWorkFragment extends Fragment implements
 							if (connectivity.isNetworkAvailable()) {
 								reportData.setREPORT_DATA(reportItems);
 								AppLog.error(getClass(),"size of the report data after removing duplicates---->"+ reportItems.size());
-								Type type = new ReportDataTypeToken(this).b();
+								Type type = new ReportDataTypeToken(this).getType();
 								Gson gson = new Gson();
 							   String temp = gson.toJson(reportData, type);  
 								

@@ -20,7 +20,7 @@ class MobileWorkerFetchTask extends AsyncTask<String, Void, ArrayList<CursorData
     }
 
     protected ArrayList<CursorDataHolder> fetchRecords(String... params) {
-        return ReportListFragment.loadItemsForRange(this.owner, params[0], params[1]);
+        return this.owner.loadItemsForRange(params[0], params[1]);
     }
 
     /**

@@ -124,7 +124,7 @@ class MobileWorkerListAdapter extends BaseAdapter {
             this.holder.thirdButton.setVisibility(8);
             this.holder.firstButton.setVisibility(8);
         } else {
-            ReportListFragment.bindItemButtons(this.owner, this.owner.selectedIndex, this.holder);
+            this.owner.bindItemButtons(this.owner.selectedIndex, this.holder);
             this.owner.selectedIndex = -2;
         }
         // The icon's id carries the row position, and ListItemClickListener reads it back as the
@@ -141,7 +141,7 @@ class MobileWorkerListAdapter extends BaseAdapter {
             // The report id must be a numeric string, because parseInt throws
             // NumberFormatException otherwise.
             if (((CursorDataHolder) this.items.get(pos)).getMw_reportIdTxtVw() != null) {
-                cur = ReportListFragment.queryEvidence(this.owner, Integer.parseInt(((CursorDataHolder) this.items.get(pos)).getMw_reportIdTxtVw()), "image%");
+                cur = this.owner.queryEvidence(Integer.parseInt(((CursorDataHolder) this.items.get(pos)).getMw_reportIdTxtVw()), "image%");
             }
             // With no matching evidence row, the image path falls back to the incident image.
             // Otherwise the first evidence row's file_url is used.
@@ -194,10 +194,10 @@ class MobileWorkerListAdapter extends BaseAdapter {
             this.holder.subtitleView.setText(((CursorDataHolder) this.items.get(pos)).getMw_reportIncidentLocation());
         } else {
             // For tasks, the icon is chosen from the task status rather than from evidence.
-            String indicatorImageURL = ReportListFragment.lookupIndicatorIcon(this.owner, ((CursorDataHolder) this.items.get(pos)).getMw_taskStatus());
+            String indicatorImageURL = this.owner.lookupTaskStatusIcon(((CursorDataHolder) this.items.get(pos)).getMw_taskStatus());
             if (indicatorImageURL == null || indicatorImageURL.equals("") || !indicatorImageURL.contains("http:")) {
                 try {
-                    File img = new File(ReportListFragment.lookupIndicatorIcon(this.owner, indicatorImageURL));
+                    File img = new File(this.owner.lookupTaskStatusIcon(((CursorDataHolder) this.items.get(pos)).getMw_taskStatus()));
                     if (img.exists()) {
                         Bitmap myBitmap = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(img.getAbsolutePath()), (int) this.owner.i().getDimension(R.dimen.list_item_image_width), (int) this.owner.i().getDimension(R.dimen.list_item_image_height));
                         this.holder.iconView.setImageBitmap(myBitmap);

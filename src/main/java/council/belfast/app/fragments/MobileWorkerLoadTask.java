@@ -38,12 +38,12 @@ class MobileWorkerLoadTask extends AsyncTask<Void, Void, ArrayList<CursorDataHol
         // The right menu button is shown only for Reports and hidden for tasks. The segment
         // colours are updated even when loading returned null.
         if (ReportListFragment.selectedSegment.equalsIgnoreCase("Reports")) {
-            this.owner.reportsSegment.setTextColor(Color.parseColor(MCSApplication.themeColor));
+            this.owner.reportsSegment.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
             this.owner.tasksSegment.setTextColor(-7829368);
             this.owner.rightMenuButton.setVisibility(0);
         } else {
             this.owner.reportsSegment.setTextColor(-7829368);
-            this.owner.tasksSegment.setTextColor(Color.parseColor(MCSApplication.themeColor));
+            this.owner.tasksSegment.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
             this.owner.rightMenuButton.setVisibility(8);
         }
         // A null result leaves the list contents untouched.
@@ -65,7 +65,7 @@ class MobileWorkerLoadTask extends AsyncTask<Void, Void, ArrayList<CursorDataHol
                 AppLog.error(getClass(), "*********TIME IS REFRESHED***********");
                 this.owner.listView.setLastUpdated(this.owner.prefs.getString("pref_mw_sync_last_upated_date", ""));
             }
-            this.owner.searchField.addTextChangedListener(new SearchTextWatcher(this));
+            this.owner.searchField.addTextChangedListener(new ReportSearchWatcher(this));
             this.owner.listView.c();
         }
     }

@@ -102,7 +102,7 @@ class MobileWorkerSyncTask extends AsyncTask<Void, Void, String> {
             String jsonPostRequest = new com.google.gson.Gson().toJson(sync_pojo, postSrvReqptype);
             String encodedstr = AppUtils.encryptRequest(
                     this.fragment.hostActivity, jsonPostRequest);
-            syncResultStr = fragment.evidenceUploader.a(encodedstr);
+            syncResultStr = fragment.evidenceUploader.syncMwDataStore(encodedstr);
         } catch (final Exception e) {
             e.printStackTrace();
         }

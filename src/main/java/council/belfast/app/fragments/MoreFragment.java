@@ -86,7 +86,7 @@ public class MoreFragment extends android.support.v4.app.az {
 
 	long resumeTime;
 
-	android.support.v4.app.z activity;
+	android.support.v4.app.FragmentActivity activity;
 	DialogInterface.OnClickListener loginListener = new CloseDialogListener2(this);
 	private static final SparseArray<Double> doubleCache = new SparseArray<Double>();
 
@@ -103,7 +103,7 @@ public class MoreFragment extends android.support.v4.app.az {
 		gridView.setOnItemClickListener(new ItemClickListener3(this));
 	}
 
-	private void onTabSelected(int position) {
+	void onTabSelected(int position) {
 
 		// The position is used directly as an index into homeTabs, so list order must match
 		// homeTabs order.
@@ -114,7 +114,7 @@ public class MoreFragment extends android.support.v4.app.az {
 		// A tab with LOGIN_REQUIRED "1" shows only a login-required dialog while login state is 0.
 		// Nothing else is opened.
 		if (selectedTab != null && selectedTab.getLOGIN_REQUIRED() != null && selectedTab.getLOGIN_REQUIRED().equals("1")
-				&& AppPreferences.getLoginState(activity) == 0) {
+				&& AppPreferences.getUserId(activity) == 0) {
 
 			DialogHelper dialog = new DialogHelper(activity);
 			dialog.showDialog(messages.getMESSAGES_VIEW_TITLE(), messages.getCOMMON_ALERT_LOGIN_REQUIRED(),
@@ -270,7 +270,7 @@ public class MoreFragment extends android.support.v4.app.az {
 						} else {
 
 							NestedTabsFragment2 nestedTabsFragment = new NestedTabsFragment2();
-							nestedTabsFragment.setTab(tab);
+							nestedTabsFragment.setSelectedTab(tab);
 							android.support.v4.app.ar fragmentTransaction = activity.f().a();
 							fragmentTransaction.b(R.id.realtabcontent, nestedTabsFragment, tab.getTAB_NAME());
 							fragmentTransaction.a(4099);
@@ -392,7 +392,7 @@ public class MoreFragment extends android.support.v4.app.az {
 
 			// The feed URL comes from the council record, not the tab. A null council means
 			// nothing is shown.
-			COUNCIL c = AppUtils.getCouncil(activity);
+			COUNCIL c = AppUtils.getSelectedCouncil(activity);
 
 			if (c != null) {
 				String url = "";
@@ -439,7 +439,7 @@ public class MoreFragment extends android.support.v4.app.az {
 				// Drafts are loaded under a key suffixed with the storage suffix. An alert is
 				// shown both when nothing is stored and when the stored list is empty.
 				DraftReportData reportData = (DraftReportData) ObjectStorage.loadObject(DraftReportData.class
-						.getSimpleName(), activity, "_" + AppUtils.getStorageSuffix(activity));
+						.getSimpleName(), activity, "_" + AppUtils.getUserId(activity));
 
 				if (reportData != null) {
 					if (reportData.getListofreports().size() > 0) {
@@ -611,7 +611,7 @@ public class MoreFragment extends android.support.v4.app.az {
 			}
 		}
 
-		ArrayList<Tab> tttbs = AppUtils.getTabList(tabs, activity);
+		ArrayList<Tab> tttbs = AppUtils.filterTabs(tabs, activity);
 
 		for (int i = 0; i < tttbs.size(); i++) {
 			Tab tab = tttbs.get(i);
@@ -622,7 +622,7 @@ public class MoreFragment extends android.support.v4.app.az {
 				AppLog.error(getClass(), "====tab name===" + tab.getTAB_NAME());
 
 				// While logged out, the USER_DETAILS tab is dropped from the list.
-				if (tab != null && tab.getC_CODE() != null && tab.getC_CODE().equals("USER_DETAILS") && AppPreferences.getLoginState(activity) == 0) {
+				if (tab != null && tab.getC_CODE() != null && tab.getC_CODE().equals("USER_DETAILS") && AppPreferences.getUserId(activity) == 0) {
 					tab = null;
 				}
 				// Tabs flagged "1" for the home screen are left out of this list.
@@ -634,9 +634,9 @@ public class MoreFragment extends android.support.v4.app.az {
 						tabname = tab.getTAB_NAME();
 					}
 					AppLog.error(getClass(), "tabname-------->" + tabname);
-					// The key checked against MainActivity.tabTags is C_CODE when present,
+					// The key checked against MainActivity.tabTitles is C_CODE when present,
 					// otherwise TAB_NAME. Tabs already in the tab host are skipped.
-					if (!MainActivity.tabTags.contains(tabname)) {
+					if (!MainActivity.tabTitles.contains(tabname)) {
 						AppLog.error(getClass(), "Added Tab is-------->" + tabname);
 						if (tab.getLOCAL_VIEW() == null) {
 							homeTabs.add(tab);
@@ -660,7 +660,7 @@ public class MoreFragment extends android.support.v4.app.az {
 			if1.setBackgroundColor(Color.parseColor(bgColor));
 		} else {
 			View if1 = (View) v.findViewById(R.id.home_fragment_layout);
-			if1.setBackgroundColor(Color.parseColor(MCSApplication.defaultBgColor));
+			if1.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
 		}
 
 		TextView headerTitle = (TextView) v.findViewById(R.id.home_frag_title);
@@ -677,8 +677,8 @@ public class MoreFragment extends android.support.v4.app.az {
 			headerLay.setBackgroundColor(Color.parseColor(bgColor));
 		} else {
 			View if1 = (View) v.findViewById(R.id.home_fragment_layout);
-			if1.setBackgroundColor(Color.parseColor(MCSApplication.defaultBgColor));
-			headerLay.setBackgroundColor(Color.parseColor(MCSApplication.defaultBgColor));
+			if1.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
+			headerLay.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
 
 		}
 
@@ -724,7 +724,7 @@ public class MoreFragment extends android.support.v4.app.az {
 		super.a(activity);
 		// The host must be an instance of the type cast to here. Any other host throws
 		// ClassCastException.
-		this.activity = (android.support.v4.app.z) activity;
+		this.activity = (android.support.v4.app.FragmentActivity) activity;
 	}
 
 	@Override
@@ -828,7 +828,7 @@ public class MoreFragment extends android.support.v4.app.az {
 			a().setBackgroundColor(Color.parseColor(bgColor));
 		}
 		else
-			a().setBackgroundColor(Color.parseColor(MCSApplication.defaultBgColor));
+			a().setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
 
 		AppLog.error(getClass(), "==onResume== ");
 		// resumeTime is set last and read when the usage record is saved.

@@ -95,9 +95,9 @@ class MoreListAdapter extends BaseAdapter{
          {
              // Only the text and the icon tint fall back to the default colour; the background is
              // not set here.
-             holder.titleView.setTextColor(Color.parseColor(MCSApplication.defaultColor));
-             holder.subtitleView.setTextColor(Color.parseColor(MCSApplication.defaultColor));
-             holder.iconView.setColorFilter(Color.parseColor(MCSApplication.defaultColor), PorterDuff.Mode.SRC_ATOP);
+             holder.titleView.setTextColor(Color.parseColor(MCSApplication.fontColour));
+             holder.subtitleView.setTextColor(Color.parseColor(MCSApplication.fontColour));
+             holder.iconView.setColorFilter(Color.parseColor(MCSApplication.fontColour), PorterDuff.Mode.SRC_ATOP);
 
          }
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import council.belfast.app.MCSApplication;
 import council.belfast.app.pojos.FindMyBin;
 import council.belfast.app.utils.AppLog;
-import council.belfast.app.utils.TypefaceUtils;
+import council.belfast.app.utils.ViewTypefaceHelper;
 import council.plymouth.mobile.android.app.R;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class NestedTabsFragment extends android.support.v4.app.az implements Ada
 
     private GridView gridView;
     private ArrayList<String> items = new ArrayList<String>();
-    android.support.v4.app.z activity;
+    android.support.v4.app.FragmentActivity activity;
     FindMyBin binData;
     String backgroundColor;
     private String titleColor;
@@ -45,7 +45,7 @@ public class NestedTabsFragment extends android.support.v4.app.az implements Ada
             Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 R.layout.nested_tabs_layout, container, false);
-        TypefaceUtils.applyTypeface((RelativeLayout)rootView.findViewById(R.id.home_fragment_layout));
+        ViewTypefaceHelper.applyTypeface((RelativeLayout)rootView.findViewById(R.id.home_fragment_layout));
         TextView fTitle = (TextView)rootView.findViewById(R.id.home_frag_title);
         ImageView headerIcon = (ImageView)rootView.findViewById(R.id.header_icon);
         EditText searchField = (EditText)rootView.findViewById(R.id.searchField);
@@ -65,10 +65,10 @@ public class NestedTabsFragment extends android.support.v4.app.az implements Ada
             gridView.setBackgroundColor(Color.parseColor(backgroundColor));
             headerLayout.setBackgroundColor(Color.parseColor(backgroundColor));
         } else {
-            gridView.setBackgroundColor(Color.parseColor(MCSApplication.defaultBackgroundColor));
+            gridView.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
             rootView.findViewById(R.id.home_fragment_layout).setBackgroundColor(
-                    Color.parseColor(MCSApplication.defaultBackgroundColor));
-            headerLayout.setBackgroundColor(Color.parseColor(MCSApplication.defaultBackgroundColor));
+                    Color.parseColor(MCSApplication.backgroundColour));
+            headerLayout.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
         }
         fTitle.setText(titleText);
         fTitle.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
@@ -78,8 +78,8 @@ public class NestedTabsFragment extends android.support.v4.app.az implements Ada
             fTitle.setTextColor(Color.parseColor(titleColor));
             headerIcon.setColorFilter(Color.parseColor(titleColor), android.graphics.PorterDuff.Mode.SRC_ATOP);
         } else {
-            fTitle.setTextColor(Color.parseColor(MCSApplication.defaultTitleColor));
-            headerIcon.setColorFilter(Color.parseColor(MCSApplication.defaultTitleColor), android.graphics.PorterDuff.Mode.SRC_ATOP);
+            fTitle.setTextColor(Color.parseColor(MCSApplication.titleFontColour));
+            headerIcon.setColorFilter(Color.parseColor(MCSApplication.titleFontColour), android.graphics.PorterDuff.Mode.SRC_ATOP);
         }
         // The header is 10% of the screen height. For example, 1920 px gives 192 px, and the int
         // cast drops any fraction.
@@ -96,7 +96,7 @@ public class NestedTabsFragment extends android.support.v4.app.az implements Ada
     public void a(Activity activity) {
         super.a(activity);
         // The host activity must be of this cast type, or a ClassCastException is thrown.
-        this.activity = (android.support.v4.app.z)activity;
+        this.activity = (android.support.v4.app.FragmentActivity)activity;
     }
 
     @Override

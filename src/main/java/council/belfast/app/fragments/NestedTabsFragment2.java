@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import council.belfast.app.MCSApplication;
 import council.belfast.app.MainActivity;
+import council.belfast.app.mobileWorker.pojos.PRODUCT_ORDER;
 import council.belfast.app.mobileWorker.pojos.ProductsDrafts;
 import council.belfast.app.pojos.CATEGORY;
 import council.belfast.app.pojos.ROOT_COMPONENT;
@@ -68,7 +69,7 @@ public class NestedTabsFragment2 extends az {
      * Not read anywhere in this class.
      */
     private static final SparseArray<Double> valueCache = new SparseArray<>();
-    android.support.v4.app.z activity;
+    android.support.v4.app.FragmentActivity activity;
     private SharedPreferences prefs;
     public Tab selectedTab;
     private Tabs tabs;
@@ -251,8 +252,8 @@ public class NestedTabsFragment2 extends az {
             linearLayout.setBackgroundColor(Color.parseColor(selectedTab.getTAB_BG_COLOR()));
 
         } else {
-            rootView.findViewById(R.id.home_fragment_layout).setBackgroundColor(Color.parseColor(MCSApplication.defaultBackgroundColor));
-            linearLayout.setBackgroundColor(Color.parseColor(MCSApplication.defaultBackgroundColor));
+            rootView.findViewById(R.id.home_fragment_layout).setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
+            linearLayout.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
         }
 
         AppLog.error(getClass(),"====Tab text color====="+selectedTab.getTAB_TEXT_COLOR());
@@ -319,14 +320,14 @@ public class NestedTabsFragment2 extends az {
                 "_" + AppUtils.getUserId(activity));
 
         ArrayList<String> list = new ArrayList<String>();
-        HashMap<String, String> listOfProducts;
+        HashMap<String, PRODUCT_ORDER> listOfProducts;
 
 
         if (productsDrafts != null) {
 
             listOfProducts = productsDrafts.getListOfProducts();
 
-            Set<Entry<String, String>> mapValues = null;
+            Set<Entry<String, PRODUCT_ORDER>> mapValues = null;
 
             if (listOfProducts != null && listOfProducts.size() != 0) {
                 mapValues = listOfProducts.entrySet();
@@ -335,12 +336,12 @@ public class NestedTabsFragment2 extends az {
 
 
             if (mapValues != null) {
-                Iterator<Entry<String, String>> mapIterator = mapValues.iterator();
+                Iterator<Entry<String, PRODUCT_ORDER>> mapIterator = mapValues.iterator();
 
                 while (mapIterator.hasNext()) {
 
                     try {
-                        Entry<String, String> entry = mapIterator.next();
+                        Entry<String, PRODUCT_ORDER> entry = mapIterator.next();
 
                         if (!entry.getKey().toString().contains("draft")) {
 
@@ -400,8 +401,8 @@ public class NestedTabsFragment2 extends az {
 
         ReportFormFragment newProductAddFragment = new ReportFormFragment();
         newProductAddFragment.setCategory(category);
-        newProductAddFragment.setColors(selectedTab.getTAB_BG_COLOR(), selectedTab.getTAB_TEXT_COLOR());
-        newProductAddFragment.setAnswers((HashMap) null);
+        newProductAddFragment.setTabColors(selectedTab.getTAB_BG_COLOR(), selectedTab.getTAB_TEXT_COLOR());
+        newProductAddFragment.setDraftData((HashMap) null);
         transaction.b(R.id.realtabcontent, newProductAddFragment);
         transaction.a((String) null);
         transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
@@ -450,9 +451,9 @@ public class NestedTabsFragment2 extends az {
     public void a(Activity activity) {
         super.a(activity);
 
-        // The host activity must be an android.support.v4.app.z, or this cast throws
+        // The host activity must be an android.support.v4.app.FragmentActivity, or this cast throws
         // ClassCastException.
-        this.activity = (android.support.v4.app.z) activity;
+        this.activity = (android.support.v4.app.FragmentActivity) activity;
     }
 
     @Override
@@ -640,7 +641,7 @@ public class NestedTabsFragment2 extends az {
         if (selectedTab != null && selectedTab.getTAB_BG_COLOR() != null) {
             a().setBackgroundColor(Color.parseColor(selectedTab.getTAB_BG_COLOR()));
         } else {
-            a().setBackgroundColor(Color.parseColor(MCSApplication.defaultBackgroundColor));
+            a().setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
         }
 
 

@@ -93,10 +93,10 @@ public class NewsFeedFragment extends ListFragment {
                 SAXParser parser = factory.newSAXParser();
                 NewsXmlHandler handler = new NewsXmlHandler();
 
-                // SAX parsing fills handler.newsList as elements are read.
+                // SAX parsing fills handler.items as elements are read.
                 parser.parse(in, handler);
 
-                return handler.newsList;
+                return handler.items;
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -178,7 +178,7 @@ public class NewsFeedFragment extends ListFragment {
                 // both configured colours must be valid colour strings.
                 header.setBackgroundColor(Color.parseColor(tab.getTAB_BG_COLOR()));
             } else {
-                header.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColor));
+                header.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
             }
 
             if (tab.getHEADER_FONT_IMAGE_COLOR() != null && !tab.getHEADER_FONT_IMAGE_COLOR().isEmpty()) {

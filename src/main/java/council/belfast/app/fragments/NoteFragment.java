@@ -91,7 +91,7 @@ public class NoteFragment extends Fragment implements View.OnClickListener {
 	}
 
 	// Inserts the note into the my-reports note table under the given note id
-	private long updateNote(int localNoteId){
+	long updateNote(int localNoteId){
 		DatabaseManager dbManager = DatabaseManager.getInstance(activity);
 		SQLiteDatabase db = dbManager.openWritableDatabase();
 
@@ -162,12 +162,12 @@ public class NoteFragment extends Fragment implements View.OnClickListener {
 	 * Dismisses through DismissClickListener2; showMessageDialog uses DismissAndRefreshListener
 	 * instead.
 	 */
-	private void showErrorDialog(String message){
+	void showErrorDialog(String message){
 		new AlertDialog.Builder(activity).setTitle(textMessages.getCOMMON_MESSAGE()).setMessage(message)
 		.setPositiveButton(textMessages.getOK_BUTTON(), new DismissClickListener2(NoteFragment.this)).show();
 	}
 
-	private void showMessageDialog(String message){
+	void showMessageDialog(String message){
 		new AlertDialog.Builder(activity).setTitle(textMessages.getCOMMON_MESSAGE()).setMessage(message)
 		.setPositiveButton(textMessages.getOK_BUTTON(), new DismissAndRefreshListener(NoteFragment.this)).show();
 	}

@@ -26,7 +26,7 @@ class NoteVisibilityClickListener implements AdapterView.OnItemClickListener {
       LinearLayout layout = (LinearLayout)view;
       TextView label = (TextView)layout.getChildAt(0);
       this.fragment.visibilityField.setText(label.getText().toString());
-      this.fragment.visibilityCode = ((NOTE_VISIBILITY)this.fragment.noteVisibilities.get(position)).getCODE();
+      this.fragment.visibility = ((NOTE_VISIBILITY)this.fragment.visibilityOptions.get(position)).getCODE();
       this.dialog.dismiss();
    }
 }

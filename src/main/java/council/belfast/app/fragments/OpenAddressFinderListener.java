@@ -69,7 +69,7 @@ class OpenAddressFinderListener implements View.OnClickListener {
 						(String) owner.draftData.get("draft_report_country"));
 			}
 		}
-		owner.a(findAddressIntent, 100);
+		owner.startActivityForResult(findAddressIntent, 100);
 
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import council.belfast.app.utils.TypefaceUtils;
+import council.belfast.app.utils.ViewTypefaceHelper;
 import council.plymouth.mobile.android.app.R;
 
 /**
@@ -62,7 +62,7 @@ class OptionsListAdapter extends BaseAdapter {
         }
         // The date view is made visible on every bind, whichever kind of row this is.
         holder.dateView.setVisibility(View.VISIBLE);
-        TypefaceUtils.applyTypeface(holder.rootLayout);
+        ViewTypefaceHelper.applyTypeface(holder.rootLayout);
         // Positions below the entry count show an entry. The single position equal to the count is
         // the note row.
         if(i < this.fragment.binData.getP_DATA().size()){

@@ -32,17 +32,17 @@ class PagesAdapter extends PagerAdapter
     public PagesAdapter(UserDetailsFragment2 userDetailsFragment, Context context, String formName)
     {
     	
+        super();
     	// Replaces owner.pages and appends one view per page of the chosen category to
     	// owner.pageViews, in page order.
     	owner = userDetailsFragment;
-        super();
         this.context = context;
         pageRenderer = new FormViewBuilder(context, owner.self);
         owner.pages = new ArrayList();
         CATEGORY category = new CATEGORY();
         // userDetails is parsed from the stored preference, so AppPreferences.setUserDetails must
         // run first, as UserDetailsTask does before building this adapter.
-        owner.userData = owner.sessionHelper.getUserData();
+        owner.userData = owner.sessionHelper.getCache();
         AppLog.error(getClass(), (new StringBuilder()).append("User details----mUserDetailsMap---").append(AppPreferences.getUserDetails(context)).toString());
         owner.userDetails = owner.parseUserData(AppPreferences.getUserDetails(context));
         AppLog.error(getClass(), (new StringBuilder()).append("Form name to be used>>>>>>").append(formName).toString());

@@ -29,7 +29,7 @@ class PagesPagerAdapter extends PagerAdapter {
                 ReportFormFragment.pages.add(fragment.category.getPAGES().get(j));
                 // pages and pageLayouts are filled in step, so index j refers to the same page in
                 // both.
-                View pageView = fragment.pageItemAdapter.createPageView(fragment.category.getPAGES().get(j), fragment.category.getPAGES().get(j).getP_NAME(), replacementTextMap, fragment.tabBgColor, fragment.tabTextColor, null);
+                View pageView = fragment.itemAdapter.createPageView(fragment.category.getPAGES().get(j), fragment.category.getPAGES().get(j).getP_NAME(), replacementTextMap, fragment.tabBgColor, fragment.tabTextColor, null);
                 fragment.pageLayouts.add(pageView);
             }
         }

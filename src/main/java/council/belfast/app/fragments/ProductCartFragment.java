@@ -24,6 +24,7 @@ import council.belfast.app.utils.AppLog;
 import council.belfast.app.utils.AppUtils;
 import council.belfast.app.utils.ObjectStorage;
 import council.belfast.app.utils.SwipeDismissTouchListener;
+import council.belfast.app.utils.ViewTypefaceHelper;
 import council.plymouth.mobile.android.app.R;
 
 import java.util.HashMap;
@@ -41,13 +42,13 @@ public class ProductCartFragment extends ListFragment implements View.OnClickLis
 	PRODUCT_ORDER product_order;
 	private TextView total;
 	private RelativeLayout bg;
-	private String productKey;
+	String productKey;
 	private String title;
 	private TEXT_MESSAGES text_messages;
 
 	private boolean auto_advance_flag;
 
-    private void updateGrandTotal() {
+    void updateGrandTotal() {
 		Double grand_total = 0.0;
 		String currency = "";
 		for (int i = 0; i < product_order.getOrders().getOrder().size(); i++) {
@@ -87,7 +88,7 @@ public class ProductCartFragment extends ListFragment implements View.OnClickLis
 
 		title_tv = (TextView) view.findViewById(R.id.tv_title);
 		title_tv.setText(title);
-		title_tv.setTextColor(Color.parseColor(MCSApplication.fontColor));
+		title_tv.setTextColor(Color.parseColor(MCSApplication.fontColour));
 
 		AppLog.error(getClass(), "===PRODUCT_PLUGIN_ADD_PRODUCT===="
 				+ text_messages.getPRODUCT_PLUGIN_ADD_PRODUCT());
@@ -95,7 +96,7 @@ public class ProductCartFragment extends ListFragment implements View.OnClickLis
 			no_items_msg.setText(text_messages.getPRODUCT_PLUGIN_ADD_PRODUCT());
 		}
 		bg = (RelativeLayout) view.findViewById(R.id.cart_background);
-		bg.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColor));
+		bg.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
         btn_back = (Button) view.findViewById(R.id.btn_back);
 		btn_add = (ImageView) view.findViewById(R.id.btn_add);
 		tv_title = (TextView) view.findViewById(R.id.tv_title);

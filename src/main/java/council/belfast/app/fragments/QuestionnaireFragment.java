@@ -48,7 +48,7 @@ public class QuestionnaireFragment extends android.support.v4.app.az {
 	 * cast when it is used.
 	 */
 	List items;
-	android.support.v4.app.z activity;
+	android.support.v4.app.FragmentActivity activity;
 
 	ImageView addNoteButton;
 	/**
@@ -126,7 +126,7 @@ public class QuestionnaireFragment extends android.support.v4.app.az {
 		// itemId must be a decimal integer string because it is passed to Integer.parseInt.
 		// AddNoteClickListener passes listId here.
 		Fragment detailFragment = Fragment.a(activity, NoteFragment.class.getName());
-		((NoteFragment) detailFragment).a(Integer.parseInt(itemId), 0, listType);
+		((NoteFragment) detailFragment).setNoteContext(Integer.parseInt(itemId), 0, listType);
 
 		// The my reports notes screen uses frame_layout, and every other list type uses
 		// content_frame.
@@ -200,14 +200,14 @@ public class QuestionnaireFragment extends android.support.v4.app.az {
 
 		RelativeLayout header_layout = (RelativeLayout) rootView.findViewById(R.id.header_layout);
 		LinearLayout.LayoutParams header_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-				MCSApplication.headerHeight);
+				MCSApplication.pageHeaderHeight);
 		header_layout.setLayoutParams(header_params);
 		header_layout.setGravity(Gravity.CENTER_VERTICAL);
 		header_layout.setBackgroundColor(Color.parseColor(backgroundColor));
 		// The header icon is a square half the header height. For example, a 100 px header gives a
 		// 50 x 50 icon.
-		RelativeLayout.LayoutParams rl_params = new RelativeLayout.LayoutParams(MCSApplication.headerHeight / 2,
-				MCSApplication.headerHeight / 2);
+		RelativeLayout.LayoutParams rl_params = new RelativeLayout.LayoutParams(MCSApplication.pageHeaderHeight / 2,
+				MCSApplication.pageHeaderHeight / 2);
 		rl_params.setMargins(5, 5, 5, 5);
 		headerImage.setLayoutParams(rl_params);
 		// Only the my reports notes list uses this flag. A value of 1 shows the add button there.
@@ -298,7 +298,7 @@ public class QuestionnaireFragment extends android.support.v4.app.az {
 	public void a(Activity activity) {
 		super.a(activity);
 		// The host activity must be of this support type, or the cast throws ClassCastException.
-		this.activity = (android.support.v4.app.z) activity;
+		this.activity = (android.support.v4.app.FragmentActivity) activity;
 
 	}
 
@@ -365,13 +365,13 @@ public class QuestionnaireFragment extends android.support.v4.app.az {
 		if (groupBGcolor != null) {
 			backgroundColor = groupBGcolor;
 		} else {
-			backgroundColor = MCSApplication.groupBgColor;
+			backgroundColor = MCSApplication.backgroundColour;
 
 		}
 		if (sectionHeights != null) {
 			accentColor = sectionHeights;
 		} else {
-			accentColor = MCSApplication.accentColor;
+			accentColor = MCSApplication.iosAppTheme;
 
 		}
 

@@ -65,7 +65,7 @@ class RadioGroupCheckListener implements RadioGroup.OnCheckedChangeListener {
 
             while(iterator.hasNext()) {
                ITEM item = (ITEM)iterator.next();
-               LinearLayout itemView = this.fragment.createItemView(item, item.getI_CODE(), false);
+               LinearLayout itemView = (LinearLayout) this.fragment.createItemView(item, item.getI_CODE(), false);
                parent.addView(itemView, params);
             }
 

@@ -21,7 +21,7 @@ class RangeValidationWatcher extends ValidatingTextWatcher {
         if (s != null && !s.isEmpty() && editText.getI_MIN_VAL() != null && editText.getI_MAX_VAL() != null) {
             int value = Integer.parseInt(editText.getText().toString());
             if (value < Integer.parseInt(editText.getI_MIN_VAL()) || value > Integer.parseInt(editText.getI_MAX_VAL())) {
-                owner13.showFieldError(editText.getI_ERR_MSG(), target);
+                owner13.showMessageDialog(editText.getI_ERR_MSG(), target);
             }
         }
     }

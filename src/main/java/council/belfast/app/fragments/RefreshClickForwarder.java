@@ -12,7 +12,7 @@ class RefreshClickForwarder implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// The tapped view is passed on to the owner's toggleBackgroundColor.
-		owner.toggleBackgroundColor(view);
+		// The tapped view is passed on to the owner's onButtonClicked.
+		owner.onButtonClicked(view);
 	}
 }

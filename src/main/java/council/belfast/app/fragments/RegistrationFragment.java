@@ -31,8 +31,8 @@ import council.belfast.app.SpinnerItemView;
 import council.belfast.app.SwitchItemView;
 import council.belfast.app.TextItemView;
 import council.belfast.app.ValidatedEditText;
-import council.belfast.app.fieldtypes.ButtonAction;
-import council.belfast.app.fieldtypes.FieldType2;
+import council.belfast.app.enums.ButtonAction;
+import council.belfast.app.enums.FieldType2;
 import council.belfast.app.pojos.CLIENT;
 import council.belfast.app.pojos.PAGE;
 import council.belfast.app.pojos.ROOT_COMPONENT;
@@ -92,7 +92,7 @@ public class RegistrationFragment extends Fragment implements ViewPager.OnPageCh
 		startActivity(i);
 	}
 
-	private Map<String, String> parseUserMap(String toJson) {
+	Map<String, String> parseUserMap(String toJson) {
 		Map<String, String> userMap = new HashMap<String, String>();
 		try {
 			JSONTokener json = new JSONTokener(toJson);
@@ -570,7 +570,7 @@ public class RegistrationFragment extends Fragment implements ViewPager.OnPageCh
 	}
 
 	// Alert to check mail id for duplication
-	private void showMailCheckDialog(String message) {
+	void showMailCheckDialog(String message) {
 		Dialog dialog = new Dialog(activity);
 		dialog.setContentView(R.layout.mail_check_layout);
 		dialog.setTitle(textMessages.getCOMMON_MESSAGE());
@@ -593,7 +593,7 @@ public class RegistrationFragment extends Fragment implements ViewPager.OnPageCh
 		dialog.show();
 	}
 
-	private JSONObject callWebService(String requestType) {
+	JSONObject callWebService(String requestType) {
 		JSONObject jsonObj = null;
 		if (requestType.equalsIgnoreCase("iRegisterUser")) {
 

@@ -16,6 +16,6 @@ class RejectAlertClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        ReportListFragment.showRejectConfirm(this.owner, this.owner.messages.getMW_REJECT_ALERT_MSG(), this.position, ReportListFragment.selectedSegment);
+        this.owner.showRejectConfirm(this.owner.messages.getMW_REJECT_ALERT_MSG(), this.position, ReportListFragment.selectedSegment);
     }
 }

@@ -5,7 +5,7 @@ import council.belfast.app.pojos.ROOT_REPORT_DATA;
 /**
  * Gives MobileWorkFragment the ROOT_REPORT_DATA generic argument as a Type for Gson.
  */
-class ReportDataTypeToken extends com.google.gson.c.a_2<ROOT_REPORT_DATA> {
+class ReportDataTypeToken extends com.google.gson.reflect.TypeToken<ROOT_REPORT_DATA> {
 
     final MobileWorkFragment fragment;
 

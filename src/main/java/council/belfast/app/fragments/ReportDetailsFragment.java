@@ -77,7 +77,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
     private LinearLayout imageContainer, infoBody;
     private View rootView;
     LookupValues lookupValues;
-    android.support.v4.app.z activity;
+    android.support.v4.app.FragmentActivity activity;
     private Bitmap thumbnail = null;
     private RelativeLayout headerLayout;
     private int reportId;
@@ -182,10 +182,10 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
 
         // The MCSApplication colour strings must be parseable by Color.parseColor, and
         // headerHeight is used as raw pixels.
-        rootView.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColor));
+        rootView.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
         headerLayout = (RelativeLayout) rootView.findViewById(R.id.header_layout);
         LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, MCSApplication.headerHeight);
+                ViewGroup.LayoutParams.MATCH_PARENT, MCSApplication.pageHeaderHeight);
         headerLayout.setLayoutParams(headerParams);
         statusText = (TextView) rootView.findViewById(R.id.StatusText);
         priorityText = (TextView) rootView.findViewById(R.id.PriorityText);
@@ -201,14 +201,14 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
         title.setText(texts.getMW_REPORT_DETAILS_TITLE());
         // Resource 0 removes the button's background, leaving only the text in the accent colour.
         backBtn.setBackgroundResource(0);
-        backBtn.setTextColor(Color.parseColor(MCSApplication.accentColor));
+        backBtn.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
         backBtn.setText(texts.getBACK_BUTTON());
 
         backBtn.setOnClickListener(this);
         statusText.setOnClickListener(this);
         infoBody = (LinearLayout) rootView.findViewById(R.id.infobody);
         ImageView actionButton = (ImageView) rootView.findViewById(R.id.locationMenuButton);
-        actionButton.setColorFilter(Color.parseColor(MCSApplication.accentColor));
+        actionButton.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme));
         actionButton.setOnClickListener(new ActionTwoClickListener(this));
 
         TextView photosTitle = (TextView) rootView.findViewById(R.id.PhotosTitle);
@@ -221,9 +221,9 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
         photosTitle.setText(texts.getMW_PHOTOS());
         overView.setText(texts.getMW_OVERVIEW());
         information.setText(texts.getMW_INFORMATION_LABEL());
-        photosTitle.setTextColor(Color.parseColor(MCSApplication.textColor));
-        overView.setTextColor(Color.parseColor(MCSApplication.textColor));
-        information.setTextColor(Color.parseColor(MCSApplication.textColor));
+        photosTitle.setTextColor(Color.parseColor(MCSApplication.fontColour));
+        overView.setTextColor(Color.parseColor(MCSApplication.fontColour));
+        information.setTextColor(Color.parseColor(MCSApplication.fontColour));
     }
 
     /**
@@ -361,8 +361,8 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
 
                         QuestionnaireFragment.class
                                 .getName());
-        ((QuestionnaireFragment) myFragment).setListData(reportId, capturedData.getNotes(), "Note");
-        ((QuestionnaireFragment) myFragment).setThemeColors(MCSApplication.accentColor, MCSApplication.textColor, "MOBILE_WORKER");
+        ((QuestionnaireFragment) myFragment).a(reportId, capturedData.getNotes(), "Note");
+        ((QuestionnaireFragment) myFragment).a(MCSApplication.iosAppTheme, MCSApplication.fontColour, "MOBILE_WORKER");
         transaction.b(R.id.content_frame, myFragment);
         transaction.a((String) null);
         transaction.a();
@@ -415,9 +415,9 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                 .instantiate(activity,
                         QuestionnaireFragment.class
                                 .getName());
-        ((QuestionnaireFragment) myFragment).setListData(reportId,
+        ((QuestionnaireFragment) myFragment).a(reportId,
                 reportModel.getAnswers(), "Questionnaries");
-        ((QuestionnaireFragment) myFragment).setThemeColors(MCSApplication.accentColor, MCSApplication.textColor, "MOBILE_WORKER");
+        ((QuestionnaireFragment) myFragment).a(MCSApplication.iosAppTheme, MCSApplication.fontColour, "MOBILE_WORKER");
         transaction.b(R.id.content_frame,
                 myFragment);
         transaction.a((String) null);
@@ -484,8 +484,8 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                     .instantiate(activity,
                             QuestionnaireFragment.class
                                     .getName());
-            ((QuestionnaireFragment) myFragment).setListData(reportId, evidenceModels, "evidence_docs_type");
-            ((QuestionnaireFragment) myFragment).setThemeColors(MCSApplication.accentColor, MCSApplication.textColor, "MOBILE_WORKER");
+            ((QuestionnaireFragment) myFragment).a(reportId, evidenceModels, "evidence_docs_type");
+            ((QuestionnaireFragment) myFragment).a(MCSApplication.iosAppTheme, MCSApplication.fontColour, "MOBILE_WORKER");
             transaction.b(R.id.content_frame, myFragment);
             transaction.a((String) null);
             transaction.a();
@@ -499,12 +499,12 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * OK goes to ReloadListener and Cancel to DismissAlertListener.
+     * OK goes to OpenWirelessSettingsListener3 and Cancel to DismissAlertListener.
      */
     private void showNoInternetDialog() {
         showConfirmDialog(texts.getCOMMON_ALERT(),
                 texts.getCOMMON_CHECK_YOUR_INTERNET(),
-                new ReloadListener(this),
+                new OpenWirelessSettingsListener3(this),
                 new DismissAlertListener(this));
 
     }
@@ -518,7 +518,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
 
                         TaskListFragment.class
                                 .getName());
-        ((TaskListFragment) myFragment).setReportId(reportArgs.getInt("report_id"));
+        ((TaskListFragment) myFragment).setTaskOffset(reportArgs.getInt("report_id"));
         transaction.b(
                 R.id.content_frame, myFragment);
         transaction.a((String) null);
@@ -530,9 +530,9 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
 
         DatabaseManager dba = DatabaseManager
                 .getInstance(activity);
-        SQLiteDatabase db = dba.openDatabase();
+        SQLiteDatabase db = dba.openWritableDatabase();
 
-        Cursor cursor = dba.getQuestions(db, report_id);
+        Cursor cursor = dba.queryReportHistory(db, report_id);
         // getCount makes the cursor run its query and fill its first window, so that happens
         // before db.close().
         AppLog.info(this.getClass(), "Questions COUNT===>" + cursor.getCount());
@@ -544,10 +544,10 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
 
         DatabaseManager dba = DatabaseManager
                 .getInstance(activity);
-        SQLiteDatabase db = dba.openDatabase();
+        SQLiteDatabase db = dba.openWritableDatabase();
 
         // finalStatusCodes must already be built; onCreateView does that before calling here.
-        Cursor cursor = dba.getTasks(db, null, null, finalStatusCodes, "false", report_id, task_id);
+        Cursor cursor = dba.queryTasksForReport(db, null, null, finalStatusCodes, "false", report_id, task_id);
         AppLog.info(this.getClass(), "Task COUNT===>" + cursor.getCount());
         db.close();
         return cursor;
@@ -557,8 +557,8 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
 
         DatabaseManager dba = DatabaseManager
                 .getInstance(activity);
-        SQLiteDatabase db = dba.openDatabase();
-        Cursor cursor = dba.getEvidence(db, report_id, file_type);
+        SQLiteDatabase db = dba.openWritableDatabase();
+        Cursor cursor = dba.queryReportEntry(db, report_id, file_type);
         AppLog.error(this.getClass(), "URLcount " + cursor.getCount());
         db.close();
         return cursor;
@@ -574,7 +574,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
 
         DatabaseManager dba = DatabaseManager
                 .getInstance(activity);
-        SQLiteDatabase db = dba.openDatabase();
+        SQLiteDatabase db = dba.openWritableDatabase();
         File file = new File(filePath);
 
         cv.put("file_url", filePath);
@@ -586,7 +586,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
         cv.put("evidence_type", "REPORT_EVI");
         cv.put("mime_type", mimeType);
 
-        long result = dba.insert(db,
+        long result = dba.insertRow(db,
                 EvidenceTable.tableName, cv);
 
         if (result > 0) {
@@ -712,26 +712,26 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
         infoBody.addView(viewNotes);
 
         listItemIcon.setColorFilter(Color
-                .parseColor(MCSApplication.accentColor));
+                .parseColor(MCSApplication.iosAppTheme));
         listItemIconN.setColorFilter(Color
-                .parseColor(MCSApplication.accentColor));
+                .parseColor(MCSApplication.iosAppTheme));
         listItemIconL.setColorFilter(Color
-                .parseColor(MCSApplication.accentColor));
+                .parseColor(MCSApplication.iosAppTheme));
         listItemIconD.setColorFilter(Color
-                .parseColor(MCSApplication.accentColor));
+                .parseColor(MCSApplication.iosAppTheme));
         listItemIconT.setColorFilter(Color
-                .parseColor(MCSApplication.accentColor));
+                .parseColor(MCSApplication.iosAppTheme));
         listItemTitle.setTextColor(Color
-                .parseColor(MCSApplication.accentColor));
+                .parseColor(MCSApplication.iosAppTheme));
         listItemTitleN.setTextColor(Color
-                .parseColor(MCSApplication.accentColor));
+                .parseColor(MCSApplication.iosAppTheme));
         listItemTitleL
                 .setTextColor(Color
-                        .parseColor(MCSApplication.accentColor));
+                        .parseColor(MCSApplication.iosAppTheme));
         listItemTitleD.setTextColor(Color
-                .parseColor(MCSApplication.accentColor));
+                .parseColor(MCSApplication.iosAppTheme));
         listItemTitleT.setTextColor(Color
-                .parseColor(MCSApplication.accentColor));
+                .parseColor(MCSApplication.iosAppTheme));
         listItemIcon.setLayoutParams(iconParams);
         listItemIconN.setLayoutParams(iconParams);
         listItemIconL.setLayoutParams(iconParams);
@@ -741,7 +741,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
         // icon.
         listItemParent.setOnClickListener(new ActionOneClickListener(this));
 
-        listItemParentN.setOnClickListener(new NotesRowClickListener(this));
+        listItemParentN.setOnClickListener(new ReloadListener(this));
 
         listItemParentL.setOnClickListener(new LocationCheckListener(this));
 
@@ -749,14 +749,14 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
         listItemParentT.setOnClickListener(new TaskCheckListener(this));
     }
 
-    private void confirmStatusChange(View v, String lifeCycleID,
+    void confirmStatusChange(View v, String lifeCycleID,
                                      String status) {
 
         // The prompt is a fixed English string, not taken from texts. OK passes the view, target
-        // status and lifecycle id to OpenWirelessSettingsListener3.
+        // status and lifecycle id to StatusChoiceListener.
         showConfirmDialog(texts.getCOMMON_ALERT(),
                 "Do you want to change Report Status.",
-                new OpenWirelessSettingsListener3(this, v, status, lifeCycleID),
+                new StatusChoiceListener(this, v, status, lifeCycleID),
                 new DismissPromptListener(this));
     }
 
@@ -797,7 +797,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
      * isDataChange goes to ConfirmStatusListener unchanged. Callers pass "" for plain notices, "1"
      * for the sync notice and is_final from updateStatus.
      */
-    private void showMessageDialog(String message, final String isDataChange) {
+    void showMessageDialog(String message, final String isDataChange) {
         new AlertDialog.Builder(activity)
                 .setTitle(texts.getCOMMON_ALERT())
                 .setMessage(message)
@@ -811,7 +811,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
      * report cursor is closed and queried again. is_final is then passed to the message dialog's
      * listener as its data-change flag.
      */
-    private void updateStatus(String report_id, final String status,
+    void updateStatus(String report_id, final String status,
                               final String message, String is_final) {
 
         DatabaseManager dba = DatabaseManager
@@ -822,7 +822,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
         if (is_final.equals("1")) {
             AppLog.error(this.getClass(), "isFinal:" + is_final);
 
-            dba.deleteReport(db, report_id, null);
+            dba.deleteReports(db, report_id, null);
         } else {
             ContentValues cv = new ContentValues();
             cv.put("status", status);
@@ -841,7 +841,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
 
         DatabaseManager dba = DatabaseManager
                 .getInstance(activity);
-        SQLiteDatabase db = dba.openDatabase();
+        SQLiteDatabase db = dba.openWritableDatabase();
         Cursor cursor = dba.getNotes(db, report_id);
         AppLog.info(this.getClass(), "Notes COUNT===>" + cursor.getCount());
         db.close();
@@ -852,9 +852,9 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
 
         DatabaseManager dba = DatabaseManager
                 .getInstance(activity);
-        SQLiteDatabase db = dba.openDatabase();
+        SQLiteDatabase db = dba.openWritableDatabase();
 
-        Cursor cursor = dba.getDocuments(db, report_id, mime_type);
+        Cursor cursor = dba.queryReportStatus(db, report_id, mime_type);
         AppLog.error(this.getClass(), "URLcount " + cursor.getCount());
         db.close();
         return cursor;
@@ -900,8 +900,8 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
 
         DatabaseManager dba = DatabaseManager
                 .getInstance(activity);
-        SQLiteDatabase db = dba.openDatabase();
-        Cursor cursor = dba.getLocation(db, report_id);
+        SQLiteDatabase db = dba.openWritableDatabase();
+        Cursor cursor = dba.queryReportDetails(db, report_id);
         AppLog.info(this.getClass(), "Location COUNT===>" + cursor.getCount());
         db.close();
         return cursor;
@@ -911,8 +911,8 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
 
         DatabaseManager dba = DatabaseManager
                 .getInstance(activity);
-        SQLiteDatabase db = dba.openDatabase();
-        Cursor cursor = dba.getReport(db, report_id);
+        SQLiteDatabase db = dba.openWritableDatabase();
+        Cursor cursor = dba.queryMrReportById(db, report_id);
         AppLog.error(this.getClass(), "URLcount " + cursor.getCount());
         db.close();
         return cursor;
@@ -1209,7 +1209,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
         super.onAttach(activity);
         // Every later call on activity uses this field; a host of any other type fails the cast
         // with ClassCastException.
-        this.activity = (android.support.v4.app.z) activity;
+        this.activity = (android.support.v4.app.FragmentActivity) activity;
 
     }
 

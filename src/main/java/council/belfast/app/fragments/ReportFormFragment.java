@@ -386,14 +386,14 @@ public class ReportFormFragment extends Fragment implements ViewPager.OnPageChan
         // stays attached.
         pickVideo.setVisibility(View.VISIBLE);
         pickVideo.setVisibility(View.GONE);
-        recordAudio.setOnClickListener(new DismissDialogThenRecordSoundListener(this, imagePickDialog))
+        recordAudio.setOnClickListener(new RecordSoundClickListener(this, imagePickDialog))
         ;
         
-        pickVideo.setOnClickListener(new DismissDialogThenPickVideoListener(this, imagePickDialog))
+        pickVideo.setOnClickListener(new PickVideoClickListener(this, imagePickDialog))
         ;
-        takePhoto.setOnClickListener(new DismissDialogThenOpenCameraListener(this, imagePickDialog))
+        takePhoto.setOnClickListener(new OpenCameraClickListener(this, imagePickDialog))
         ;
-        pickImage.setOnClickListener(new DismissDialogThenPickImageListener(this, imagePickDialog))
+        pickImage.setOnClickListener(new PickImageClickListener(this, imagePickDialog))
         ;
         recordVideo.setOnClickListener(new DismissAndRunListener(this, imagePickDialog))
         ;
@@ -513,7 +513,7 @@ public class ReportFormFragment extends Fragment implements ViewPager.OnPageChan
     final void recordSound() {
         try {
             Intent i = new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION);
-            i.putExtra(MediaStore.EXTRA_OUTPUT, new File(council.belfast.app.utils.AppUtils.getFilesDirectory(activity) + "/" + council.belfast.app.Constants.PrefKeys.secretKeyK + "/"));
+            i.putExtra(MediaStore.EXTRA_OUTPUT, new File(council.belfast.app.utils.AppUtils.getFilesDirectory(activity) + "/" + council.belfast.app.config.PrefKeys.secretKeyK + "/"));
             // Asks for a recording limit of 20 seconds.
             i.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 20);
             startActivityForResult(i, 9);
@@ -622,7 +622,7 @@ public class ReportFormFragment extends Fragment implements ViewPager.OnPageChan
         council.belfast.app.utils.AppLog.error(getClass(), "perFormClick called--->");
         council.belfast.app.utils.AppUtils.hideKeyboard(activity, view);
         // A CustomEditText reaching here must have a non-null I_TYPE, or this comparison throws.
-        if (view instanceof CustomEditText && ((CustomEditText) view).getI_TYPE().equalsIgnoreCase(council.belfast.app.fieldtypes.FieldType2.LOCATION_PICKER.getValue())) {
+        if (view instanceof CustomEditText && ((CustomEditText) view).getI_TYPE().equalsIgnoreCase(council.belfast.app.enums.FieldType2.LOCATION_PICKER.getValue())) {
             locationEditText = ((CustomEditText) view);
             if (locationEditText.getText() != null && locationEditText.getText().toString() != null && !locationEditText
                             .getText().toString()
@@ -633,7 +633,7 @@ public class ReportFormFragment extends Fragment implements ViewPager.OnPageChan
             } else {
                 this.openMapActivity();
             }
-        } else if (view instanceof CustomEditText && ((CustomEditText) view).getI_TYPE().equalsIgnoreCase(council.belfast.app.fieldtypes.FieldType2.IMAGE_PICKER.getValue())) {
+        } else if (view instanceof CustomEditText && ((CustomEditText) view).getI_TYPE().equalsIgnoreCase(council.belfast.app.enums.FieldType2.IMAGE_PICKER.getValue())) {
             CustomEditText text = (CustomEditText) view;
             // Records which image picker was tapped, so the capture result is stored under its id
             // and its thumbnail lands in its container.
@@ -645,7 +645,7 @@ public class ReportFormFragment extends Fragment implements ViewPager.OnPageChan
             // The thumbnail strip belongs to this field's parent. onActivityResult adds to it and
             // validateLayout counts its children.
             imageContainer = (LinearLayout) ((CustomEditText) view).getParent();
-        } else if (view instanceof CustomEditText && ((CustomEditText) view).getI_TYPE().equalsIgnoreCase(council.belfast.app.fieldtypes.FieldType2.CHECKBOX.getValue())) {
+        } else if (view instanceof CustomEditText && ((CustomEditText) view).getI_TYPE().equalsIgnoreCase(council.belfast.app.enums.FieldType2.CHECKBOX.getValue())) {
             // The field is kept so the dialog's OK can write the chosen labels back into it.
             this.checkBoxField = (CustomEditText) view;
             this.showCheckBoxDialog(checkBoxField);
@@ -1104,7 +1104,7 @@ public class ReportFormFragment extends Fragment implements ViewPager.OnPageChan
                     }
                 } else if (view.getI_TYPE() != null && (view.getI_TYPE()
                         .equals("SELECT_LIST") || view.getI_TYPE()
-                        .equalsIgnoreCase(council.belfast.app.fieldtypes.FieldType2.TOGGLE_SWITCH.getValue()))) {
+                        .equalsIgnoreCase(council.belfast.app.enums.FieldType2.TOGGLE_SWITCH.getValue()))) {
                     // The report gets the lookup code id (I_LU_ANSWER_LOOKUP_CODE_ID).
                     // lookupValues gets the answer code (I_LU_ANSWER_CODE). These are two
                     // different lookup fields.
@@ -1344,9 +1344,9 @@ public class ReportFormFragment extends Fragment implements ViewPager.OnPageChan
     private void openProductCart(CustomEditText customEditText) {
         ProductCartFragment mProductCartFragment = new ProductCartFragment();
         if (draftData != null) {
-            mProductCartFragment.setFormFlag(true);
+            mProductCartFragment.setAutoAdvance(true);
         } else {
-            mProductCartFragment.setFormFlag(false);
+            mProductCartFragment.setAutoAdvance(false);
         }
         FragmentManager fragmentManger = activity.getSupportFragmentManager()
         ;
@@ -1530,7 +1530,7 @@ public class ReportFormFragment extends Fragment implements ViewPager.OnPageChan
      * index must parse as an int and be a valid draft position. The draft is flagged
      * "draft_report_is_submitted" = "true".
      */
-    private void markDraftSubmitted(String index) {
+    void markDraftSubmitted(String index) {
         boolean isSerialized;
         DraftReportData mDraftReportData = (DraftReportData) council.belfast.app.utils.ObjectStorage.loadObject(DraftReportData.class.getSimpleName(), activity, "_" + council.belfast.app.utils.AppUtils.getUserId(activity));
         if (mDraftReportData != null) {
@@ -1812,7 +1812,7 @@ public class ReportFormFragment extends Fragment implements ViewPager.OnPageChan
                         }
                     } else if (view.getI_TYPE() != null && (view.getI_TYPE()
                             .equals("SELECT_LIST") || view.getI_TYPE()
-                            .equalsIgnoreCase(council.belfast.app.fieldtypes.FieldType2.TOGGLE_SWITCH.getValue()))) {
+                            .equalsIgnoreCase(council.belfast.app.enums.FieldType2.TOGGLE_SWITCH.getValue()))) {
                         if (view.getI_IS_REQUIRED()
                                 .equalsIgnoreCase("1") && view.getText() != null && view.getText()
                                 .toString()

@@ -85,7 +85,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
      */
     static Context currentActivity;
     /** The host activity. */
-    android.support.v4.app.z hostActivity;
+    android.support.v4.app.FragmentActivity hostActivity;
     /**
      * Either "Reports" or "Tasks". It is static, so the segment chosen last is still selected when
      * a new instance is created. Most checks ignore case, but the drawer checks use equals, so the
@@ -211,7 +211,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
      * branch instead of the sync branch.
      */
     boolean uploadingEvidence;
-    DialogInterface.OnClickListener loginDialogListener = new LoginRequiredDialogListener(this);
+    DialogInterface.OnClickListener loginDialogListener = new DismissAndHomeListener(this);
     /**
      * Rebuilt alongside displayedItems whenever the Tasks segment loads; left empty for reports.
      */
@@ -494,6 +494,14 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
     }
 
     /**
+     * A pull-to-refresh given up for lack of network: the list is loaded again from the local
+     * database, as RefreshTask does when it finds no network.
+     */
+    void onRefreshAborted() {
+        new MobileWorkerLoadTask(this).execute();
+    }
+
+    /**
      * Refresh list after sync.
      */
     final void refreshListAfterSync() {
@@ -745,7 +753,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
 
     }
 
-    private Cursor queryEvidence(final int reportId, final String APP_CODE) {
+    Cursor queryEvidence(final int reportId, final String APP_CODE) {
         DatabaseManager manager = DatabaseManager.getInstance(hostActivity);
         SQLiteDatabase database = manager.openReadableDatabase();
         // Load Saved Evidence URL's
@@ -775,7 +783,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
             // with the language code in lower case.
             DataFileLoader dataFileLoader = new DataFileLoader(hostActivity);
             PreferenceManager.getDefaultSharedPreferences(hostActivity);
-            String lookupFilePath = AppUtils.getFilesDirectory(hostActivity) + "/" + PrefKeys.ROOT_FOLDER_NAME + "/"
+            String lookupFilePath = AppUtils.getFilesDirectory(hostActivity) + "/" + PrefKeys.secretKeyK + "/"
                     + AppUtils.getLanguageCode(hostActivity).toLowerCase() + "/";
             AppLog.error(ThemeLoader.class, "-----filepath-----" + lookupFilePath);
             lookupValues = dataFileLoader.loadLookupValues(lookupFilePath);
@@ -985,9 +993,9 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
      */
     @Override
     public void a(final Activity activity) {
-        // The cast requires the host activity to be an android.support.v4.app.z; any other
+        // The cast requires the host activity to be an android.support.v4.app.FragmentActivity; any other
         // activity throws ClassCastException.
-        hostActivity = (android.support.v4.app.z) activity;
+        hostActivity = (android.support.v4.app.FragmentActivity) activity;
         currentActivity = activity;
         super.a(activity);
     }
@@ -1120,8 +1128,8 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
         }
 
         // Color.parseColor throws IllegalArgumentException for a colour string it cannot read.
-        rightMenuButton.setColorFilter(Color.parseColor(MCSApplication.accentColour));
-        leftMenuButton.setColorFilter(Color.parseColor(MCSApplication.accentColour));
+        rightMenuButton.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme));
+        leftMenuButton.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme));
 
         clientParams = AppUtils.getClientParams(hostActivity);
         // brandColour keeps its previous value when the client has no APPLY_BRAND_COLOUR.
@@ -1139,7 +1147,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
         RelativeLayout headerLayout = (RelativeLayout) rootView
                 .findViewById(R.id.headerLayout);
         LinearLayout.LayoutParams headerLayoutParams = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.FILL_PARENT, MCSApplication.headerHeight);
+                LinearLayout.LayoutParams.FILL_PARENT, MCSApplication.pageHeaderHeight);
         headerLayout.setLayoutParams(headerLayoutParams);
         rootView.setBackgroundColor(Color
                 .parseColor(MCSApplication.backgroundColour));
@@ -1252,9 +1260,9 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
                         TaskDetailsFragment.class.getName());
 
                 final TaskDetailsFragment mDetailsFragment = (TaskDetailsFragment) mFragment;
-                // Task details take the task id through setTaskId; the argument bundle is not
+                // Task details take the task id through setTaskContext; the argument bundle is not
                 // attached.
-                mDetailsFragment.setTaskId(hostActivity, reportItems.get(position - 1)
+                mDetailsFragment.setTaskContext(hostActivity, reportItems.get(position - 1)
                         .getMw_taskID());
 
                 // Replace the existing list view with our new
@@ -1428,8 +1436,8 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
                         .a();
                 Fragment mFragment = Fragment.a(hostActivity,
                         AutoRouteFragment.class.getName());
-                ((AutoRouteFragment) mFragment).setSegment(selectedSegment);
-                ((AutoRouteFragment) mFragment).setTitle(sidebarParam
+                ((AutoRouteFragment) mFragment).setMode(selectedSegment);
+                ((AutoRouteFragment) mFragment).setHeaderText(sidebarParam
                         .getSP_TITLE());
 
                 ft.b(R.id.content_frame, mFragment);
@@ -1464,9 +1472,9 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
                 android.support.v4.app.ar ft = hostActivity.f().a();
                 Fragment mFragment = Fragment.a(hostActivity,
                         AutoRouteFragment.class.getName());
-                ((AutoRouteFragment) mFragment).setSegment(selectedSegment);
-                ((AutoRouteFragment) mFragment).setCherryPick(true);
-                ((AutoRouteFragment) mFragment).setTitle(sidebarParam.getSP_TITLE());
+                ((AutoRouteFragment) mFragment).setMode(selectedSegment);
+                ((AutoRouteFragment) mFragment).setFinalized(true);
+                ((AutoRouteFragment) mFragment).setHeaderText(sidebarParam.getSP_TITLE());
                 ft.b(R.id.content_frame, mFragment);
 
                 ft.a((String) null);
@@ -1517,7 +1525,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
      * @param position the position
      * @param holder the holder
      */
-    private void bindItemButtons(final int position,
+    void bindItemButtons(final int position,
                                  final ItemViewHolder holder) {
         // Each call flips the three buttons between visible and gone, so a second call on the same
         // row hides what the first one showed. Positions beyond reportItems are ignored.
@@ -1608,7 +1616,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
      * @param position the position
      * @param rejectType the reject type
      */
-    private void showRejectConfirm(final String message, final int position,
+    void showRejectConfirm(final String message, final int position,
                                    final String rejectType) {
 
         // Not cancelable, so the dialog closes only through OK, which goes to
@@ -1659,7 +1667,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
                 .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton(messages.getOK_BUTTON(),
-                        new MessageDialogListener(this)).show();
+                        new CancelDialogListener2(this)).show();
     }
 
     /**
@@ -1884,7 +1892,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
         }
 
         searchField.setVisibility(View.VISIBLE);
-        listView.setOnRefreshListener(new PullRefreshListener(this));
+        listView.setOnRefreshListener(new RefreshSyncListener(this));
 
         searchField.setText("");
         // Based on the segment get visible list
@@ -1894,7 +1902,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
         if (Build.VERSION.SDK_INT >= 11 && listview != null) {
             // Create a ListView-specific touch listener for swiping list items
             SwipeDismissTouchListener touchListener = new SwipeDismissTouchListener(
-                    listview, new SwipeItemListener(this));
+                    listview, new ListPositionChangeListener(this));
 
             listview.setOnTouchListener(touchListener);
             // Setting this scroll listener is required to ensure that during ListView scrolling,
@@ -2093,7 +2101,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
                 searchField.setText("");
                 rightMenuButton.setVisibility(View.VISIBLE);
                 reportsSegment.setTextColor(Color
-                        .parseColor(MCSApplication.accentColour));
+                        .parseColor(MCSApplication.iosAppTheme));
                 tasksSegment.setTextColor(Color.GRAY);
 
                 if (!selectedSegment.equals("Reports")) {
@@ -2119,7 +2127,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
                 reportsSegment.setTextColor(Color.GRAY);
                 searchField.setText("");
                 tasksSegment.setTextColor(Color
-                        .parseColor(MCSApplication.accentColour));
+                        .parseColor(MCSApplication.iosAppTheme));
                 if (!selectedSegment.equalsIgnoreCase("Tasks")) {
                     selectedSegment = "Tasks";
                     new MobileWorkerLoadTask(this).execute();
@@ -2319,7 +2327,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
      * @param status the status code or value
      * @return the indicator icon, or an empty string
      */
-    private String lookupTaskStatusIcon(final String status) {
+    String lookupTaskStatusIcon(final String status) {
         // Matches on either CODE or VALUE, so it works on raw codes and on the display text that
         // buildItemsFromCursor stores. The first match wins.
         for (int statusIterator = 0; statusIterator < lookupValues
@@ -2340,7 +2348,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
      * is on. With autoroute on and no ids stored, an empty list is returned. sortParam must
      * already be set, because its code is logged.
      */
-    private ArrayList<CursorDataHolder> loadItemsForRange(final String columnString, final String orderByString) {
+    ArrayList<CursorDataHolder> loadItemsForRange(final String columnString, final String orderByString) {
         DatabaseManager manager;
         SQLiteDatabase database;
         ArrayList<CursorDataHolder> arrayList = new ArrayList<CursorDataHolder>();
@@ -2364,7 +2372,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
                     // handle
                     // to it)
                     database = manager.openReadableDatabase();
-                    Cursor cursor = manager.queryReportsByIds(database,
+                    Cursor cursor = manager.queryAllReportsj(database,
                             columnString, orderByString,
                             autoRouteReportIDS);
 
@@ -2445,7 +2453,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
      *
      * @param position the report position.
      */
-    private void finalizeReportAt(final int position) {
+    void finalizeReportAt(final int position) {
         AppLog.error(getClass(), "Save Task Details on Back key press//////////////////////");
         DatabaseManager manager = DatabaseManager.getInstance(hostActivity);
         // Open a database connection ( if already exits returns the handle to
@@ -2477,7 +2485,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
      *
      * @param position the task position.
      */
-    private void finalizeTaskAt(final int position) {
+    void finalizeTaskAt(final int position) {
         AppLog.error(getClass(), "Save Task Details on Back key press//////////////////////");
         DatabaseManager manager = DatabaseManager.getInstance(hostActivity);
         SQLiteDatabase database = manager.openWritableDatabase();
@@ -2519,7 +2527,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
      * it again, so position 2 reads displayedItems.get(2). With an empty list the details fragment
      * gets null arguments.
      */
-    private void openItemDetail(final int position, final View itemView) {
+    void openItemDetail(final int position, final View itemView) {
         int clickedPosition = position + 1;
         AppLog.error(getClass(), "Clicked Position " + clickedPosition);
         AppUtils.hideKeyboard(hostActivity, itemView);
@@ -2576,7 +2584,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
             final TaskDetailsFragment mDetailsFragment = (TaskDetailsFragment) mFragment;
             // Unlike the report branch, the task id is set on the fragment directly and arg is not
             // attached.
-            mDetailsFragment.setTaskId(hostActivity, displayedItems.get(clickedPosition - 1)
+            mDetailsFragment.setTaskContext(hostActivity, displayedItems.get(clickedPosition - 1)
                     .getMw_taskID());
 
             // Add our new fragment over the list

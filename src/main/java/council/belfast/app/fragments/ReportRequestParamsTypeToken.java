@@ -6,7 +6,7 @@ import council.belfast.app.pojos.Report_Request_Params;
  * The Type handed to the serializer in SubmitReportTask is taken from this subclass's generic
  * argument.
  */
-class ReportRequestParamsTypeToken extends com.google.gson.c.a_2<Report_Request_Params> {
+class ReportRequestParamsTypeToken extends com.google.gson.reflect.TypeToken<Report_Request_Params> {
 
     final SubmitReportTask task;
 

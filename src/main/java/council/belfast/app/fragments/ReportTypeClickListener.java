@@ -20,9 +20,9 @@ class ReportTypeClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         if (this.type.equals("Reports")) {
-            ReportListFragment.finalizeReportAt(this.owner, this.position);
+            this.owner.finalizeReportAt(this.position);
         } else {
-            ReportListFragment.rejectTaskAt(this.owner, this.position);
+            this.owner.finalizeTaskAt(this.position);
         }
     }
 }

@@ -39,7 +39,7 @@ class RouteItem {
     /**
      * Returns the longitude field, which becomes the third part of the selection value.
      */
-    public String getNote() {
+    public String getLongitude() {
         return this.longitude;
     }
 
@@ -87,7 +87,7 @@ class RouteItem {
         this.ward = ward;
     }
 
-    public String getWard2() {
+    public String getNote() {
         return this.note;
     }
 

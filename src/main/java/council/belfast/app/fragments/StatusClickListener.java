@@ -28,7 +28,7 @@ class StatusClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// The handler sees the row before the field text changes and before the dialog closes.
-		formViewBuilder.clickListener.handleClick(view);
+		formViewBuilder.clickListener.onViewClick(view);
 		LinearLayout itemView = (LinearLayout) view;
 		TextView value = (TextView) itemView.getChildAt(0);
 		editText.setText(value.getText().toString());

@@ -14,7 +14,7 @@ class StatusClickListener2 implements View.OnClickListener{
 	 * Passes the same view on to the owner's clickListener.
 	 */
 	public void onClick(View v) {
-		owner.clickListener.onClick(v);
+		owner.clickListener.onViewClick(v);
 	}
 
 }

@@ -53,15 +53,15 @@ class SubmitReportTask extends AsyncTask {
 
             request_params.setP_CLIENT_ID(AppUtils.getClientId(fragment.activity));
 
-            Type type = new ReportRequestParamsTypeToken(SubmitReportTask.this).b();
-            com.google.gson.k gson = new com.google.gson.k();
-            String json = gson.a(request_params, type);
+            Type type = new ReportRequestParamsTypeToken(SubmitReportTask.this).getType();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            String json = gson.toJson(request_params, type);
             // The stored-key check and sync must run before encryptRequest below.
             if (!AppUtils.hasStoredKeys(fragment.activity)) {
                 AppUtils.syncClientZip(fragment.activity);
             }
             String request = AppUtils.encryptRequest(fragment.activity, json);
-            jsonObject = fragment.uploader.postRequest(request);
+            jsonObject = fragment.uploader.callWebService(request);
             AppLog.error(getClass(),
                     "--------Submit Report WebService Response is---------");
             if (jsonObject != null) {
@@ -85,7 +85,7 @@ class SubmitReportTask extends AsyncTask {
         AppLog.error(getClass(), "onPostExecute---count:"+ fragment.pendingReports.size());
         fragment.reportIndex++;
         if(fragment.pendingReports.size() > 1 && fragment.reportIndex < fragment.pendingReports.size()){
-            fragment.writeReportObjects(fragment.pendingReports.get(fragment.reportIndex),
+            fragment.submitSingleReport(fragment.pendingReports.get(fragment.reportIndex),
                     fragment.pendingReportData.get(fragment.reportIndex), fragment.reportIndex);
             fragment.evidencePaths.delete(0, fragment.evidencePaths.length());
             fragment.answerBuffer.delete(0, fragment.answerBuffer.length());
@@ -100,7 +100,8 @@ class SubmitReportTask extends AsyncTask {
             }
         } else {
             // A null response shows the failure message whichever branch ran above.
-            fragment.onFailure(fragment.messages.getSUBMIT_REPORT_FAILURE());
+            fragment.showAlert(fragment.messages.getSUBMIT_REPORT_FAILURE(),
+                    fragment.messages.getCOMMON_MESSAGE());
         }
     }
 

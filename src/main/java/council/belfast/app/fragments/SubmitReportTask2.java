@@ -35,7 +35,7 @@ SubmitReportTask2(ReportFormFragment f) { fragment = f; }
             Report_Request_Params report = new Report_Request_Params();
             report.setP_COUNCIL_ID(Integer.parseInt(AppUtils.getCouncilId(fragment.activity)));
             report.setP_CATEGORY_ID(fragment.categoryId);
-            report.setP_DEVICE_DETAIL(AppUtils.getDeviceDetail(fragment.activity));
+            report.setP_DEVICE_DETAIL(AppUtils.createDeviceDetail(fragment.activity));
             report.setP_LANGUAGE_CODE(AppUtils.getLanguageCode(fragment.activity));
             // form_id falls back to an empty string, which throws NumberFormatException. The catch
             // then returns null, and the failure alert is shown.
@@ -49,11 +49,11 @@ SubmitReportTask2(ReportFormFragment f) { fragment = f; }
             Type type = new SubmitReportRequestTypeToken(this).getType();
             Gson gson = new Gson();
             String requestString = gson.toJson(report, type);
-            if (!AppUtils.isInitialized(fragment.activity)) {
-                AppUtils.initialize(fragment.activity);
+            if (!AppUtils.hasStoredKeys(fragment.activity)) {
+                AppUtils.syncClientZip(fragment.activity);
             }
-            String requestParam = AppUtils.buildRequestParam(fragment.activity, requestString);
-            response_json = fragment.fileUtil.postRequest(requestParam);
+            String requestParam = AppUtils.encryptRequest(fragment.activity, requestString);
+            response_json = fragment.fileUtil.callWebService(requestParam);
             AppLog.error(getClass(), "--------Submit Report WebService Response is---------");
             if (response_json != null)
                 AppLog.error(getClass(), "P_RESULT>>" + response_json.toString());

@@ -14,12 +14,12 @@ import council.belfast.app.CustomEditText;
  * is thrown.
  */
 class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
-        final FormFragment fragment;
+        final FormViewBuilder fragment;
         final CustomEditText editText;
         final String[] suggestions;
         final Dialog dialog;
 
-        SuggestionItemClickListener(FormFragment fragment, CustomEditText editText, String[] suggestions, Dialog dialog) {
+        SuggestionItemClickListener(FormViewBuilder fragment, CustomEditText editText, String[] suggestions, Dialog dialog) {
             this.fragment = fragment;
             this.editText = editText;
             this.suggestions = suggestions;

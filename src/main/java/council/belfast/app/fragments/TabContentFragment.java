@@ -40,7 +40,7 @@ public class TabContentFragment extends Fragment implements ItemSelectionCallbac
 	private ROOT_COMPONENT rootComponent;
 	TEXT_MESSAGES messages;
 	SharedPreferences prefs;
-	android.support.v4.app.z activity;
+	android.support.v4.app.FragmentActivity activity;
 	
 	/*
 	 * Current tab for which usage is computed 
@@ -73,7 +73,7 @@ public class TabContentFragment extends Fragment implements ItemSelectionCallbac
 	{
 		super.a(activity);
 		// The cast throws ClassCastException if the activity is of another type.
-		this.activity = (android.support.v4.app.z) activity;
+		this.activity = (android.support.v4.app.FragmentActivity) activity;
 	}
 	
 	@Override
@@ -141,7 +141,7 @@ public class TabContentFragment extends Fragment implements ItemSelectionCallbac
 				// list leaves category_view null.
 				for(int i=0;i<category.getPAGES().size();i++)
 				{
-					category_view=builder.buildPageView(category.getPAGES().get(i), category.getPAGES().get(i).getP_NAME(), table_component_values,tabBgcolor,tabTextcolor,imageUrl);
+					category_view=builder.createPageView(category.getPAGES().get(i), category.getPAGES().get(i).getP_NAME(), table_component_values,tabBgcolor,tabTextcolor,imageUrl);
 					
 				}
 				if(category.getC_CODE()!=null && 
@@ -168,7 +168,7 @@ public class TabContentFragment extends Fragment implements ItemSelectionCallbac
 						}
 						else
 						{
-							pullToRefresh.setBackgroundColor(Color.parseColor(MCSApplication.defaultBgColor));
+							pullToRefresh.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
 						}
 						category_view=pullToRefresh;
 				}
@@ -217,7 +217,7 @@ public class TabContentFragment extends Fragment implements ItemSelectionCallbac
 						{
 							for(int i=0;i<category.getPAGES().size();i++)
 							{
-								category_view=builder.buildPageView(category.getPAGES().get(i), category.getPAGES().get(i).getP_NAME(), table_component_values,tabBgcolor,tabTextcolor,imageUrl);
+								category_view=builder.createPageView(category.getPAGES().get(i), category.getPAGES().get(i).getP_NAME(), table_component_values,tabBgcolor,tabTextcolor,imageUrl);
 								
 							}
 								pullToRefresh = new com.a.a.a.r(activity);
@@ -235,7 +235,7 @@ public class TabContentFragment extends Fragment implements ItemSelectionCallbac
 								
 								// The Settings view built from a form always uses the default
 								// background, not the tab colour.
-								pullToRefresh.setBackgroundColor(Color.parseColor(MCSApplication.defaultBgColor));
+								pullToRefresh.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
 								return pullToRefresh;
 						}
 						

@@ -115,9 +115,9 @@ class TabGridAdapter extends BaseAdapter {
 				holder.titleView.setTextColor(Color.parseColor(fragment.homeTabs
 						.get(position).getTAB_TEXT_COLOR()));
 			} else {
-				holder.iconView.setColorFilter(Color.parseColor(MCSApplication.c),
+				holder.iconView.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme),
 						PorterDuff.Mode.SRC_ATOP);
-				holder.titleView.setTextColor(Color.parseColor(MCSApplication.c));
+				holder.titleView.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 			}
 		}
 

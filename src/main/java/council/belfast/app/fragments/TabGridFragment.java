@@ -90,7 +90,7 @@ public class TabGridFragment extends android.support.v4.app.az {
      * Used when the parent tab itself needs a login and no user is signed in.
      */
     DialogInterface.OnClickListener loginFragmentListener=new ResetTabDialogListener(this) ;
-    android.support.v4.app.z hostActivity;
+    android.support.v4.app.FragmentActivity hostActivity;
     TEXT_MESSAGES textMessages;
     String showDescription,showIcon,textColor;
 
@@ -121,7 +121,7 @@ public class TabGridFragment extends android.support.v4.app.az {
      * added to both. Types are matched case-insensitively, and an unknown or null type does
      * nothing.
      */
-    private void openTabAt(int index) {
+    void openTabAt(int index) {
     	
         Tab selectedTab = childTabs.get(index);
 
@@ -247,7 +247,7 @@ public class TabGridFragment extends android.support.v4.app.az {
             // back returns to this grid.
             android.support.v4.app.ar transaction = hostActivity.f().a();
             WebViewFragment webFrag = new WebViewFragment();
-            webFrag.setTab(currentTab);
+            webFrag.setSelectedTab(currentTab);
             transaction.b(R.id.realtabcontent, webFrag);
             transaction.a(4099);
             transaction.a((String) null);
@@ -382,8 +382,8 @@ public class TabGridFragment extends android.support.v4.app.az {
                         android.support.v4.app.ar transaction = hostActivity.f().a();
                         ReportFormFragment llf = new ReportFormFragment();
                         llf.setCategory(category);
-                        llf.setColors(tab.getTAB_BG_COLOR(), tab.getTAB_TEXT_COLOR());
-                        llf.setValues((HashMap) null);
+                        llf.setTabColors(tab.getTAB_BG_COLOR(), tab.getTAB_TEXT_COLOR());
+                        llf.setDraftData((HashMap) null);
                         transaction.b(R.id.realtabcontent, llf);
                         transaction.a(4099);
                         transaction.a((String) null);
@@ -398,7 +398,7 @@ public class TabGridFragment extends android.support.v4.app.az {
                             MainActivity.tabHost.setCurrentTabByTag(tab.getF_ID());
                         } else {
                             NestedTabsFragment2 subTabsFragment = new NestedTabsFragment2();
-                            subTabsFragment.setTab(tab);
+                            subTabsFragment.setSelectedTab(tab);
                             android.support.v4.app.ar transaction = hostActivity.f()
                                     .a();
                             transaction.b(R.id.realtabcontent,
@@ -425,7 +425,7 @@ public class TabGridFragment extends android.support.v4.app.az {
                 && (tab.getLOCAL_VIEW().equalsIgnoreCase("NEWS_RSS") || tab.getLOCAL_VIEW().equalsIgnoreCase(
                 "EVENTS_RSS"))) {
             String urlRss = "";
-            COUNCIL council = AppUtils.getCouncil(hostActivity);
+            COUNCIL council = AppUtils.getSelectedCouncil(hostActivity);
             if (council != null) {
 
                 if (tab.getLOCAL_VIEW().equalsIgnoreCase("NEWS_RSS")) {
@@ -709,15 +709,15 @@ public class TabGridFragment extends android.support.v4.app.az {
         nestedtabs_header.setVisibility(View.VISIBLE);
         
         // The root, grid and header share the tab's background colour, falling back to
-        // MCSApplication.defaultColor when it is null or empty.
+        // MCSApplication.backgroundColour when it is null or empty.
         if(tabBackgroundColor!=null&&!tabBackgroundColor.isEmpty()){
         	view.findViewById(R.id.home_fragment_layout).setBackgroundColor(Color.parseColor(tabBackgroundColor));
         	gridView.setBackgroundColor(Color.parseColor(tabBackgroundColor));
         	nestedtabs_header.setBackgroundColor(Color.parseColor(tabBackgroundColor));
         }else{
-        	gridView.setBackgroundColor(Color.parseColor(MCSApplication.defaultColor));
-        	view.findViewById(R.id.home_fragment_layout).setBackgroundColor(Color.parseColor(MCSApplication .defaultColor));
-        	nestedtabs_header.setBackgroundColor(Color.parseColor(MCSApplication .defaultColor));
+        	gridView.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
+        	view.findViewById(R.id.home_fragment_layout).setBackgroundColor(Color.parseColor(MCSApplication .backgroundColour));
+        	nestedtabs_header.setBackgroundColor(Color.parseColor(MCSApplication .backgroundColour));
         }
    // Header text and icon tint prefer HEADER_FONT_IMAGE_COLOR, then TAB_TEXT_COLOR, then white.
    // SRC_ATOP recolours only the icon's opaque pixels and keeps its transparency.
@@ -745,7 +745,7 @@ public class TabGridFragment extends android.support.v4.app.az {
     public void a(Activity activity) {
         super.a(activity);
         // Throws ClassCastException if the activity is not of this type.
-        hostActivity = (android.support.v4.app.z) activity;
+        hostActivity = (android.support.v4.app.FragmentActivity) activity;
     }
 
     @Override
@@ -841,7 +841,7 @@ public class TabGridFragment extends android.support.v4.app.az {
         if (tabBackgroundColor != null) {
             a().setBackgroundColor(Color.parseColor(tabBackgroundColor));
         } else {
-            a().setBackgroundColor(Color.parseColor(MCSApplication.defaultColor));
+            a().setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
         }
 
     }

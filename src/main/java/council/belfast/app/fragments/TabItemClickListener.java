@@ -16,6 +16,6 @@ class TabItemClickListener implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?>  adapterView, View view, int position, long arg) {
 
-        fragment.onSelected(position);
+        fragment.openTabAt(position);
     }
 }

@@ -87,9 +87,9 @@ final TabGridFragment fragment;
             holder.contentView.setTextColor(Color.parseColor(fragment.childTabs.get(position).getTAB_TEXT_COLOR()));
         } else {
             //if Tab color is not available will take the application's default one
-            holder.imageView.setColorFilter(Color.parseColor(MCSApplication.defaultColor), PorterDuff.Mode.SRC_ATOP);
-            holder.titleView.setTextColor(Color.parseColor(MCSApplication.defaultColor));
-            holder.contentView.setTextColor(Color.parseColor(MCSApplication.defaultColor));
+            holder.imageView.setColorFilter(Color.parseColor(MCSApplication.fontColour), PorterDuff.Mode.SRC_ATOP);
+            holder.titleView.setTextColor(Color.parseColor(MCSApplication.fontColour));
+            holder.contentView.setTextColor(Color.parseColor(MCSApplication.fontColour));
 
         }
         AppLog.error(getClass(), "=======Tab Name===" + fragment.childTabs.get(position).getTAB_NAME());

@@ -52,7 +52,7 @@ import council.belfast.app.TextItemView;
 import council.belfast.app.ValidatedEditText;
 import council.belfast.app.database.DatabaseManager;
 import council.belfast.app.database.TaskProgressTable;
-import council.belfast.app.fieldtypes.FieldType2;
+import council.belfast.app.enums.FieldType2;
 import council.belfast.app.mobileWorker.pojos.Progres;
 import council.belfast.app.pojos.CATEGORY;
 import council.belfast.app.pojos.CLIENT;
@@ -110,7 +110,7 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         long startTime = System.currentTimeMillis();
-        AppUtils.prepareScreen(hostActivity);
+        AppUtils.updateLastLocation(hostActivity);
 
         ((DrawerLayout) hostActivity.findViewById(R.id.drawer_layout)).setDrawerLockMode(
                 DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -129,7 +129,7 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
             // attachToRoot is false because the returned view is attached by the caller.
             rootView = inflater.inflate(R.layout.mw_layout_taskdetails, container, false);
 
-            rootView.setBackgroundColor(Color.parseColor(MCSApplication.bgColor));
+            rootView.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
             ViewTypefaceHelper.applyTypeface((LinearLayout) rootView
                     .findViewById(R.id.parent_layout));
             Tabs tabConfig = MCSApplication.tabs;
@@ -244,14 +244,14 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
                 googleMap.a(CameraUpdateFactory
                         .newLatLngZoom(taskLatLng, 17));
 
-                if ((MCSApplication.currentLatitude != null)
-                        && !MCSApplication.currentLatitude.isEmpty()
-                        && (MCSApplication.currentLongitude != null)
-                        && !MCSApplication.currentLongitude.isEmpty()) {
+                if ((MCSApplication.customUrl != null)
+                        && !MCSApplication.customUrl.isEmpty()
+                        && (MCSApplication.customTitle != null)
+                        && !MCSApplication.customTitle.isEmpty()) {
                     double userLatitude = Double
-                            .parseDouble(MCSApplication.currentLatitude);
+                            .parseDouble(MCSApplication.customUrl);
                     double userLongitude = Double
-                            .parseDouble(MCSApplication.currentLongitude);
+                            .parseDouble(MCSApplication.customTitle);
 
                     LatLng userLatLng = new LatLng(userLatitude,
                             userLongitude);
@@ -266,14 +266,14 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
                 }
             }
 
-        } else if ((MCSApplication.currentLatitude != null)
-                && !MCSApplication.currentLatitude.isEmpty()
-                && (MCSApplication.currentLongitude != null)
-                && !MCSApplication.currentLongitude.isEmpty()) {
+        } else if ((MCSApplication.customUrl != null)
+                && !MCSApplication.customUrl.isEmpty()
+                && (MCSApplication.customTitle != null)
+                && !MCSApplication.customTitle.isEmpty()) {
             // When the task has no coordinate keys, the user's current position stands in as
             // taskLatLng and is drawn with the blue dot, titled with the task address.
-            this.latitude = Double.parseDouble(MCSApplication.currentLatitude);
-            this.longitude = Double.parseDouble(MCSApplication.currentLongitude);
+            this.latitude = Double.parseDouble(MCSApplication.customUrl);
+            this.longitude = Double.parseDouble(MCSApplication.customTitle);
             taskLatLng = new LatLng(latitude, longitude);
             // Drawing marker on the google map
             googleMap
@@ -304,10 +304,10 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
             for (int i = 0; i < category.getPAGES().size(); i++) {
                 //Find the page
                 if (flexiCode.equalsIgnoreCase(category.getPAGES().get(i).getP_CODE())) {
-                    pageView = pageBuilder.buildPage(category.getPAGES().get(i),
+                    pageView = pageBuilder.createPageView(category.getPAGES().get(i),
                             category.getPAGES().get(i).getP_NAME(),
-                            savedValues, MCSApplication.bgColor,
-                            MCSApplication.appFontColor, null);
+                            savedValues, MCSApplication.backgroundColour,
+                            MCSApplication.fontColour, null);
                     //Hide the page header
                     ((LinearLayout) pageView).getChildAt(0).setVisibility(View.GONE);
                 }
@@ -403,7 +403,7 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
         new AlertDialog.Builder(hostActivity).setTitle(texts.getCOMMON_MESSAGE())
                 .setMessage(body)
                 .setPositiveButton(texts.getOK_BUTTON(),
-                        new DismissDialogListener(this))
+                        new DismissDialogListener6(this))
                 .show();
     }
 
@@ -502,17 +502,17 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
         overviewParent = (RelativeLayout) rootView
                 .findViewById(R.id.segOverviewParent);
 
-        overviewParent.setBackgroundColor(Color.parseColor(MCSApplication.appThemeColor));
+        overviewParent.setBackgroundColor(Color.parseColor(MCSApplication.iosAppTheme));
         callButtonParent.setBackgroundColor(Color
-                .parseColor(MCSApplication.bgColor));
+                .parseColor(MCSApplication.backgroundColour));
         directionsParent.setBackgroundColor(Color
-                .parseColor(MCSApplication.bgColor));
-        overviewButton.setTextColor(Color.parseColor(MCSApplication.appThemeColor));
+                .parseColor(MCSApplication.backgroundColour));
+        overviewButton.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 
         addressHeader.setBackgroundColor(Color
-                .parseColor(MCSApplication.bgColor));
+                .parseColor(MCSApplication.backgroundColour));
         contactHeader.setBackgroundColor(Color
-                .parseColor(MCSApplication.bgColor));
+                .parseColor(MCSApplication.backgroundColour));
 
         backButton.setTextColor(Color.WHITE);
 
@@ -522,14 +522,14 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
         contactHeader.setTextColor(Color.WHITE);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, MCSApplication.buttonBarHeight);
+                LinearLayout.LayoutParams.MATCH_PARENT, MCSApplication.pageHeaderHeight);
 
         buttonsParent.setLayoutParams(layoutParams);
 
-        AppLog.error(getClass(), "ClientParams BG: " + MCSApplication.bgColor);
-        AppLog.error(getClass(), "ClientParams App Font Color: " + MCSApplication.appFontColor);
-        AppLog.error(getClass(), "ClientParams App Theme Color:" + MCSApplication.appThemeColor);
-        AppLog.error(getClass(), "Clientparams Title Font Color: " + MCSApplication.titleFontColor);
+        AppLog.error(getClass(), "ClientParams BG: " + MCSApplication.backgroundColour);
+        AppLog.error(getClass(), "ClientParams App Font Color: " + MCSApplication.fontColour);
+        AppLog.error(getClass(), "ClientParams App Theme Color:" + MCSApplication.iosAppTheme);
+        AppLog.error(getClass(), "Clientparams Title Font Color: " + MCSApplication.titleFontColour);
 
         // Tab colours are used only when both the background and text colours are non-empty, but
         // only the background is applied. Color.parseColor throws IllegalArgumentException on text
@@ -537,9 +537,9 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
         if (tabBgColor == null || tabBgColor.isEmpty()
                 || tabTextColor == null || tabTextColor.isEmpty()) {
             rootView.setBackgroundColor(Color
-                    .parseColor(MCSApplication.bgColor));
+                    .parseColor(MCSApplication.backgroundColour));
             buttonsParent.setBackgroundColor(Color
-                    .parseColor(MCSApplication.bgColor));
+                    .parseColor(MCSApplication.backgroundColour));
         } else {
 
             buttonsParent.setBackgroundColor(Color
@@ -617,7 +617,7 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
         new AlertDialog.Builder(hostActivity).setTitle(texts.getCOMMON_MESSAGE())
                 .setMessage(msg)
                 .setPositiveButton(texts.getOK_BUTTON(),
-                        new DismissDialogListener2(this))
+                        new DismissDialogListener22(this))
                 .show();
 
     }
@@ -967,7 +967,7 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
                     ReportFormFragment fragment = new ReportFormFragment();
                     SurveyFormsData surveyFormsData = (SurveyFormsData) ObjectStorage.loadObject(
                             SurveyFormsData.class.getSimpleName(),
-                            hostActivity, "_" + AppUtils.getUserKey(hostActivity));
+                            hostActivity, "_" + AppUtils.getUserId(hostActivity));
 
                     HashMap<String, String> savedDetails = new HashMap<String, String>();
                     if (surveyFormsData != null) {
@@ -993,8 +993,8 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
                         }
                     }
                     fragment.setCategory(selCategory);
-                    fragment.setSavedDetails(savedDetails);
-                    fragment.setTaskInfo(taskInfoMap);
+                    fragment.setDraftData(savedDetails);
+                    fragment.setFormParams(taskInfoMap);
                     fragment.setTabColors(this.tabBgColor,
                             this.tabTextColor);
                     tx.a(R.id.content_frame, fragment);
@@ -1012,10 +1012,10 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
         } else if (view instanceof ImageView) {
             AppLog.error(getClass(), "---------progress history view----------");
             DatabaseManager dm = DatabaseManager.getInstance(hostActivity);
-            SQLiteDatabase db = dm.getReadableDb();
+            SQLiteDatabase db = dm.openReadableDatabase();
             //display the status and progress history
             List<Progres> progressHistory = new ArrayList<Progres>();
-            Cursor cursor = dm.getTaskProgress(db, "", "", taskId);
+            Cursor cursor = dm.queryTaskProgress(db, "", "", taskId);
             // On an empty cursor the do-while still reads once, and the exception from that read
             // is swallowed. The list stays empty and no history fragment is shown. Any read
             // failure partway through keeps the rows read so far.
@@ -1040,8 +1040,8 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
                         .a();
                 Fragment frag = Fragment.instantiate(hostActivity,
                         QuestionnaireFragment.class.getName());
-                ((QuestionnaireFragment) frag).setListData(0, progressHistory, "Progress");
-                ((QuestionnaireFragment) frag).setThemeColors(MCSApplication.appThemeColor, MCSApplication.appFontColor, "MOBILE_WORKER");
+                ((QuestionnaireFragment) frag).a(0, progressHistory, "Progress");
+                ((QuestionnaireFragment) frag).a(MCSApplication.iosAppTheme, MCSApplication.fontColour, "MOBILE_WORKER");
 
                 tx.a(R.id.content_frame, frag);
                 tx.a((String) null);
@@ -1147,7 +1147,7 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
         final EditText statusList_et_hint = (EditText) statusDialog
                 .findViewById(R.id.et_hint);
         statusList_et_hint.setBackgroundColor(Color
-                .parseColor(MCSApplication.bgColor));
+                .parseColor(MCSApplication.backgroundColour));
         statusList_et_hint.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -1183,7 +1183,7 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
     private int saveTaskDetails(Context context, boolean isSaveNeeded) {
         AppLog.error(getClass(), "Save Task Details on Back key press//////////////////////");
         DatabaseManager dm = DatabaseManager.getInstance(context);
-        SQLiteDatabase db = dm.getWritableDb();
+        SQLiteDatabase db = dm.openWritableDatabase();
         ContentValues contentValues = new ContentValues();
         AppLog.error(getClass(), "====Local data===" + localValues);
         AppLog.error(getClass(), "=====DB data====" + taskInfoMap);
@@ -1329,18 +1329,18 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
                         .get("planned_start"
                                 .toUpperCase())
                         .equalsIgnoreCase(
-                                AppUtils.toDbDate(localValues
+                                AppUtils.formatDateTimeWithZone(localValues
                                         .get("planned_start")))) {
                     AppLog.error(getClass(), "TaskTable.COLUMN_PLANNED_START");
                     contentValues
                             .put("planned_start",
-                                    AppUtils.toDbDate(localValues
+                                    AppUtils.formatDateTimeWithZone(localValues
                                             .get("planned_start")));
                 }
             } else {
                 contentValues
                         .put("planned_start",
-                                AppUtils.toDbDate(localValues
+                                AppUtils.formatDateTimeWithZone(localValues
                                         .get("planned_start")));
             }
         }
@@ -1353,18 +1353,18 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
                         .get("planned_end"
                                 .toUpperCase())
                         .equalsIgnoreCase(
-                                AppUtils.toDbDate(localValues
+                                AppUtils.formatDateTimeWithZone(localValues
                                         .get("planned_end")))) {
                     AppLog.error(getClass(), "TaskTable.COLUMN_PLANNED_END");
                     contentValues
                             .put("planned_end",
-                                    AppUtils.toDbDate(localValues
+                                    AppUtils.formatDateTimeWithZone(localValues
                                             .get("planned_end")));
                 }
             } else {
                 contentValues
                         .put("planned_end",
-                                AppUtils.toDbDate(localValues
+                                AppUtils.formatDateTimeWithZone(localValues
                                         .get("planned_end")));
             }
         }
@@ -1378,18 +1378,18 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
                         .get("scheduled_start"
                                 .toUpperCase())
                         .equalsIgnoreCase(
-                                AppUtils.toDbDate(localValues
+                                AppUtils.formatDateTimeWithZone(localValues
                                         .get("scheduled_start")))) {
                     AppLog.error(getClass(), "TaskTable.COLUMN_SCHEDULED_START");
                     contentValues
                             .put("scheduled_start",
-                                    AppUtils.toDbDate(localValues
+                                    AppUtils.formatDateTimeWithZone(localValues
                                             .get("scheduled_start")));
                 }
             } else {
                 contentValues
                         .put("scheduled_start",
-                                AppUtils.toDbDate(localValues
+                                AppUtils.formatDateTimeWithZone(localValues
                                         .get("scheduled_start")));
             }
         }
@@ -1403,18 +1403,18 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
                         .get("scheduled_end"
                                 .toUpperCase())
                         .equalsIgnoreCase(
-                                AppUtils.toDbDate(localValues
+                                AppUtils.formatDateTimeWithZone(localValues
                                         .get("scheduled_end")))) {
                     AppLog.error(getClass(), "TaskTable.COLUMN_SCHEDULED_END");
                     contentValues
                             .put("scheduled_end",
-                                    AppUtils.toDbDate(localValues
+                                    AppUtils.formatDateTimeWithZone(localValues
                                             .get("scheduled_end")));
                 }
             } else {
                 contentValues
                         .put("scheduled_end",
-                                AppUtils.toDbDate(localValues
+                                AppUtils.formatDateTimeWithZone(localValues
                                         .get("scheduled_end")));
             }
         }
@@ -1428,18 +1428,18 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
                         .get("actual_start"
                                 .toUpperCase())
                         .equalsIgnoreCase(
-                                AppUtils.toDbDate(localValues
+                                AppUtils.formatDateTimeWithZone(localValues
                                         .get("actual_start")))) {
                     AppLog.error(getClass(), "TaskTable.COLUMN_ACTUAL_START");
                     contentValues
                             .put("actual_start",
-                                    AppUtils.toDbDate(localValues
+                                    AppUtils.formatDateTimeWithZone(localValues
                                             .get("actual_start")));
                 }
             } else {
                 contentValues
                         .put("actual_start",
-                                AppUtils.toDbDate(localValues
+                                AppUtils.formatDateTimeWithZone(localValues
                                         .get("actual_start")));
             }
         }
@@ -1452,18 +1452,18 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
                         .get("actual_end"
                                 .toUpperCase())
                         .equalsIgnoreCase(
-                                AppUtils.toDbDate(localValues
+                                AppUtils.formatDateTimeWithZone(localValues
                                         .get("actual_end")))) {
                     AppLog.error(getClass(), "TaskTable.COLUMN_ACTUAL_END");
                     contentValues
                             .put("actual_end",
-                                    AppUtils.toDbDate(localValues
+                                    AppUtils.formatDateTimeWithZone(localValues
                                             .get("actual_end")));
                 }
             } else {
                 contentValues
                         .put("actual_end",
-                                AppUtils.toDbDate(localValues
+                                AppUtils.formatDateTimeWithZone(localValues
                                         .get("actual_end")));
             }
         }
@@ -1502,10 +1502,10 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
         // unchanged task is never updated, and updateTaskResult stays 0.
         if (contentValues.size() > 0) {
             contentValues.put("sync_status", "1");
-            contentValues.put("updated_by", AppPreferences.getUserName(context));
+            contentValues.put("updated_by", AppPreferences.getUserEmail(context));
             contentValues.put("updated_on",
-                    AppUtils.formatTimestamp(today));
-            updateTaskResult = dm.updateTask(db, contentValues,
+                    AppUtils.formatDateTimeZone(today));
+            updateTaskResult = dm.updateTaskByKey(db, contentValues,
                     taskInfoMap.get("task_id"
                             .toUpperCase()));
         }
@@ -1514,16 +1514,16 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
         if (localValues.get("progress_update") != null && !localValues.get("progress_update").isEmpty()) {
             ContentValues progressRecord = new ContentValues();
 
-            progressRecord.put("created_by", AppPreferences.getUserName(context));
+            progressRecord.put("created_by", AppPreferences.getUserEmail(context));
             progressRecord.put("created_on",
-                    AppUtils.formatTimestamp(today));
+                    AppUtils.formatDateTimeZone(today));
             progressRecord.put("progress", localValues.get("progress_update"));
             // Progress rows are inserted with progress_id "0" and sync_status "1". They are tied
             // to this.taskId, so setTaskContext must have run first.
             progressRecord.put("progress_id", "0");
             progressRecord.put("task_id", this.taskId);
             progressRecord.put("sync_status", "1");
-            dm.insertRecord(db, TaskProgressTable.TABLE_NAME, progressRecord);
+            dm.insertRow(db, TaskProgressTable.tableName, progressRecord);
             // Clearing progress_update after the insert keeps a later save in this session from
             // inserting the same progress note again.
             localValues.put("progress_update", "");
@@ -1601,7 +1601,7 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
         new AlertDialog.Builder(hostActivity).setTitle(texts.getCOMMON_MESSAGE())
                 .setMessage(texts.getSIGN_OFF())
                 .setNegativeButton(texts.getCANCEL_BUTTON(),
-                        new DismissDialogListener3(this))
+                        new DismissDialogListener32(this))
                 .setPositiveButton(texts.getOK_BUTTON(),
                         new SignatureClickListener(this)).show();
 
@@ -1637,7 +1637,7 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
                 this.processSegments(hostActivity, false);
 
                 this.overviewButton.setTextColor(Color
-                        .parseColor(MCSApplication.appThemeColor));
+                        .parseColor(MCSApplication.iosAppTheme));
                 this.planningButton.setTextColor(Color.GRAY);
                 this.detailsButton.setTextColor(Color.GRAY);
                 this.overviewParent.setVisibility(View.GONE);
@@ -1651,14 +1651,14 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
                 this.overviewButton.setTextColor(Color.GRAY);
                 this.planningButton.setTextColor(Color.GRAY);
                 this.detailsButton.setTextColor(Color
-                        .parseColor(MCSApplication.appThemeColor));
+                        .parseColor(MCSApplication.iosAppTheme));
                 this.processSegments(hostActivity, false);
                 break;
             case R.id.btnMWSegPlanning:
                 this.processSegments(hostActivity, false);
                 this.overviewButton.setTextColor(Color.GRAY);
                 this.planningButton.setTextColor(Color
-                        .parseColor(MCSApplication.appThemeColor));
+                        .parseColor(MCSApplication.iosAppTheme));
                 this.detailsButton.setTextColor(Color.GRAY);
                 this.planningContainer.setVisibility(View.VISIBLE);
                 this.overviewParent.setVisibility(View.GONE);
@@ -1678,7 +1678,7 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
                         // The start point is the device's current position and the destination is
                         // the task's coordinates, both sent as the text they are stored in.
                         String url = "http://maps.google.com/maps?" + "saddr="
-                                + MCSApplication.currentLatitude + "," + MCSApplication.currentLongitude
+                                + MCSApplication.customUrl + "," + MCSApplication.customTitle
                                 + "&daddr="
                                 + taskInfoMap.get("LATITUDE")
                                 + "," + taskInfoMap.get("LONGITUDE");

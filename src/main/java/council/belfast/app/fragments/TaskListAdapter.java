@@ -86,7 +86,7 @@ class TaskListAdapter extends BaseAdapter
 		listRowHolder.detailView.setText(taskFragment.taskWorker.getTasks().get(iPosition).getAddress());
 		if(AppUtils.isFlagSet(taskFragment.brandColour, null))
 		{
-			listRowHolder.iconView.setColorFilter(Color.parseColor(MCSApplication.brandColor), PorterDuff.Mode.SRC_ATOP);
+			listRowHolder.iconView.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme), PorterDuff.Mode.SRC_ATOP);
 		}
 		else
 		{

@@ -161,9 +161,9 @@ public class TaskListFragment extends ListFragment
 		backBtn.setText(textMessages.getBACK_BUTTON());
 		backBtn.setOnClickListener(new TaskBackClickListener(this));
 		headerTxt.setText(textMessages.getMW_TASKS_TITLE());
-		backBtn.setTextColor(Color.parseColor(MCSApplication.brandColor));
-		view.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColor));
-		headerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, MCSApplication.headerHeight));
+		backBtn.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
+		view.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
+		headerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, MCSApplication.pageHeaderHeight));
 		/*
 		 * Tasks are loaded from the cursor here.
 		 */

@@ -12,7 +12,7 @@ class ToggleClickForwarder implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// The clicked view itself is passed to the owner's toggleBackgroundColor.
-		owner.toggleBackgroundColor(view);
+		// The clicked view itself is passed to the owner's onButtonClicked.
+		owner.onButtonClicked(view);
 	}
 }

@@ -21,7 +21,7 @@ class UpdateCheckTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected Boolean doInBackground(Void... params) {
         // The returned flag alone decides which of the two alerts onPostExecute shows.
-        return AppUtils.checkForZipUpdate(AppUtils.getClient(owner.activity), owner.activity, false);
+        return AppUtils.syncZipVersion(AppUtils.getClient(owner.activity), owner.activity, false);
     }
 
     @Override

@@ -65,7 +65,7 @@ class UpdateStatusTask extends AsyncTask {
 				if (!AppUtils.hasStoredKeys(reportDetails.activity))
 					AppUtils.syncClientZip(reportDetails.activity);
 				String encrypt = AppUtils.encryptRequest(reportDetails.activity, mParams.toString());
-				jsonObject = reportDetails.session.sendRequest(encrypt);
+				jsonObject = reportDetails.session.callWebService(encrypt);
 			} catch (Exception e) {
 
 			}
@@ -83,7 +83,7 @@ class UpdateStatusTask extends AsyncTask {
 								.getInt("P_RESULT") == 1) {
 					reportDetails.statusText.setText(statusText);
 					reportDetails.statusText.setTextColor(Color.parseColor(colorCode));
-					reportDetails.onStatusUpdated(reportId, statusCode, jsonObject
+					reportDetails.updateStatus(reportId, statusCode, jsonObject
 							.getString("P_MESSAGE"), isFinal);
 
 				} else {

@@ -40,7 +40,7 @@ class UploadEvidenceTask3 extends AsyncTask<String, Void, Void> {
             mAttachedFileDetailMap.put("P_MIME_TYPE", "image/*");
         }
 
-        fragment.fileUtil.uploadAttachment(strings[0], fragment.answerBuffer, -1, iProcessCode);
+        fragment.fileUtil.uploadFile(strings[0], fragment.answerBuffer, -1, iProcessCode);
         return null;
     }
 

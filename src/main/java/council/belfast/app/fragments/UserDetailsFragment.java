@@ -79,8 +79,8 @@ public class UserDetailsFragment extends Fragment implements ViewPager.OnPageCha
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.layout_user_details_fragment, container, false);
-        AppLog.error(getClass(), "------Anonymous Color------" + MCSApplication.anonymousColor);
-        rootView.setBackgroundColor(Color.parseColor(MCSApplication.anonymousColor));
+        AppLog.error(getClass(), "------Anonymous Color------" + MCSApplication.backgroundColour);
+        rootView.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
         Bundle args = getArguments();
         // The login prompt appears only when IS_LOGIN_REQUIRED is "1" (any case) and the stored
         // user id is 0.

@@ -115,6 +115,7 @@ public class UserDetailsFragment2 extends Fragment implements
 	JSONObject jsonObject = null;
 
 	DialogInterface.OnClickListener falseLogoutListener = new FalseLogoutListener(this);
+	DialogInterface.OnClickListener negativeListener = new RegistrationResultListener(this);
 
 	/**
 	 * Shows every collected error in one dialog.
@@ -157,7 +158,7 @@ public class UserDetailsFragment2 extends Fragment implements
 	 * absent, ADDR1 and POSTCODE are cleared in preferences and CITY through the raw
 	 * "pref_user_city" key, while ADDR2 is left unchanged.
 	 */
-	private Map<String, String> parseUserData(String userData) {
+	Map<String, String> parseUserData(String userData) {
 		Map<String, String> map = new HashMap<String, String>
 				();
 		try {
@@ -419,13 +420,13 @@ public class UserDetailsFragment2 extends Fragment implements
 								.getChildAt(i);
 						if (button != null
 								&& button.getB_CODE().equalsIgnoreCase(
-								ButtonAction.AGREE.getCode())) {
+								ButtonAction.AGREE.getValue())) {
 							// AGREE advances without any validation.
 							currentPage = currentPage + 1;
 						}
 						if (button != null
 								&& button.getB_CODE().equalsIgnoreCase(
-								ButtonAction.NEXT.getCode())) {
+								ButtonAction.NEXT.getValue())) {
 							AppLog.error(getClass(), "again button next");
 							validateFields(button);
 							if (errors.size() == 0) {
@@ -638,7 +639,7 @@ public class UserDetailsFragment2 extends Fragment implements
 													.getI_TYPE()
 													.equalsIgnoreCase(
 															FieldType2.DATE_PICKER
-																	.getCode())) {
+																	.getValue())) {
 												// A required date fails only when getText() is null.
 												// Empty text is neither reported nor stored.
 												if (validatedEditText
@@ -1107,7 +1108,7 @@ public class UserDetailsFragment2 extends Fragment implements
 	 * Runs on the AsyncTask worker thread. Returns the decoded response or null, and codes other
 	 * than the two below always return null.
 	 */
-	private JSONObject invokeWebService(String code) {
+	JSONObject invokeWebService(String code) {
 
 		JSONObject appResponse = null;
 

@@ -20,8 +20,8 @@ class UserDetailsTask extends AsyncTask
 
     UserDetailsTask(UserDetailsFragment2 userDetailsFragment)
     {
-    	owner = userDetailsFragment;
         super();
+    	owner = userDetailsFragment;
     }
 
     /**

@@ -15,8 +15,8 @@ class UserUpdateTask extends AsyncTask {
     final UserDetailsFragment2 owner;
 
     UserUpdateTask(UserDetailsFragment2 userDetailsFragment) {
-        owner = userDetailsFragment;
         super();
+        owner = userDetailsFragment;
     }
 
     private void showMessage(String title) {

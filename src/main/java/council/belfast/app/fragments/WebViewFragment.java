@@ -56,7 +56,7 @@ public class WebViewFragment extends Fragment {
 	static TEXT_MESSAGES messages;
 	private Tab selectedTab;
 	long startTime;
-	android.support.v4.app.z activity;
+	android.support.v4.app.FragmentActivity activity;
 
 	/**
 	 * This method is used for create the webViewFragment object when the fragment calling.
@@ -153,7 +153,7 @@ public class WebViewFragment extends Fragment {
 							.getTAB_BG_COLOR()));
 				} else {
 					headerLayout.setBackgroundColor(Color
-							.parseColor(MCSApplication.tabBackgroundColor));
+							.parseColor(MCSApplication.tabSelectBackground));
 				}
 				// Text and icon colour order: HEADER_FONT_IMAGE_COLOR, then TAB_TEXT_COLOR, then
 				// white.
@@ -322,7 +322,7 @@ public class WebViewFragment extends Fragment {
 	@Override
 	public void a(final Activity activity) {
 		super.a(activity);
-		this.activity = (android.support.v4.app.z) activity;
+		this.activity = (android.support.v4.app.FragmentActivity) activity;
 	}
 
 	@Override

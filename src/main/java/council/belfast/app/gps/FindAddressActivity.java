@@ -97,7 +97,7 @@ public class FindAddressActivity extends BaseActivity implements View.OnClickLis
 				.getDefaultSharedPreferences(this);
 		try {
 			URL url = new URL(
-					"https://maps.googleapis.com/maps/api/geocode/json"
+					council.belfast.app.config.AppConfig.geocodeBaseUrl
 + "?address="
 							+ address
 							+ "&key="+
@@ -178,11 +178,11 @@ if(street.isEmpty() && postCode.isEmpty()){
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.find_address);
-		findViewById(R.id.tableLayout).setBackgroundColor(Color.parseColor(MCSApplication.backgroundColor));
+		findViewById(R.id.tableLayout).setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
 		ViewTypefaceHelper.applyTypeface((RelativeLayout) findViewById(R.id.findAddressParentLayout));
 		RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.topLayout);
-		RelativeLayout.LayoutParams topLayoutParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, MCSApplication.topLayoutHeight);
-		topLayout.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColor));
+		RelativeLayout.LayoutParams topLayoutParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, MCSApplication.pageHeaderHeight);
+		topLayout.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
 		topLayout.setLayoutParams(topLayoutParam);
 		messages = AppUtils.getTextMessages(this);
 		addressNumberEdit = (EditText) findViewById(R.id.edtAddressNumber);
@@ -192,7 +192,7 @@ if(street.isEmpty() && postCode.isEmpty()){
 		countryEdit = (EditText) findViewById(R.id.edtCountry);
 		((TextView) findViewById(R.id.use_home_location)).setText(messages.getFIND_ADD_HOME_LABEL());
 		
-	((RelativeLayout) findViewById(R.id.findAddressParentLayout)).setBackgroundColor(Color.parseColor(MCSApplication.backgroundColor));
+	((RelativeLayout) findViewById(R.id.findAddressParentLayout)).setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
 	((TableLayout) findViewById(R.id.tableLayout)).setBackgroundColor(Color.parseColor("#FFFFFF"));
 			toggleLocation=(ToggleButton) findViewById(R.id.toggle_loc);
 		// On by default for the home address. It is turned off below when the caller passed any
@@ -248,8 +248,8 @@ toggleLocation.setChecked(false);
 		}
 	     findButton = (Button) findViewById(R.id.btnFindLocation);
 		cancelButton = (Button) findViewById(R.id.btnCancel);
-		findButton.setTextColor(Color.parseColor(MCSApplication.textColor));
-		cancelButton.setTextColor(Color.parseColor(MCSApplication.textColor));
+		findButton.setTextColor(Color.parseColor(MCSApplication.fontColour));
+		cancelButton.setTextColor(Color.parseColor(MCSApplication.fontColour));
 		// Resource 0 removes the default button background, so only the themed text colour shows.
 		findButton.setBackgroundResource(0);
 		cancelButton.setBackgroundResource(0);

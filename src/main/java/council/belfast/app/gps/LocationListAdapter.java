@@ -77,7 +77,7 @@ class LocationListAdapter extends BaseAdapter {
 		if (AppUtils.isFlagSet(activity.brandColour,
 				activity.menuBrandColours[position])) {
 			holder.iconView.setColorFilter(
-					Color.parseColor(MCSApplication.c),
+					Color.parseColor(MCSApplication.iosAppTheme),
 					PorterDuff.Mode.SRC_ATOP);
 		} else {
 			// The filter is cleared explicitly because a recycled row may still carry the tint
@@ -96,7 +96,7 @@ class LocationListAdapter extends BaseAdapter {
 				.a(holder.iconView);
 
 		holder.titleView.setText(activity.menuTitles[position]);
-		holder.titleView.setTextColor(Color.parseColor(MCSApplication.g));
+		holder.titleView.setTextColor(Color.parseColor(MCSApplication.fontColour));
 		holder.subtitleView.setText(activity.menuValues[position]);
 		return view;
 

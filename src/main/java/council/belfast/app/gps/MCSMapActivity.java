@@ -105,7 +105,7 @@ MapInteractionListener{
 	TextView addressText;
 
 	private CLIENT client;
-	private String tabBgColor = MCSApplication.defaultTabBgColor;
+	private String tabBgColor = MCSApplication.tabSelectBackground;
 	private String tabTextColor = "#FFFFFF";
 
 	String[] menuTitles;
@@ -156,7 +156,7 @@ MapInteractionListener{
 			SharedPreferences sharedPreferences=PreferenceManager.getDefaultSharedPreferences(context);
 			// The coordinates go in through double-to-string conversion, e.g. 54.597 and -5.93
 			// give "latlng=54.597,-5.93".
-			reverseGeocodeUrl = new URL("https://maps.googleapis.com/maps/api/geocode/json?latlng=" + latitude + "," + longitude
+			reverseGeocodeUrl = new URL(council.belfast.app.config.AppConfig.geocodeBaseUrl + "?latlng=" + latitude + "," + longitude
 					+"&key=YOUR_GOOGLE_MAPS_API_KEY&region="+sharedPreferences.getString("user_selected_country_code", ""));
 			AppLog.error(getClass(), reverseGeocodeUrl.toString());
 
@@ -174,7 +174,7 @@ MapInteractionListener{
 
 				Gson gson =
 						new Gson();
-				reverseGeocoding=gson.a(br, REVERSEGEOCODING.class);
+				reverseGeocoding=gson.fromJson(br, REVERSEGEOCODING.class);
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;
@@ -190,7 +190,7 @@ MapInteractionListener{
 	 * Only the no-location message makes OK end the activity, with RESULT_OK and an empty intent.
 	 * Every other message just closes the dialog.
 	 */
-	private void showAlert(CharSequence message){
+	void showAlert(CharSequence message){
 		AlertDialog.Builder builder =
 				new AlertDialog.Builder(this);
 		builder.setTitle(textMessages.getCOMMON_MESSAGE());
@@ -214,7 +214,7 @@ MapInteractionListener{
 	 * Does nothing while currentLatLng is null. Otherwise it always moves the camera to zoom 18 on
 	 * that point.
 	 */
-	private void showLocationOnMap(boolean shouldAnimate) {
+	void showLocationOnMap(boolean shouldAnimate) {
 
 		if(currentLatLng!=null){
 			map.a(CameraUpdateFactory.newLatLngZoom(currentLatLng, 18));
@@ -299,7 +299,21 @@ MapInteractionListener{
 		builder.setMessage("Your GPS seems to be disabled, do you want to enable it?")
 		.setCancelable(false)
 		.setPositiveButton(textMessages.getOK_BUTTON(), new OpenLocationSettingsListener(MCSMapActivity.this))
-		.setNegativeButton(textMessages.getCANCEL_BUTTON(), new GpsDialogCancelListener(MCSMapActivity.this));
+		.setNegativeButton(textMessages.getCANCEL_BUTTON(), new DialogCancelListener2(MCSMapActivity.this));
+		AlertDialog alert = builder.create();
+		alert.show();
+
+	}
+	/**
+	 * OK closes the dialog and asks for the current location again; with the
+	 * "Unable to fetch current location..!" message it also ends the activity.
+	 */
+	void showPermissionDialog(String message){
+		AlertDialog.Builder builder =
+				new AlertDialog.Builder(this);
+		builder.setMessage(message)
+		.setCancelable(false)
+		.setPositiveButton(textMessages.getOK_BUTTON(), new LocationErrorDialogListener(MCSMapActivity.this, message));
 		AlertDialog alert = builder.create();
 		alert.show();
 
@@ -376,7 +390,7 @@ MapInteractionListener{
 
 		map.a(new MarkerClickListener(this));
 
-		map.a(new AddressInfoWindowAdapter(this));
+		map.a(new InfoWindowAdapter(this));
 
 		ITEM item=(ITEM)getIntent().getSerializableExtra("ITEM");
 
@@ -556,7 +570,7 @@ MapInteractionListener{
 			switch (map.c()) {
 			case GoogleMap.MAP_TYPE_NORMAL:
 				map.a(GoogleMap.MAP_TYPE_NORMAL);
-				standardButton.setTextColor(Color.parseColor(MCSApplication.highlightColor));
+				standardButton.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 				satteliteButton.setTextColor(Color.GRAY);
 				hybridButton.setTextColor(Color.GRAY);
 				break;
@@ -564,7 +578,7 @@ MapInteractionListener{
 			case GoogleMap.MAP_TYPE_SATELLITE:
 				map.a(GoogleMap.MAP_TYPE_SATELLITE);
 				standardButton.setTextColor(Color.GRAY);
-				satteliteButton.setTextColor(Color.parseColor(MCSApplication.highlightColor));
+				satteliteButton.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 				hybridButton.setTextColor(Color.GRAY);
 				break;
 
@@ -572,20 +586,20 @@ MapInteractionListener{
 				map.a(GoogleMap.MAP_TYPE_HYBRID);
 				standardButton.setTextColor(Color.GRAY);
 				satteliteButton.setTextColor(Color.GRAY);
-				hybridButton.setTextColor(Color.parseColor(MCSApplication.highlightColor));
+				hybridButton.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 				break;
 
 			default:
 				map.a(GoogleMap.MAP_TYPE_NORMAL);
-				standardButton.setTextColor(Color.parseColor(MCSApplication.highlightColor));
+				standardButton.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 				satteliteButton.setTextColor(Color.GRAY);
 				hybridButton.setTextColor(Color.GRAY);
 				break;
 			}
 		}
-		standardButton.setOnClickListener(new StandardMapTypeListener(this, standardButton, satteliteButton, hybridButton, mapSettingsDialog));
-		satteliteButton.setOnClickListener(new SatelliteMapTypeListener(this, standardButton, satteliteButton, hybridButton, mapSettingsDialog));
-		hybridButton.setOnClickListener(new HybridMapTypeListener(this, standardButton, satteliteButton, hybridButton, mapSettingsDialog));
+		standardButton.setOnClickListener(new MapTypeSelectOneListener(this, standardButton, satteliteButton, hybridButton, mapSettingsDialog));
+		satteliteButton.setOnClickListener(new MapTypeSelectTwoListener(this, standardButton, satteliteButton, hybridButton, mapSettingsDialog));
+		hybridButton.setOnClickListener(new MapTypeSelectFourListener(this, standardButton, satteliteButton, hybridButton, mapSettingsDialog));
 		cancelButton.setOnClickListener(new DismissDialogListener(this, mapSettingsDialog));
 		nearByToggleButton.setOnCheckedChangeListener(new LocationCheckedListener(MCSMapActivity.this,mapSettingsDialog));
 		tileOverlayButton.setOnCheckedChangeListener(new TileOverlayCheckedListener(MCSMapActivity.this, mapSettingsDialog));
@@ -614,7 +628,7 @@ MapInteractionListener{
 					currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 					AppLog.error(getClass(), "currentLatLng===>"+currentLatLng);
 					try{
-						new AddressLookupTask(this).execute(currentLatLng);}catch(Exception e){}
+						new ReverseGeocodeTask3(this).execute(currentLatLng);}catch(Exception e){}
 					showLocationOnMap(true);
 				}
 			}else{
@@ -640,7 +654,7 @@ MapInteractionListener{
 				android.location.Location location = LocationServices.b.a(googleApiClient);
 				currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 				try{
-					new AddressLookupTask(this).execute(currentLatLng);}catch(Exception e){}
+					new ReverseGeocodeTask3(this).execute(currentLatLng);}catch(Exception e){}
 				showLocationOnMap(true);
 			}
 			else{
@@ -694,11 +708,11 @@ MapInteractionListener{
 
 	private void geocodeHomeAddress(){
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(MCSMapActivity.this);
-		String user_add_1 = AppPreferences.getProfileAddress1(this);
-		String user_add_2 = AppPreferences.getProfileAddress2(this);
+		String user_add_1 = AppPreferences.getUserAddr1(this);
+		String user_add_2 = AppPreferences.getUserAddr2(this);
 		String user_add_3 = "";
-		String user_add_4 = AppPreferences.getProfileCity(this);
-		String user_postcode = AppPreferences.getProfilePostCode(this);
+		String user_add_4 = AppPreferences.getUserCity(this);
+		String user_postcode = AppPreferences.getUserPostcode(this);
 		String user_country = "";
 		USER_COUNTRIES userCountries = AppUtils.getUserCountries(this);
 		// If several entries share the saved code, the last match wins.
@@ -750,7 +764,7 @@ MapInteractionListener{
 		URL geocodeUrl;
 		try {
 			// The address goes in as given, so the caller must already have replaced its spaces.
-			geocodeUrl = new URL("https://maps.googleapis.com/maps/api/geocode/json?address=" + address+"&key=YOUR_GOOGLE_MAPS_API_KEY&region="+PreferenceManager.getDefaultSharedPreferences(MCSMapActivity.this).getString("user_selected_country_code", ""));
+			geocodeUrl = new URL(council.belfast.app.config.AppConfig.geocodeBaseUrl + "?address=" + address+"&key=YOUR_GOOGLE_MAPS_API_KEY&region="+PreferenceManager.getDefaultSharedPreferences(MCSMapActivity.this).getString("user_selected_country_code", ""));
 			AppLog.error(MCSMapActivity.class, "--google_api_address--"+geocodeUrl);
 			HttpURLConnection myconnection =
 					(HttpURLConnection) geocodeUrl.openConnection();
@@ -770,15 +784,15 @@ MapInteractionListener{
 						new Gson();
 
 				String country = "";
-				REVERSEGEOCODING reverseGeocoding = gson.a(br, REVERSEGEOCODING.class);
+				REVERSEGEOCODING reverseGeocoding = gson.fromJson(br, REVERSEGEOCODING.class);
 
 				if(reverseGeocoding!=null&&reverseGeocoding.getStatus().equalsIgnoreCase("OK")){
 
 					mLocationData=new LOCATION_DATA();
-					String user_add_1 = AppPreferences.getProfileAddress1(this);
-					String user_add_2 = AppPreferences.getProfileAddress2(this);
-					String user_add_4 = AppPreferences.getProfileCity(this);
-					String user_postcode = AppPreferences.getProfilePostCode(this);
+					String user_add_1 = AppPreferences.getUserAddr1(this);
+					String user_add_2 = AppPreferences.getUserAddr2(this);
+					String user_add_4 = AppPreferences.getUserCity(this);
+					String user_postcode = AppPreferences.getUserPostcode(this);
 
 					USER_COUNTRIES userCountries = AppUtils.getUserCountries(this);
 					for(int i=0; i<userCountries.getCOUNTRIES().size(); i++) {
@@ -1024,7 +1038,7 @@ MapInteractionListener{
 			android.location.Location location = LocationServices.b.a(googleApiClient);
 			currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 			try{
-				new AddressLookupTask(this).execute(currentLatLng);}catch(Exception e){}
+				new ReverseGeocodeTask3(this).execute(currentLatLng);}catch(Exception e){}
 			showLocationOnMap(false);
 		}
 	}
@@ -1067,7 +1081,7 @@ MapInteractionListener{
 		currentLatLng= latLng;
 		AppLog.error(getClass(), "==Dragging End==="+latLng);
 		try{
-			new AddressLookupTask(this).execute(latLng);}catch(Exception e){}
+			new ReverseGeocodeTask3(this).execute(latLng);}catch(Exception e){}
 	}
 
 	/**
@@ -1183,7 +1197,7 @@ MapInteractionListener{
 		mapTitleLayout.setBackgroundColor(Color.parseColor(tabBgColor));
 		bottomLayout.setBackgroundColor(Color.parseColor(tabBgColor));
 
-		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,MCSApplication.headerHeight);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,MCSApplication.pageHeaderHeight);
 		mapTitleLayout.setLayoutParams(layoutParams);
 		bottomLayout.setLayoutParams(layoutParams);
 
@@ -1268,7 +1282,7 @@ MapInteractionListener{
 		if ((!customAddressSelected && !isUserSelectedLocation &&!easyPickClicked&&!homeAddressRequested&&!markerDragged)&&(location!=null)){
 			currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 			try{
-				new AddressLookupTask(this).execute(currentLatLng);}catch(Exception e){}
+				new ReverseGeocodeTask3(this).execute(currentLatLng);}catch(Exception e){}
 
 			showLocationOnMap(true);
 
@@ -1277,7 +1291,7 @@ MapInteractionListener{
 			if ((!customAddressSelected && !isUserSelectedLocation && !homeAddressRequested)&&(location!=null)){
 				currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 				try{
-					new AddressLookupTask(this).execute(currentLatLng);}catch(Exception e){}
+					new ReverseGeocodeTask3(this).execute(currentLatLng);}catch(Exception e){}
 
 				showLocationOnMap(true);
 				addressText.setText(currentAddress);

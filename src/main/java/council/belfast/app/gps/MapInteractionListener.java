@@ -5,5 +5,5 @@ package council.belfast.app.gps;
  */
 public interface MapInteractionListener {
 
-	public void onMapTouched();
+	public void onUpdateMapAfterUserInteraction();
 }

@@ -30,8 +30,8 @@ class MapTypeSelectFourListener implements View.OnClickListener {
     public void onClick(View view) {
         buttonOne.setTextColor(Color.GRAY);
         buttonTwo.setTextColor(Color.GRAY);
-        // MCSApplication.themeColor must be a string Color.parseColor accepts, or this throws.
-        buttonThree.setTextColor(Color.parseColor(MCSApplication.themeColor));
+        // MCSApplication.iosAppTheme must be a string Color.parseColor accepts, or this throws.
+        buttonThree.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
         // Without a map only the button colours change, and the dialog still closes.
         if (mapActivity.map != null)
             mapActivity.map.a(4); // hybrid map type

@@ -29,8 +29,8 @@ class MapTypeSelectOneListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // MCSApplication.themeColor must be a string Color.parseColor accepts, or this throws.
-        buttonOne.setTextColor(Color.parseColor(MCSApplication.themeColor));
+        // MCSApplication.iosAppTheme must be a string Color.parseColor accepts, or this throws.
+        buttonOne.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
         buttonTwo.setTextColor(Color.GRAY);
         buttonThree.setTextColor(Color.DKGRAY);
         // Without a map only the button colours change, and the dialog still closes.

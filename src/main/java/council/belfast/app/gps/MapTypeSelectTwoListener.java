@@ -29,9 +29,9 @@ class MapTypeSelectTwoListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         buttonOne.setTextColor(Color.GRAY);
-        // MCSApplication.themeColor must be a string Color.parseColor accepts, such as "#RRGGBB".
+        // MCSApplication.iosAppTheme must be a string Color.parseColor accepts, such as "#RRGGBB".
         // Otherwise it throws IllegalArgumentException.
-        buttonTwo.setTextColor(Color.parseColor(MCSApplication.themeColor));
+        buttonTwo.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
         buttonThree.setTextColor(Color.GRAY);
         // Without a map only the button colours change, and the dialog still closes.
         if (mapActivity.map != null)

@@ -34,7 +34,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
 		// With no network the dialog is shown, but the tap is still handled below.
 		if (!AppUtils.isNetworkAvailable(activity.context)) {
-			activity.showConfirmDialog(
+			activity.a(
 					activity.textMessages.getCOMMON_MESSAGE(),
 					activity.textMessages.getCOMMON_CHECK_YOUR_INTERNET(),
 					new OpenWirelessSettingsListener(this),

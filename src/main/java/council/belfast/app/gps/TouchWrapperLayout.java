@@ -39,7 +39,7 @@ public class TouchWrapperLayout extends FrameLayout {
 			long currentTime = SystemClock.uptimeMillis();
 			AppLog.error(getClass(), "Wrapper" + currentTime);
 			if (currentTime - lastTouchTime > 200) {
-				listener.onMapTouched();
+				listener.onUpdateMapAfterUserInteraction();
 			}
 			break;
 		}

@@ -8,7 +8,7 @@ public class WmsOverlayFactory {
      * WmsTileProvider. The overlay URL must end in '?' or '&'. A literal '%' in it or in a layer
      * code would be read as a format specifier.
      */
-    public static BaseTileProvider buildWmsProvider(ITEM wmsInfo) {
+    public static WmsTileProvider buildWmsProvider(ITEM wmsInfo) {
         String layerNames = "";
         String stylesTokens = "";
         for(int i=0; i < wmsInfo.getI_LAYERS().size(); ++i) {

@@ -21,7 +21,7 @@ class ClearFilterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Filters are cleared before the reload so it shows all reports.
         activity.filters = null;
-        activity.clearFilterIcon.setVisibility(View.GONE);
+        activity.clearfilter.setVisibility(View.GONE);
         activity.reloadReports();
     }
 }

@@ -37,23 +37,23 @@ class DeleteReportTask extends AsyncTask<String, Void, JSONObject> {
             paramJSONObject.put("P_REPORT_ID", reportId);
             paramJSONObject.put("P_ACCESS_KEY", AppUtils.getAccessKey(activity));
             paramJSONObject.put("P_USER_ID", AppUtils.getUserId(activity));
-            paramJSONObject.put("P_DEVICE_DETAIL", AppUtils.getDeviceDetail(activity));
+            paramJSONObject.put("P_DEVICE_DETAIL", AppUtils.buildDeviceDetailJson(activity));
             paramJSONObject.put("P_WS_NAME", "iDeleteReport");
             paramJSONObject.put("P_CLIENT_ID", AppUtils.getClientId(activity));
             paramJSONObject.put("P_LANGUAGE_CODE", "REPORT_NOTE");
 
             // The session is checked before the request is sent.
-            if (!AppUtils.isSessionValid(activity)) {
-                AppUtils.renewSession(activity);
+            if (!AppUtils.hasStoredKeys(activity)) {
+                AppUtils.syncClientZip(activity);
             }
 
             // Any exception leaves params as "", and that empty string is still passed to the
             // response handler.
-            params = AppUtils.callWebService(activity, paramJSONObject.toString());
+            params = AppUtils.encryptRequest(activity, paramJSONObject.toString());
         } catch (Exception ignored) {
         }
 
-        return activity.responseHandler.toJsonObject(params);
+        return activity.activityHelper.callWebService(params);
     }
 
     @Override
@@ -70,8 +70,8 @@ class DeleteReportTask extends AsyncTask<String, Void, JSONObject> {
         super.onPostExecute(result);
         // The dialog from onPreExecute is dismissed before the result is checked, so it closes
         // even on failure.
-        if (activity.progressDialog.isShowing()) {
-            activity.progressDialog.dismiss();
+        if (activity.progressdialog.isShowing()) {
+            activity.progressdialog.dismiss();
         }
 
         // A null response shows nothing to the user.
@@ -97,8 +97,8 @@ class DeleteReportTask extends AsyncTask<String, Void, JSONObject> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        activity.progressDialog.setMessage(activity.messages.getCOMMON_PLEASE_WAIT());
-        activity.progressDialog.show();
+        activity.progressdialog.setMessage(activity.messages.getCOMMON_PLEASE_WAIT());
+        activity.progressdialog.show();
 
     }
 }

@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public class FilterOptionsActivity extends android.support.v4.app.z implements ButtonClickListener,
+public class FilterOptionsActivity extends android.support.v4.app.FragmentActivity implements ButtonClickListener,
 		ItemClickListener2 {
 
 	private ArrayList<View> views = new ArrayList<View>();
@@ -95,7 +95,7 @@ public class FilterOptionsActivity extends android.support.v4.app.z implements B
 
 			}
 		}
-		String appForm = AppUtils.getAppConfig(this).getForms()
+		String appForm = AppUtils.getClient(this).getForms()
 				.getAPPLICATION_FORMS();
 		// The form tree is stored under "_" plus the application form name, and it must be present
 		// because it is read without a null check.
@@ -220,7 +220,7 @@ public class FilterOptionsActivity extends android.support.v4.app.z implements B
 			Button button = (Button) dialog.findViewById(R.id.btn_done);
 			button.setVisibility(View.VISIBLE);
 
-			button.setText(MCSApplication.appLabels.getDONE_BUTTON());
+			button.setText(MCSApplication.textMessages.getDONE_BUTTON());
 			button.setTextColor(Color.WHITE);
 			// pre-check the options that were selected before
 			if(getIntent() != null && getIntent().getSerializableExtra("Data") != null){

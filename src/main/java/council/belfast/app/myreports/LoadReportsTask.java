@@ -43,7 +43,7 @@ class LoadReportsTask extends AsyncTask<Void, Void, Void> {
         // onPostExecute.
         try {
             // Convert and save to database.
-            File iMyReportsDir = new File(AppUtils.getStorageDir(activity)
+            File iMyReportsDir = new File(AppUtils.getFilesDirectory(activity)
                     + "/iMyReports");
 
             AppLog.error(getClass(), "" + iMyReportsDir.listFiles());
@@ -81,34 +81,34 @@ class LoadReportsTask extends AsyncTask<Void, Void, Void> {
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
 
-        SQLiteDatabase db = activity.reportDatabase.getDatabase();
+        SQLiteDatabase db = activity.db_reports.openReadableDatabase();
         // The activity cursor is replaced with a fresh query before the adapter is built on it.
-        activity.cursor = activity.reportDatabase.getReports(db, "", "DESC", "false");
+        activity.cursor = activity.db_reports.queryMrReports(db, "", "DESC", "false");
 
         AppLog.info(getClass(), "Count" + activity.cursor.getCount());
 
-        activity.adapter = new ReportListAdapter(activity, activity, activity.cursor);
+        activity.adapter_reports = new ReportListAdapter(activity, activity, activity.cursor);
 
-        activity.countView.setVisibility(View.VISIBLE);
+        activity.txt_list_title.setVisibility(View.VISIBLE);
 
         // "#Count#" is replaced with the row count, e.g. "Requests: #Count#" with 5 rows gives
         // "Requests: 5". The English fallback is used when no message is configured.
         if (activity.messages.getMW_TOTAL_NO_OF_SERVICE_REQUESTS() != null) {
-            activity.countView.setText(activity.messages.getMW_TOTAL_NO_OF_SERVICE_REQUESTS().replace("#Count#", "" + activity.cursor.getCount()));
+            activity.txt_list_title.setText(activity.messages.getMW_TOTAL_NO_OF_SERVICE_REQUESTS().replace("#Count#", "" + activity.cursor.getCount()));
         } else {
-            activity.countView.setText("Total reports " + activity.cursor.getCount());
+            activity.txt_list_title.setText("Total reports " + activity.cursor.getCount());
 
         }
         activity.listView.setVisibility(View.VISIBLE);
-        activity.listView.setAdapter(activity.adapter);
+        activity.listView.setAdapter(activity.adapter_reports);
 
         // With no reports, filter and sort taps are disabled. Otherwise they are re-enabled.
         if (activity.cursor.getCount() == 0) {
-            activity.filterIcon.setClickable(false);
-            activity.sortIcon.setClickable(false);
+            activity.btn_filter.setClickable(false);
+            activity.btn_sort.setClickable(false);
         } else {
-            activity.filterIcon.setClickable(true);
-            activity.sortIcon.setClickable(true);
+            activity.btn_filter.setClickable(true);
+            activity.btn_sort.setClickable(true);
         }
     }
 

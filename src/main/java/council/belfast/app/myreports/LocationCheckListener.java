@@ -20,10 +20,11 @@ class LocationCheckListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // The alert is shown only when a coordinate is null. Non-null but empty coordinates
+        // The report's title and status fields carry its latitude and longitude. The alert is
+        // shown only when a coordinate is null. Non-null but empty coordinates
         // neither open the map nor alert.
-        if (activity.reportData.getLatitude() != null && activity.reportData.getLongitude() != null) {
-            if (!activity.reportData.getLatitude().equals("") && !activity.reportData.getLongitude().equals("")) {
+        if (activity.reportData.getTitle() != null && activity.reportData.getStatus() != null) {
+            if (!activity.reportData.getTitle().equals("") && !activity.reportData.getStatus().equals("")) {
                 activity.showLocationFragment();
             }
         } else {

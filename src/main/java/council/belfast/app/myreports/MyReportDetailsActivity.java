@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.ar;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +47,7 @@ import java.util.ArrayList;
  * Tab in the "SELECTED_TAB" extra. It builds a header, an overview table and a list of information
  * rows, each of which opens a detail view.
  */
-public class MyReportDetailsActivity extends z implements View.OnClickListener {
+public class MyReportDetailsActivity extends FragmentActivity implements View.OnClickListener {
 
 	private Tab tab;
 	private ReportDetails capturedData;
@@ -114,7 +114,7 @@ public class MyReportDetailsActivity extends z implements View.OnClickListener {
 		// id.
 		stateDetail.setVisibility(View.GONE);
 		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, MCSApplication.headerHeight);
+				LinearLayout.LayoutParams.MATCH_PARENT, MCSApplication.pageHeaderHeight);
 		headerLayout.setLayoutParams(param);
 
 		if (tab != null && tab.getTAB_BG_COLOR() != null) {
@@ -186,7 +186,7 @@ public class MyReportDetailsActivity extends z implements View.OnClickListener {
 
 		// The listener is attached even though the button was just hidden, so it only fires if the
 		// view is made visible again.
-		buttonViewEtr.setOnClickListener(new LocationMenuClickListener(this));
+		buttonViewEtr.setOnClickListener(new NoOpDetailsClickListener(this));
 
 		TextView photoesTitle = (TextView) findViewById(R.id.PhotosTitle);
 		TextView overviewTitle = (TextView) findViewById(R.id.OverViewTitle);
@@ -197,7 +197,7 @@ public class MyReportDetailsActivity extends z implements View.OnClickListener {
 		priorityLabel.setText(messages.getPRIORITY());
 		photoesTitle.setText(messages.getMW_PHOTOS());
 		informationTitle.setText(messages.getMW_INFORMATION_LABEL());
-		photoesTitle.setTextColor(Color.parseColor(MCSApplication.themeColor));
+		photoesTitle.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 		overviewTitle.setTextColor(Color.WHITE);
 		if (tab != null && tab.getTAB_BG_COLOR() != null) {
 			overviewTitle.setBackgroundColor(Color.parseColor(tab
@@ -711,8 +711,8 @@ public class MyReportDetailsActivity extends z implements View.OnClickListener {
 
 			_pagerFragment = (QuestionnaireFragment) Fragment.a(this,
 					QuestionnaireFragment.class.getName());
-			_pagerFragment.setData(report_id, _evidList, "evidence_docs_type");
-			_pagerFragment.setStyle(tab.getTAB_BG_COLOR(),
+			_pagerFragment.a(report_id, _evidList, "evidence_docs_type");
+			_pagerFragment.a(tab.getTAB_BG_COLOR(),
 					tab.getHEADER_FONT_IMAGE_COLOR(),
 					"MY_REPORTS");
 			_ft.b(R.id.frame_layout, _pagerFragment);
@@ -737,10 +737,10 @@ public class MyReportDetailsActivity extends z implements View.OnClickListener {
 				QuestionnaireFragment.class.getName());
 		// The notes list may be empty but is never null once captureReportData has run with a
 		// nonzero id.
-		_pagerFragment.setData(getIntent().getExtras().getInt("Report_ID"),
+		_pagerFragment.a(getIntent().getExtras().getInt("Report_ID"),
 				reportData.getNotes(),
 				"My_Reports_Note_List_Type");
-		_pagerFragment.setStyle(tab.getTAB_BG_COLOR(),
+		_pagerFragment.a(tab.getTAB_BG_COLOR(),
 				tab.getHEADER_FONT_IMAGE_COLOR(),
 				"MY_REPORTS");
 		_ft.b(R.id.frame_layout, _pagerFragment);
@@ -759,10 +759,10 @@ public class MyReportDetailsActivity extends z implements View.OnClickListener {
 		_ft = f().a();
 		_pagerFragment = (QuestionnaireFragment) Fragment.a(this,
 				QuestionnaireFragment.class.getName());
-		_pagerFragment.setData(getIntent().getExtras().getInt("Report_ID"),
+		_pagerFragment.a(getIntent().getExtras().getInt("Report_ID"),
 				capturedData.getAnswers(),
 				"Questionnaries");
-		_pagerFragment.setStyle(tab.getTAB_BG_COLOR(),
+		_pagerFragment.a(tab.getTAB_BG_COLOR(),
 				tab.getHEADER_FONT_IMAGE_COLOR(),
 				"MY_REPORTS");
 		_ft.b(R.id.frame_layout, _pagerFragment);
@@ -811,7 +811,7 @@ public class MyReportDetailsActivity extends z implements View.OnClickListener {
 	 * The first argument becomes the dialog message, and the title is always the common alert
 	 * text. Every caller passes "" as status to ConfirmDialogListener.
 	 */
-	private void showAlert(String title, final String status) {
+	void showAlert(String title, final String status) {
 		new AlertDialog.Builder(this)
 				.setTitle(messages.getCOMMON_ALERT())
 				.setMessage(title)

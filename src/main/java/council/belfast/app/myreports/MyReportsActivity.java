@@ -57,7 +57,7 @@ import java.util.concurrent.ExecutionException;
  * Lists reports from the local database with search, sort and filter. Header text, icon and colors
  * come from the MY_REPORTS tab.
  */
-public class MyReportsActivity extends android.support.v4.app.z implements
+public class MyReportsActivity extends android.support.v4.app.FragmentActivity implements
         SearchView.OnCloseListener, SearchView.OnQueryTextListener {
     ListView listView;
 
@@ -123,7 +123,7 @@ public class MyReportsActivity extends android.support.v4.app.z implements
      * Sets the given status and allow_note_add 0 on the report. It then re-reads all reports
      * ordered "DESC", without the current filters or sort column, and refreshes the count title.
      */
-    private void updateReportStatus(int reportId, String status) {
+    void updateReportStatus(int reportId, String status) {
         DatabaseManager db = DatabaseManager.getInstance(this);
 
         SQLiteDatabase sq = db.openWritableDatabase();
@@ -139,7 +139,7 @@ public class MyReportsActivity extends android.support.v4.app.z implements
         if (messages.getMW_TOTAL_NO_OF_SERVICE_REQUESTS() != null)
             txt_list_title.setText(messages.getMW_TOTAL_NO_OF_SERVICE_REQUESTS().replace("#Count#", "" + cursor.getCount()));
         else txt_list_title.setText("Total reports " + cursor.getCount());
-        adapter_reports.setCursor(cursor);
+        adapter_reports.changeCursor(cursor);
         adapter_reports.notifyDataSetChanged();
 
     }
@@ -148,7 +148,7 @@ public class MyReportsActivity extends android.support.v4.app.z implements
     /**
      * Opens the details screen for the tapped row, passing its report_id and the selected tab.
      */
-    private void openReportDetails(AdapterView<?> arg0, View arg1, int arg2,
+    void openReportDetails(AdapterView<?> arg0, View arg1, int arg2,
                                    long arg3) {
         AppLog.error(getClass(), "Position:" + arg2);
         // The list has a header view (the count title), so ListView positions run one ahead of
@@ -168,7 +168,7 @@ public class MyReportsActivity extends android.support.v4.app.z implements
      * OK passes report_id to ConfirmDeleteListener and Cancel goes to DismissListener. The dialog
      * cannot be cancelled with the back button.
      */
-    private void showConfirmDialog(String msg, int report_id) {
+    void showConfirmDialog(String msg, int report_id) {
 
 
         AlertDialog.Builder info_dailog = new AlertDialog.Builder(this);
@@ -239,7 +239,7 @@ public class MyReportsActivity extends android.support.v4.app.z implements
                 if (messages.getMW_TOTAL_NO_OF_SERVICE_REQUESTS() != null)
                     txt_list_title.setText(messages.getMW_TOTAL_NO_OF_SERVICE_REQUESTS().replace("#Count#", "" + cursor.getCount()));
                 else txt_list_title.setText("Total reports " + cursor.getCount());
-                adapter_reports.setCursor(cursor);
+                adapter_reports.changeCursor(cursor);
                 adapter_reports.notifyDataSetChanged();
             }
         } else {
@@ -250,7 +250,7 @@ public class MyReportsActivity extends android.support.v4.app.z implements
                 txt_list_title.setText(messages.getMW_TOTAL_NO_OF_SERVICE_REQUESTS().replace("#Count#", "" + cursor.getCount()));
             else txt_list_title.setText("Total reports " + cursor.getCount());
             if (cursor != null) {
-                adapter_reports.setCursor(cursor);
+                adapter_reports.changeCursor(cursor);
                 adapter_reports.notifyDataSetChanged();
             } else {
                 // Clearing the query text goes through onQueryTextChange, whose empty-text path
@@ -408,7 +408,7 @@ public class MyReportsActivity extends android.support.v4.app.z implements
                 headerView.setBackgroundColor(Color.parseColor(selectedTAB
                         .getTAB_BG_COLOR()));
             else
-                headerView.setBackgroundColor(Color.parseColor(MCSApplication.defaultHeaderColor));
+                headerView.setBackgroundColor(Color.parseColor(MCSApplication.tabSelectBackground));
             if (selectedTAB.getHEADER_FONT_IMAGE_COLOR() != null &&
                     !selectedTAB.getHEADER_FONT_IMAGE_COLOR().isEmpty()) {
                 tv_head.setTextColor(Color.parseColor(selectedTAB
@@ -470,7 +470,7 @@ public class MyReportsActivity extends android.support.v4.app.z implements
         EditText et = (EditText) dialog.findViewById(R.id.et_hint);
         TextView tv_title = (TextView) dialog.findViewById(R.id.sort_title);
         tv_title.setVisibility(android.view.View.VISIBLE);
-        tv_title.setTextColor(Color.parseColor(MCSApplication.highlightColor));
+        tv_title.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
         if (selectedTAB.getTAB_BG_COLOR() != null
                 && !selectedTAB.getTAB_BG_COLOR().isEmpty())
             tv_title.setBackgroundColor(Color.parseColor(selectedTAB
@@ -489,7 +489,7 @@ public class MyReportsActivity extends android.support.v4.app.z implements
                         && !selectedTAB.getTAB_BG_COLOR().equalsIgnoreCase("#FFFFFF"))
                     cb.setTextColor(Color.parseColor(selectedTAB
                             .getTAB_BG_COLOR()));
-                else cb.setTextColor(Color.parseColor(MCSApplication.highlightColor));
+                else cb.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
             } else cb.setTextColor(Color.BLACK);
             // The icon depends on whether the image URL contains "ascending" or "descending". An
             // option with neither gets no icon.
@@ -588,7 +588,7 @@ public class MyReportsActivity extends android.support.v4.app.z implements
                 if (messages.getMW_TOTAL_NO_OF_SERVICE_REQUESTS() != null)
                     txt_list_title.setText(messages.getMW_TOTAL_NO_OF_SERVICE_REQUESTS().replace("#Count#", "" + cursor.getCount()));
                 else txt_list_title.setText("Total reports " + cursor.getCount());
-                adapter_reports.setCursor(cursor);
+                adapter_reports.changeCursor(cursor);
                 adapter_reports.notifyDataSetChanged();
             }
         } else {
@@ -624,7 +624,7 @@ public class MyReportsActivity extends android.support.v4.app.z implements
 
                 listView.setAdapter(adapter_reports);
 
-                adapter_reports.setCursor(cursor);
+                adapter_reports.changeCursor(cursor);
                 adapter_reports.notifyDataSetChanged();
             }
         }

@@ -74,7 +74,7 @@ public class ReportListAdapter extends CursorAdapter {
 
         // formatDate turns the stored submission date into its display form.
         String date = cursor.getString(cursor.getColumnIndexOrThrow("incident_submission_date"));
-        date = AppUtils.formatDate(date);
+        date = AppUtils.formatDateMonthName(date);
         descView.setText(cursor.getString(cursor.getColumnIndexOrThrow("status")));
         incidentDateView.setText(date);
 
@@ -86,9 +86,9 @@ public class ReportListAdapter extends CursorAdapter {
             af.a(activity)
                     .a(url)
                     .a(activity.getResources().getDrawable(R.drawable.loading))
-                    .a(new RoundedCornersTransform(activity, MCSApplication.thumbnailSize / 2, 4))
+                    .a(new RoundedCornersTransform(activity, council.belfast.app.config.AppConfig.thumbnailSize / 2, 4))
                     .b()
-                    .a(MCSApplication.thumbnailSize, MCSApplication.thumbnailSize)
+                    .a(council.belfast.app.config.AppConfig.thumbnailSize, council.belfast.app.config.AppConfig.thumbnailSize)
                     .a(evidenceImage);
         }
     }

@@ -41,12 +41,12 @@ public class ReportsAdapter extends ArrayAdapter<String> {
         imageView.setVisibility(View.GONE);
         if (this.reportsActivity.sortIndex == position) {
             // Highlight the selected row in the tab colour, or the app colour when the tab has none or is white
-            if (this.reportsActivity.selectedTab.getTAB_BG_COLOR() == null || this.reportsActivity.selectedTab.getTAB_BG_COLOR().isEmpty() || this.reportsActivity.selectedTab.getTAB_BG_COLOR().equalsIgnoreCase("#FFFFFF")) {
+            if (this.reportsActivity.selectedTAB.getTAB_BG_COLOR() == null || this.reportsActivity.selectedTAB.getTAB_BG_COLOR().isEmpty() || this.reportsActivity.selectedTAB.getTAB_BG_COLOR().equalsIgnoreCase("#FFFFFF")) {
                 // Color.parseColor throws IllegalArgumentException if the colour string cannot be
                 // parsed.
-                txtTitle.setTextColor(Color.parseColor(MCSApplication.appThemeColor));
+                txtTitle.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
             } else {
-                txtTitle.setTextColor(Color.parseColor(this.reportsActivity.selectedTab.getTAB_BG_COLOR()));
+                txtTitle.setTextColor(Color.parseColor(this.reportsActivity.selectedTAB.getTAB_BG_COLOR()));
             }
         } else {
             // -16777216 is 0xFF000000, which is opaque black as an ARGB int.

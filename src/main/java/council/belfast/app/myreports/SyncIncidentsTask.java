@@ -51,8 +51,8 @@ class SyncIncidentsTask extends AsyncTask<Void, Void, String> {
             startTime = System.currentTimeMillis();
 
             // The session is checked before the access key is read into the request below.
-            if (!AppUtils.isSessionValid(activity)) {
-                AppUtils.renewSession(activity);
+            if (!AppUtils.hasStoredKeys(activity)) {
+                AppUtils.syncClientZip(activity);
             }
 
             SYNC_POJO syncPojo = new SYNC_POJO();
@@ -61,8 +61,8 @@ class SyncIncidentsTask extends AsyncTask<Void, Void, String> {
             // A non-numeric council id throws NumberFormatException. That is caught below and the
             // result stays null.
             syncPojo.setP_COUNCIL_ID(Integer.parseInt(AppUtils.getCouncilId(activity)));
-            syncPojo.setP_DEVICE_DETAIL(AppUtils.buildDeviceDetail(activity));
-            syncPojo.setP_SYNC_ID(AppUtils.getSyncId());
+            syncPojo.setP_DEVICE_DETAIL(AppUtils.createDeviceDetail(activity));
+            syncPojo.setP_SYNC_ID(AppUtils.getStoredSyncId());
             syncPojo.setP_USER_ID(AppUtils.getUserId(activity));
             syncPojo.setP_WS_NAME("iSyncIncidents");
             syncPojo.setP_LANGUAGE_CODE(AppUtils.getLanguageCode(activity));
@@ -77,10 +77,10 @@ class SyncIncidentsTask extends AsyncTask<Void, Void, String> {
             Type listType = new SyncPojoTypeToken(this).getType();
 
             String data = new Gson().toJson(syncPojo, listType);
-            data = AppUtils.callWebService(activity, data);
+            data = AppUtils.encryptRequest(activity, data);
 
             // Any failure before this point leaves result null.
-            result = activity.responseHandler.processResponse(data);
+            result = activity.activityHelper.syncMwData(data);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package council.belfast.app.pojos;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Wraps the list of PAGE objects; the list starts empty and the getter returns it live.
  */
 public class PAGES implements Serializable {
-    @b(a = "PAGE")
+    @SerializedName("PAGE")
     private List<PAGE> PAGE = new ArrayList<PAGE>();
     private Map<String, Object> additionalProperties = new HashMap<String, Object>();
 

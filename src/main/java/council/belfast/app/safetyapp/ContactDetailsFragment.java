@@ -60,7 +60,7 @@ public class ContactDetailsFragment extends Fragment {
 			// Coordinates are appended as Java prints doubles, e.g. 54.6 and -5.93 give
 			// "latlng=54.6,-5.93".
 			reverseGecodeUrl = new URL(
-					"https://maps.googleapis.com/maps/api/geocode/json?latlng="
+					council.belfast.app.config.AppConfig.geocodeBaseUrl + "?latlng="
 							+ pLat
 							+ ","
 							+ pLng
@@ -206,7 +206,7 @@ public class ContactDetailsFragment extends Fragment {
 			header_layout.setBackgroundColor(Color.parseColor(TAB_BG_COLOR));
 		} else {
 			header_layout.setBackgroundColor(Color
-					.parseColor(MCSApplication.defaultTabColor));
+					.parseColor(MCSApplication.tabSelectBackground));
 		}
 		if (TAB_TEXT_COLOR != null && !TAB_TEXT_COLOR.isEmpty()) {
 			header_title.setTextColor(Color.parseColor(TAB_TEXT_COLOR));

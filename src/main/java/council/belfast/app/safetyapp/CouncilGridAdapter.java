@@ -103,8 +103,8 @@ class CouncilGridAdapter extends BaseAdapter {
                 holder.titleView.setTextColor(Color.parseColor(fragment.tab.getTAB_TEXT_COLOR()));
             }
         } else {
-            holder.iconView.setColorFilter(Color.parseColor(MCSApplication.defaultTextColor), android.graphics.PorterDuff.Mode.SRC_ATOP);
-            holder.titleView.setTextColor(Color.parseColor(MCSApplication.defaultTextColor));
+            holder.iconView.setColorFilter(Color.parseColor(MCSApplication.fontColour), android.graphics.PorterDuff.Mode.SRC_ATOP);
+            holder.titleView.setTextColor(Color.parseColor(MCSApplication.fontColour));
         }
         holder.titleView.setText(((COUNCIL_INFO) fragment.councilInfos.get(i)).getNAME());
         // The icon shows only when SHOW_ICON is "1" (any case) and ICON is a valid URL. Otherwise

@@ -72,9 +72,9 @@ class CouncilListAdapter extends BaseAdapter{
             holder.titleView.setTextColor(Color.parseColor(fragment.tab.getTAB_TEXT_COLOR()));
             holder.contentView.setTextColor(Color.parseColor(fragment.tab.getTAB_TEXT_COLOR()));
         } else {
-            holder.iconView.setColorFilter(Color.parseColor(MCSApplication.defaultTextColor), android.graphics.PorterDuff.Mode.SRC_ATOP);
-            holder.titleView.setTextColor(Color.parseColor(MCSApplication.defaultTextColor));
-            holder.contentView.setTextColor(Color.parseColor(MCSApplication.defaultTextColor));
+            holder.iconView.setColorFilter(Color.parseColor(MCSApplication.fontColour), android.graphics.PorterDuff.Mode.SRC_ATOP);
+            holder.titleView.setTextColor(Color.parseColor(MCSApplication.fontColour));
+            holder.contentView.setTextColor(Color.parseColor(MCSApplication.fontColour));
         }
         holder.titleView.setText(((COUNCIL_INFO) fragment.councilInfos.get(i)).getNAME());
         // The content line is always hidden, so each row shows only the title and the optional

@@ -33,7 +33,7 @@ class FilterFourClickListener implements View.OnClickListener {
         firstButton.setTextColor(Color.GRAY);
         secondButton.setTextColor(Color.GRAY);
         // parseColor throws if brandColor is not a valid colour string.
-        thirdButton.setTextColor(Color.parseColor(MCSApplication.brandColor));
+        thirdButton.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 
         // The map may not exist yet. The dialog is dismissed either way.
         if(activity.map != null) {

@@ -32,7 +32,7 @@ class FilterOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // parseColor throws if brandColor is not a valid colour string.
-        firstButton.setTextColor(Color.parseColor(MCSApplication.brandColor));
+        firstButton.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
         secondButton.setTextColor(Color.GRAY);
         thirdButton.setTextColor(Color.DKGRAY);
 

@@ -33,7 +33,7 @@ class FilterTwoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         firstButton.setTextColor(Color.GRAY);
         // parseColor throws if brandColor is not a valid colour string.
-        secondButton.setTextColor(Color.parseColor(MCSApplication.brandColor));
+        secondButton.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
         thirdButton.setTextColor(Color.GRAY);
 
         // The map may not exist yet. The dialog is dismissed either way.

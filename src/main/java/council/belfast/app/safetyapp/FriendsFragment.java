@@ -99,7 +99,7 @@ public class FriendsFragment extends ListFragment implements View.OnClickListene
 			header_layout.setBackgroundColor(Color.parseColor(TAB_BG_COLOR));
 		} else {
 			header_layout.setBackgroundColor(Color
-					.parseColor(MCSApplication.defaultTabColor));
+					.parseColor(MCSApplication.tabSelectBackground));
 		}
 		if (TAB_TEXT_COLOR != null && !TAB_TEXT_COLOR.isEmpty()) {
 			header_title.setTextColor(Color.parseColor(TAB_TEXT_COLOR));

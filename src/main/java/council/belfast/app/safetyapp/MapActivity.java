@@ -43,7 +43,7 @@ import java.util.ArrayList;
  * Shows the council info entries whose TYPE matches the chosen tab's LOCAL_VIEW as map markers. It
  * also records the device position from its first location fix.
  */
-public class MapActivity extends android.support.v4.app.z implements com.google.android.gms.common.api.o,
+public class MapActivity extends android.support.v4.app.FragmentActivity implements com.google.android.gms.common.api.o,
         com.google.android.gms.common.api.p, com.google.android.gms.location.f, com.google.android.gms.maps.o {
 	
 	/**
@@ -345,7 +345,7 @@ return false;
 		Button cancel = (Button) dialog.findViewById(R.id.alertCancelBtn);
 		Button recordAudio = (Button) dialog.findViewById(R.id.alertRecordAudio);
 		
-		TEXT_MESSAGES m = MCSApplication.m;
+		TEXT_MESSAGES m = MCSApplication.textMessages;
 		
 		directions.setText(m.getNEAR_BY_DIRECTIONS());
 		details.setText(m.getNEAR_BY_DETAILS());
@@ -360,7 +360,7 @@ return false;
 
 	}
 
-    private void showDetailsForMarker(com.google.android.gms.maps.model.e marker) {
+    void showDetailsForMarker(com.google.android.gms.maps.model.e marker) {
 		// Matches the text before the first ':' against NAME, ignoring case. With duplicate names,
 		// the first entry wins. When nothing matches, no dialog opens.
 		String[] markerTitle = marker.c().split(":");
@@ -404,11 +404,11 @@ return false;
 		mLayoutParams.setMargins(0, 0, 0, 1);
 
 		category_header_layout.setLayoutParams(mLayoutParams);
-		// Falls back to MCSApplication.b_3 when no colour is given. A non-empty value that is not
+		// Falls back to MCSApplication.tabSelectBackground when no colour is given. A non-empty value that is not
 		// a colour string makes Color.parseColor throw IllegalArgumentException.
 		if (bg_color == null || bg_color.isEmpty()) {
 			category_header_layout
-					.setBackgroundColor(Color.parseColor(MCSApplication.b_3));
+					.setBackgroundColor(Color.parseColor(MCSApplication.tabSelectBackground));
 		} else {
 			category_header_layout.setBackgroundColor(Color.parseColor(bg_color));
 		}
@@ -482,7 +482,7 @@ return false;
 		btnSattelite.setBackgroundResource(0);
 		btnHybrid.setBackgroundResource(0);
 		btnCancel.setBackgroundResource(0);
-		TEXT_MESSAGES m = MCSApplication.m;
+		TEXT_MESSAGES m = MCSApplication.textMessages;
 		btnStandard.setText(m.getMAP_VIEW_OPTION_STANDARD());
 		btnSattelite.setText(m.getMAP_VIEW_OPTION_SATELLITE());
 		btnHybrid.setText(m.getMAP_VIEW_OPTION_HYBRID());
@@ -492,14 +492,14 @@ return false;
 			switch (map.c()) {
 			case 1: // normal
 				map.a(1);
-				btnStandard.setTextColor(Color.parseColor(MCSApplication.c));
+				btnStandard.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 				btnSattelite.setTextColor(Color.GRAY);
 				btnHybrid.setTextColor(Color.GRAY);
 				break;
 			case 2: // satellite
 				map.a(2);
 				btnStandard.setTextColor(Color.GRAY);
-				btnSattelite.setTextColor(Color.parseColor(MCSApplication.c));
+				btnSattelite.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 				btnHybrid.setTextColor(Color.GRAY);
 				break;
 
@@ -507,13 +507,13 @@ return false;
 				map.a(4);
 				btnStandard.setTextColor(Color.GRAY);
 				btnSattelite.setTextColor(Color.GRAY);
-				btnHybrid.setTextColor(Color.parseColor(MCSApplication.c));
+				btnHybrid.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 				break;
 
 			// Any value other than 1, 2 or 4 takes the same path as case 1.
 			default:
 				map.a(1);
-				btnStandard.setTextColor(Color.parseColor(MCSApplication.c));
+				btnStandard.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 				btnSattelite.setTextColor(Color.GRAY);
 				btnHybrid.setTextColor(Color.GRAY);
 				break;

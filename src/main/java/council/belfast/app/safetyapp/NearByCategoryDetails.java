@@ -63,7 +63,7 @@ public class NearByCategoryDetails extends FragmentActivity {
 		if (bgColor != null && !bgColor.isEmpty())
 			headerView.setBackgroundColor(Color.parseColor(bgColor));
 		else
-			headerView.setBackgroundColor(Color.parseColor(MCSApplication.defaultTabBgColor));
+			headerView.setBackgroundColor(Color.parseColor(MCSApplication.tabSelectBackground));
 
 		if (textColor != null && !textColor.isEmpty()) {
 			title.setTextColor(Color.parseColor(textColor));

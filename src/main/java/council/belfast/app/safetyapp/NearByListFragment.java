@@ -60,8 +60,8 @@ public class NearByListFragment extends ListFragment {
 		String iconStr = "";
 		// Starts from app default colours. Tab values replace them, and a null or empty tab colour
 		// falls back to the defaults again.
-		String bgColor = MCSApplication.defaultTabBgColor;
-		String textColor = MCSApplication.defaultTabTextColor;
+		String bgColor = MCSApplication.tabSelectBackground;
+		String textColor = MCSApplication.tabSelectFont;
 		if (tab != null) {
 			iconStr = tab.getICON_URL();
 			bgColor = tab.getTAB_BG_COLOR();
@@ -81,7 +81,7 @@ public class NearByListFragment extends ListFragment {
 		if (bgColor != null && !bgColor.isEmpty())
 			headerView.setBackgroundColor(Color.parseColor(bgColor));
 		else
-			headerView.setBackgroundColor(Color.parseColor(MCSApplication.defaultTabBgColor));
+			headerView.setBackgroundColor(Color.parseColor(MCSApplication.tabSelectBackground));
 
 		if (textColor != null && !textColor.isEmpty()) {
 			title.setTextColor(Color.parseColor(textColor));
@@ -156,7 +156,7 @@ public class NearByListFragment extends ListFragment {
 			if (tab.getTAB_BG_COLOR() != null) {
 				gridView.setBackgroundColor(Color.parseColor(tab.getTAB_BG_COLOR()));
 			} else {
-				gridView.setBackgroundColor(Color.parseColor(MCSApplication.defaultTabBgColor));
+				gridView.setBackgroundColor(Color.parseColor(MCSApplication.tabSelectBackground));
 			}
 			gridView.setOnItemClickListener(new NearByItemClickListener(this));
 

@@ -79,7 +79,7 @@ public class QrScanFragment extends Fragment implements android.view.View.OnClic
         if (bgColor != null && !bgColor.isEmpty()) {
             headerLayout.setBackgroundColor(Color.parseColor(bgColor));
         } else {
-            headerLayout.setBackgroundColor(Color.parseColor(MCSApplication.defaultHeaderColor));
+            headerLayout.setBackgroundColor(Color.parseColor(MCSApplication.tabSelectBackground));
         }
 
         if (textColor != null && !textColor.isEmpty()) {

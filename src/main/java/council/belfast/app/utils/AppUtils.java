@@ -223,13 +223,13 @@ public class AppUtils {
      */
     public static int getStoredSyncId() {
         SharedPreferences sharedPrefs = PreferenceManager
-                .getDefaultSharedPreferences(MCSApplication.a);
+                .getDefaultSharedPreferences(MCSApplication.instance);
         return sharedPrefs.getInt(PrefKeys.syncIdKey, 0);
     }
 
     public static String getMwSyncId() {
         SharedPreferences sharedPrefs = PreferenceManager
-                .getDefaultSharedPreferences(MCSApplication.a);
+                .getDefaultSharedPreferences(MCSApplication.instance);
         return sharedPrefs.getString("MW_SYNC_ID", "0");
     }
 
@@ -241,7 +241,7 @@ public class AppUtils {
      */
     public static void saveSyncIdInt(String sync_id) {
         SharedPreferences sharedPrefs = PreferenceManager
-                .getDefaultSharedPreferences(MCSApplication.a);
+                .getDefaultSharedPreferences(MCSApplication.instance);
         sharedPrefs.edit()
                 .putInt(PrefKeys.syncIdKey, Integer.parseInt(sync_id))
                 .commit();
@@ -249,13 +249,13 @@ public class AppUtils {
 
     public static void saveMwSyncId(String sync_id) {
         SharedPreferences defaultPreferences = PreferenceManager
-                .getDefaultSharedPreferences(MCSApplication.a);
+                .getDefaultSharedPreferences(MCSApplication.instance);
         defaultPreferences.edit().putString("MW_SYNC_ID", sync_id).commit();
     }
 
     public static JSONObject buildDeviceDetailJson(Context context) {
         JSONObject jsonObject = new JSONObject();
-        CLIENT client = MCSApplication.n;
+        CLIENT client = MCSApplication.client;
 
         try {
             jsonObject.put("BRAND", Build.MANUFACTURER);
@@ -266,12 +266,12 @@ public class AppUtils {
             jsonObject.put("IP_ADDR", AppUtils.getLocalIpAddress());
             jsonObject.put("USER_AGENT", System.getProperty("http.agent"));
             jsonObject.put("APP_VERSION", client.getAPP_VERSION());
-            jsonObject.put("ZIP_VERSION", Integer.parseInt(MCSApplication.n.getZIP_VERSION()));
+            jsonObject.put("ZIP_VERSION", Integer.parseInt(MCSApplication.client.getZIP_VERSION()));
             jsonObject.put("LATITUDE", HomeFragment.latitude);
             jsonObject.put("LONGITUDE", HomeFragment.longitude);
             jsonObject.put("LANG_CODE", AppUtils.getLanguageCode(context));
             if (client.getAPP_VERSION() != null && !client.getAPP_VERSION().isEmpty())
-                jsonObject.put("P_APP_VERSION", Double.valueOf(decimalFormat.format(Float.parseFloat(MCSApplication.n.getAPP_VERSION()))));
+                jsonObject.put("P_APP_VERSION", Double.valueOf(decimalFormat.format(Float.parseFloat(MCSApplication.client.getAPP_VERSION()))));
             else
                 jsonObject.put("P_APP_VERSION", 6);
             if (isTestMode(context))
@@ -293,8 +293,8 @@ public class AppUtils {
             jsonObject.put("SYSTEM_NAME", "Android OS");
             jsonObject.put("IP_ADDR", AppUtils.getLocalIpAddress());
             jsonObject.put("USER_AGENT", System.getProperty("http.agent"));
-            jsonObject.put("APP_VERSION", MCSApplication.n.getAPP_VERSION());
-            jsonObject.put("ZIP_VERSION", Integer.parseInt(MCSApplication.n.getZIP_VERSION()));
+            jsonObject.put("APP_VERSION", MCSApplication.client.getAPP_VERSION());
+            jsonObject.put("ZIP_VERSION", Integer.parseInt(MCSApplication.client.getZIP_VERSION()));
             if (isTestMode(context))
                 jsonObject.put("TEST_MODE", 1);
             else
@@ -307,7 +307,7 @@ public class AppUtils {
 
     public static DEVICE_DETAIL createDeviceDetail(Context context) {
         DEVICE_DETAIL deviceDetail = new DEVICE_DETAIL();
-        deviceDetail.setAPP_VERSION(MCSApplication.n.getAPP_VERSION());
+        deviceDetail.setAPP_VERSION(MCSApplication.client.getAPP_VERSION());
         deviceDetail.setBRAND(Build.MANUFACTURER);
         deviceDetail.setDEVICE("Android");
         deviceDetail.setIP_ADDRESS(AppUtils.getLocalIpAddress());
@@ -315,10 +315,10 @@ public class AppUtils {
         deviceDetail.setSYSTEM_NAME("Android OS");
         deviceDetail.setSYSTEM_VERSION(Build.VERSION.RELEASE);
         deviceDetail.setUSER_AGENT(System.getProperty("http.agent"));
-        deviceDetail.setZIP_VERSION(Integer.parseInt(MCSApplication.n.getZIP_VERSION()));
+        deviceDetail.setZIP_VERSION(Integer.parseInt(MCSApplication.client.getZIP_VERSION()));
         deviceDetail.setLATITUDE(HomeFragment.latitude);
         deviceDetail.setLONGITUDE(HomeFragment.longitude);
-        deviceDetail.setP_APP_VERSION(Double.valueOf(decimalFormat.format(Float.parseFloat(MCSApplication.n.getAPP_VERSION()))));
+        deviceDetail.setP_APP_VERSION(Double.valueOf(decimalFormat.format(Float.parseFloat(MCSApplication.client.getAPP_VERSION()))));
         deviceDetail.setLANG_CODE(AppUtils.getLanguageCode(context));
         if (AppUtils.isTestMode(context))
             deviceDetail.setTEST_MODE(1);
@@ -356,7 +356,7 @@ public class AppUtils {
         try {
             zipVersion = Integer.parseInt(clientObj.getZIP_VERSION());
             if (clientObj.getAPP_VERSION() != null) {
-                jsonObject.put("P_APP_VERSION", Double.valueOf(decimalFormat.format(Float.parseFloat(MCSApplication.n.getAPP_VERSION()))));
+                jsonObject.put("P_APP_VERSION", Double.valueOf(decimalFormat.format(Float.parseFloat(MCSApplication.client.getAPP_VERSION()))));
             } else {
                 jsonObject.put("P_APP_VERSION", 6);
             }
@@ -381,8 +381,8 @@ public class AppUtils {
             location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         if (null != location) {
 
-            MCSApplication.s = location.getLatitude() + "";
-            MCSApplication.t = location.getLongitude() + "";
+            MCSApplication.customUrl = location.getLatitude() + "";
+            MCSApplication.customTitle = location.getLongitude() + "";
         }
     }
 
@@ -532,7 +532,7 @@ public class AppUtils {
             input.put("P_TOKEN_ID", regId);
             input.put("P_TOKEN_TYPE", "GCM");
             input.put("P_DEVICE_DETAIL", AppUtils.buildDeviceDetailJson(context));
-            input.put("P_APP_VERSION", Double.valueOf(decimalFormat.format(Float.parseFloat(MCSApplication.n.getAPP_VERSION()))));
+            input.put("P_APP_VERSION", Double.valueOf(decimalFormat.format(Float.parseFloat(MCSApplication.client.getAPP_VERSION()))));
             input.put("P_WS_NAME", "iRegisterToken");
 
             if (!hasStoredKeys(context))
@@ -1159,7 +1159,7 @@ public class AppUtils {
      *
      * @param fragmentManager
      */
-    public static void clearBackStack(android.support.v4.app.z fragmentManager) {
+    public static void clearBackStack(android.support.v4.app.FragmentActivity fragmentManager) {
         ae backStackManager = fragmentManager.f();
         int fragmentsCount = backStackManager.e();
         AppLog.error(AppUtils.class, "Back Stack size==" + fragmentsCount);
@@ -1189,7 +1189,7 @@ public class AppUtils {
                 zipVersion = Integer.parseInt(clientObj.getZIP_VERSION());
             if (clientObj.getAPP_VERSION() != null) {
                 DecimalFormat decimalFormat = new DecimalFormat("0.0");
-                jsonObject.put("P_APP_VERSION", Double.valueOf(decimalFormat.format(Float.parseFloat(MCSApplication.n.getAPP_VERSION()))));
+                jsonObject.put("P_APP_VERSION", Double.valueOf(decimalFormat.format(Float.parseFloat(MCSApplication.client.getAPP_VERSION()))));
             } else {
                 jsonObject.put("P_APP_VERSION", 6.2);
             }
@@ -1241,13 +1241,13 @@ public class AppUtils {
      * @param context
      */
     public static void clearUserCache(Context context) {
-        File directory = new File(getFilesDirectory(context) + "/0e2q4c479332c91228v4e053363903ycadg4c9e2");
-        MCSApplication.m = null;
-        MCSApplication.n = null;
-        MCSApplication.o = null;
-        MCSApplication.p = null;
-        MCSApplication.r = null;
-        MCSApplication.q = null;
+        File directory = new File(getFilesDirectory(context) + "/" + PrefKeys.secretKeyK);
+        MCSApplication.textMessages = null;
+        MCSApplication.client = null;
+        MCSApplication.clientParams = null;
+        MCSApplication.lookupValues = null;
+        MCSApplication.userCountries = null;
+        MCSApplication.tabs = null;
         if (directory != null && directory.exists()) {
             for (File file : directory.listFiles()) {
                 if (file != null && file.exists() && file.getName().endsWith(".ser")
@@ -1261,11 +1261,11 @@ public class AppUtils {
 
     public static Tabs getTabs(Context mContext) {
         Tabs tabs = null;
-        if (MCSApplication.q == null) {
+        if (MCSApplication.tabs == null) {
             tabs = (Tabs) ObjectStorage.loadObject(Tabs.class.getSimpleName(), mContext, null);
-            MCSApplication.q = tabs;
+            MCSApplication.tabs = tabs;
         } else {
-            tabs = MCSApplication.q;
+            tabs = MCSApplication.tabs;
         }
         return tabs;
     }
@@ -1273,10 +1273,10 @@ public class AppUtils {
     public static boolean isValidEmail(String email) {
 
         boolean isValid = false;
-        AppLog.error(AppUtils.class, "Email Regex:" + MCSApplication.m.getEMAIL_REGEX());
+        AppLog.error(AppUtils.class, "Email Regex:" + MCSApplication.textMessages.getEMAIL_REGEX());
 
         String expression = "[a-zA-Z0-9._%-]+@[a-zA-Z0-9._%-]+\\.[a-zA-Z]{2,20}";
-        String getRegexPattern = MCSApplication.m.getEMAIL_REGEX();
+        String getRegexPattern = MCSApplication.textMessages.getEMAIL_REGEX();
 
         if (getRegexPattern == null)
             getRegexPattern = expression;
@@ -1291,25 +1291,25 @@ public class AppUtils {
 
     public static TEXT_MESSAGES getTextMessages(Context mContext) {
         TEXT_MESSAGES textMessages = null;
-        if (MCSApplication.m == null) {
+        if (MCSApplication.textMessages == null) {
             textMessages = (TEXT_MESSAGES) ObjectStorage
                     .loadObject(TEXT_MESSAGES.class.getSimpleName(), mContext, null);
-            MCSApplication.m = textMessages;
+            MCSApplication.textMessages = textMessages;
         } else {
 
-            textMessages = MCSApplication.m;
+            textMessages = MCSApplication.textMessages;
         }
         return textMessages;
     }
 
     public static LookupValues getLookupValues(Context mContext) {
         LookupValues lookupValues = null;
-        if (MCSApplication.p == null) {
+        if (MCSApplication.lookupValues == null) {
             lookupValues = (LookupValues) ObjectStorage
                     .loadObject(LookupValues.class.getSimpleName(), mContext, null);
-            MCSApplication.p = lookupValues;
+            MCSApplication.lookupValues = lookupValues;
         } else {
-            lookupValues = MCSApplication.p;
+            lookupValues = MCSApplication.lookupValues;
         }
         return lookupValues;
     }
@@ -1327,7 +1327,7 @@ public class AppUtils {
             params.put("lattitude", HomeFragment.latitude);
             params.put("longitude", HomeFragment.longitude);
             params.put("user_id", userId);
-            params.put("zip_version", MCSApplication.n.getZIP_VERSION());
+            params.put("zip_version", MCSApplication.client.getZIP_VERSION());
             if (AppUtils.isTestMode(context))
                 params.put("test_mode", 1);
             else
@@ -1551,34 +1551,34 @@ public class AppUtils {
 
     public static CLIENT getClient(Context mContext) {
         CLIENT client = null;
-        if (MCSApplication.n == null) {
+        if (MCSApplication.client == null) {
             client = (CLIENT) ObjectStorage.loadObject(CLIENT.class.getSimpleName(), mContext, null);
-            MCSApplication.n = client;
+            MCSApplication.client = client;
 
         } else {
-            client = MCSApplication.n;
+            client = MCSApplication.client;
         }
         return client;
     }
 
     public static CLIENT_PARAMS getClientParams(Context mContext) {
         CLIENT_PARAMS client = null;
-        if (MCSApplication.o == null) {
+        if (MCSApplication.clientParams == null) {
             client = (CLIENT_PARAMS) ObjectStorage.loadObject(CLIENT_PARAMS.class.getSimpleName(), mContext, null);
-            MCSApplication.o = client;
+            MCSApplication.clientParams = client;
         } else {
-            client = MCSApplication.o;
+            client = MCSApplication.clientParams;
         }
         return client;
     }
 
     public static USER_COUNTRIES getUserCountries(Context mContext) {
         USER_COUNTRIES userCountries = null;
-        if (MCSApplication.r == null) {
+        if (MCSApplication.userCountries == null) {
             userCountries = (USER_COUNTRIES) ObjectStorage.loadObject(USER_COUNTRIES.class.getSimpleName(), mContext, null);
-            MCSApplication.r = userCountries;
+            MCSApplication.userCountries = userCountries;
         } else {
-            userCountries = MCSApplication.r;
+            userCountries = MCSApplication.userCountries;
         }
         return userCountries;
     }
@@ -1659,8 +1659,8 @@ public class AppUtils {
             for (int i = 0; i < servers.size(); i++) {
                 AppLog.error(ThemeLoader.class, "********Server Name********" + servers.get(i).getNAME());
                 if (servers.get(i).getPRIMARY().equals("1")) {
-                    MainActivity.o = servers.get(i).getHOST();
-                    AppLog.error(ThemeLoader.class, "BASE_URL:" + MainActivity.o);
+                    MainActivity.baseUrl = servers.get(i).getHOST();
+                    AppLog.error(ThemeLoader.class, "BASE_URL:" + MainActivity.baseUrl);
                 }
             }
         }

@@ -32,7 +32,7 @@ public class ObjectStorage {
             // The name must match what saveObject wrote, which is the object's simple class name
             // plus extra.
             final File file = new File(AppUtils.getFilesDirectory(context)
-                    + "/" + PrefKeys.DATA_DIR + "/", className + ".ser");
+                    + "/" + PrefKeys.secretKeyK + "/", className + ".ser");
             AppLog.error(ObjectStorage.class,
                     "Object to be Serialized is---->" + className);
 
@@ -53,7 +53,7 @@ public class ObjectStorage {
 
                 // Source files live in a subfolder named by the lower-cased language code.
                 String basePath = AppUtils.getFilesDirectory(context)
-                        + "/" + PrefKeys.DATA_DIR + "/" + languageCode.toLowerCase() + "/";
+                        + "/" + PrefKeys.secretKeyK + "/" + languageCode.toLowerCase() + "/";
 
                 // Names are matched by substring in this order, so "CLIENT_PARAMS" must be tested
                 // before "CLIENT", which would otherwise catch it. The text of extra takes part in
@@ -74,9 +74,9 @@ public class ObjectStorage {
                     return loader.loadClient(AppUtils
                             .getFilesDirectory(context)
                             + "/"
-                            + PrefKeys.DATA_DIR
+                            + PrefKeys.secretKeyK
                             + "/"
-                            + PrefKeys.CLIENT_FILE);
+                            + PrefKeys.secretKeyD);
                 } else if (className.contains("Lookup")) {
                     return loader.loadLookupValues(basePath);
                 } else if (className.contains("CLIENT_PARAMS")) {
@@ -112,7 +112,7 @@ public class ObjectStorage {
             String languageCode = AppUtils.getLanguageCode(context);
 
             String basePath = AppUtils.getFilesDirectory(context)
-                    + "/" + PrefKeys.DATA_DIR + "/" + languageCode.toLowerCase() + "/";
+                    + "/" + PrefKeys.secretKeyK + "/" + languageCode.toLowerCase() + "/";
 
             if (className.contains("ROOT")) {
                 return loader.loadRootComponent(basePath + PrefKeys.ROOT_FILE_PREFIX + extra, extra);
@@ -128,9 +128,9 @@ public class ObjectStorage {
                 return loader.loadClient(AppUtils
                         .getFilesDirectory(context)
                         + "/"
-                        + PrefKeys.DATA_DIR
+                        + PrefKeys.secretKeyK
                         + "/"
-                        + PrefKeys.CLIENT_FILE);
+                        + PrefKeys.secretKeyD);
             } else if (className.contains("Lookup")) {
                 return loader.loadLookupValues(basePath);
             } else if (className.contains("CLIENT_PARAMS")) {
@@ -167,7 +167,7 @@ public class ObjectStorage {
             File localFile = AppUtils.getFilesDirectory(context);
             // The data directory must already exist, since it is not created here. The file name
             // is the simple class name plus extra plus ".ser", the same name loadObject reads.
-            File filesDir = new File(localFile.getAbsolutePath() + "/" + PrefKeys.DATA_DIR + "/", className + ".ser");
+            File filesDir = new File(localFile.getAbsolutePath() + "/" + PrefKeys.secretKeyK + "/", className + ".ser");
             FileOutputStream localFileOutputStream = new FileOutputStream(filesDir);
             ObjectOutputStream localObjectOutputStream = new ObjectOutputStream(localFileOutputStream);
             localObjectOutputStream.writeObject(localObject);

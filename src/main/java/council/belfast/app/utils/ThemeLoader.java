@@ -6,23 +6,21 @@ import council.belfast.app.MCSApplication;
 import council.belfast.app.config.PrefKeys;
 import council.belfast.app.fragments.DataFileLoader;
 import council.belfast.app.pojos.CLIENT_PARAMS;
-
-import java.util.HashMap;
-import java.util.Map;
+import council.belfast.app.pojos.TEXT_MESSAGES;
 
 public class ThemeLoader {
 	
 	/**
-	 * Loads the client parameters and text messages from files/<folderName>/<language code,
+	 * Loads the client parameters and text messages from files/<secretKeyK>/<language code,
 	 * lowercased>/, then copies the theme colours into MCSApplication statics.
 	 */
 	public static void applyAppTheme(Context context){
 		DataFileLoader dataFileLoader = new DataFileLoader(context);
-		String filePath = AppUtils.getFilesDirectory(context)+"/"+PrefKeys.folderName+"/"+AppUtils.getLanguageCode(context).toLowerCase()+"/";
+		String filePath = AppUtils.getFilesDirectory(context)+"/"+PrefKeys.secretKeyK+"/"+AppUtils.getLanguageCode(context).toLowerCase()+"/";
 		AppLog.error(ThemeLoader.class, "-----filepath-----"+filePath);
-		Map<String, String> textMessages = new HashMap<String, String>();
+		TEXT_MESSAGES textMessages = null;
 		//------------------theme colours----------------------------------------
-		AppUtils.clearCachedObjects(context);
+		AppUtils.clearUserCache(context);
 		// Any exception, including a missing element in the parameters, is only printed.
 		// Assignments made before it stay, and later ones are skipped.
 		try {
@@ -32,19 +30,19 @@ public class ThemeLoader {
 				MCSApplication.textMessages = textMessages;
 				// An empty background value selects the fallback colour #f0eff4.
 				if(cl.getBACKGROUND_COLOUR().getVALUE() != null && cl.getBACKGROUND_COLOUR().getVALUE().equals("")){
-					MCSApplication.backgroundColor = "#f0eff4";
+					MCSApplication.backgroundColour = "#f0eff4";
 				}else{	
 					AppLog.error(ThemeLoader.class, "App background color is====>"+cl.getBACKGROUND_COLOUR().getVALUE());
-					MCSApplication.backgroundColor = cl.getBACKGROUND_COLOUR().getVALUE();
+					MCSApplication.backgroundColour = cl.getBACKGROUND_COLOUR().getVALUE();
 				}
 				// The remaining colours change only for a non-empty value. Otherwise the previous
 				// MCSApplication value is kept.
 				if(cl.getFONT_COLOUR().getVALUE() != null && !cl.getFONT_COLOUR().getVALUE().equals("")){
 					AppLog.error(ThemeLoader.class, "App font color is====>"+cl.getFONT_COLOUR().getVALUE());
-					MCSApplication.fontColor = cl.getFONT_COLOUR().getVALUE();
+					MCSApplication.fontColour = cl.getFONT_COLOUR().getVALUE();
 				}
 				if(cl.getTITLE_FONT_COLOR()!=null && !cl.getTITLE_FONT_COLOR().getVALUE().equals("")){
-					MCSApplication.titleFontColor = cl.getTITLE_FONT_COLOR().getVALUE();
+					MCSApplication.titleFontColour = cl.getTITLE_FONT_COLOR().getVALUE();
 				}
 				// Checks the element itself as well as its value before reading.
 				if(cl.getIOS_APP_THEME()!=null && cl.getIOS_APP_THEME().getVALUE()!=null && !cl.getIOS_APP_THEME().getVALUE().equals("")){

@@ -19,7 +19,7 @@ public class ViewTypefaceHelper {
 
     public static void applyTypeface(ViewGroup v) {
         // When the custom font is off, the tree is left untouched.
-        if (!MCSApplication.useCustomFont) {
+        if (!MCSApplication.customTabsBg) {
             return;
         }
         final int childCount = v.getChildCount();
@@ -29,15 +29,15 @@ public class ViewTypefaceHelper {
             // EditText, Button, RadioButton and CheckBox all extend TextView and take this branch.
             // Nested ViewGroups are recursed into, and other views are skipped.
             if (child instanceof TextView) {
-                ((TextView) child).setTypeface(MCSApplication.customTypeface);
+                ((TextView) child).setTypeface(MCSApplication.appTypeface);
             } else if (child instanceof EditText) {
-                ((EditText) child).setTypeface(MCSApplication.customTypeface);
+                ((EditText) child).setTypeface(MCSApplication.appTypeface);
             } else if (child instanceof Button) {
-                ((Button) child).setTypeface(MCSApplication.customTypeface);
+                ((Button) child).setTypeface(MCSApplication.appTypeface);
             } else if (child instanceof RadioButton) {
-                ((RadioButton) child).setTypeface(MCSApplication.customTypeface);
+                ((RadioButton) child).setTypeface(MCSApplication.appTypeface);
             } else if (child instanceof CheckBox) {
-                ((CheckBox) child).setTypeface(MCSApplication.customTypeface);
+                ((CheckBox) child).setTypeface(MCSApplication.appTypeface);
             } else if (child instanceof ViewGroup)
                 applyTypeface((ViewGroup) child);
         }

@@ -92,10 +92,10 @@ public class WebServiceClient {
 		BasicHttpParams basicHttpParams = new BasicHttpParams();
 		AppLog.error(
 				this.getClass(),
-				"BASE_URL:" + MainActivity.BASE_URL
+				"BASE_URL:" + MainActivity.baseUrl
 						+ "l023b74j92hcdmsf21282e0533a390a3adc4ff63");
 		HttpClient httpClient = new DefaultHttpClient(basicHttpParams);
-		HttpPost httppost = new HttpPost(MainActivity.BASE_URL
+		HttpPost httppost = new HttpPost(MainActivity.baseUrl
 				+ "l023b74j92hcdmsf21282e0533a390a3adc4ff63");
 		try {
 			MultipartEntity mpEntity = new MultipartEntity(
@@ -188,9 +188,9 @@ public class WebServiceClient {
 		List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
 		HttpClient httpClient = new DefaultHttpClient(basicHttpParams);
 		AppLog.error(this.getClass(),
-				"URL + WEBSERVICE:" + MainActivity.BASE_URL
+				"URL + WEBSERVICE:" + MainActivity.baseUrl
 						+ "l023b74j92hcdmsf21282e0533a390a3adc4ff63");
-		HttpPost httppost = new HttpPost(MainActivity.BASE_URL
+		HttpPost httppost = new HttpPost(MainActivity.baseUrl
 				+ "l023b74j92hcdmsf21282e0533a390a3adc4ff63");
 		nameValuePairList.add(new BasicNameValuePair(
 				"l0pg23b7492ce0d12y82e0536533v9", jsonString));
@@ -298,8 +298,8 @@ public class WebServiceClient {
 
 	public void uploadFile(String filePath, StringBuffer retId, int reqNo,
 			String reqCode) {
-		AppLog.error(this.getClass(), "BASE_URL:" + MainActivity.BASE_URL);
-		String uploadFileUrl = MainActivity.BASE_URL
+		AppLog.error(this.getClass(), "BASE_URL:" + MainActivity.baseUrl);
+		String uploadFileUrl = MainActivity.baseUrl
 				+ "l023b74j92hcdmsf21282e0533a390a3adc4ff63";
 		HttpClient httpClient = null;
 		try {
@@ -419,17 +419,17 @@ public class WebServiceClient {
 			}
 			if (this.fragment != null
 					&& this.fragment instanceof ReportFormFragment) {
-				((ReportFormFragment) this.fragment).onUploadResponse(jobj,
+				((ReportFormFragment) this.fragment).onFileUploaded(jobj,
 						++this.callbackCount);
 			}
 			if (this.fragment != null
 					&& this.fragment instanceof ReportListFragment) {
-				((ReportListFragment) this.fragment).onUploadResponse(jobj,
+				((ReportListFragment) this.fragment).onUploadSuccess(jobj,
 						++this.callbackCount);
 			}
 			if (this.fragment != null
 					&& this.fragment instanceof DraftReportsFragment) {
-				((DraftReportsFragment) this.fragment).onUploadResponse(jobj,
+				((DraftReportsFragment) this.fragment).onFileUploaded(jobj,
 						++this.callbackCount);
 			}
 
@@ -438,15 +438,15 @@ public class WebServiceClient {
 			e.printStackTrace();
 			if (this.fragment != null
 					&& this.fragment instanceof ReportFormFragment) {
-				((ReportFormFragment) this.fragment).onUploadFailed(null);
+				((ReportFormFragment) this.fragment).onUploadError(null);
 			}
 			if (this.fragment != null
 					&& this.fragment instanceof ReportListFragment) {
-				((ReportListFragment) this.fragment).onUploadFailed(null);
+				((ReportListFragment) this.fragment).onUploadError(null);
 			}
 			if (this.fragment != null
 					&& this.fragment instanceof DraftReportsFragment) {
-				((DraftReportsFragment) this.fragment).onUploadFailed(null);
+				((DraftReportsFragment) this.fragment).onUploadError(null);
 			}
 		} finally {
 
@@ -466,9 +466,9 @@ public class WebServiceClient {
 		List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
 		HttpClient httpClient = new DefaultHttpClient(basicHttpParams);
 		AppLog.error(this.getClass(),
-				"URL + WEBSERVICE:" + MainActivity.BASE_URL
+				"URL + WEBSERVICE:" + MainActivity.baseUrl
 						+ "l023b74j92hcdmsf21282e0533a390a3adc4ff63");
-		HttpPost httppost = new HttpPost(MainActivity.BASE_URL
+		HttpPost httppost = new HttpPost(MainActivity.baseUrl
 				+ "l023b74j92hcdmsf21282e0533a390a3adc4ff63");
 		nameValuePairList.add(new BasicNameValuePair(
 				"l0pg23b7492ce0d12y82e0536533v9", jsonString));
@@ -568,11 +568,11 @@ public class WebServiceClient {
 	public JSONObject callWebService(String jsonString) {
 		// instantiates the default HTTP client object
 		HttpResponse response = null;
-		AppLog.error(this.getClass(), " MainActivity.BASE_URL+webService :::::::::"
-				+ MainActivity.BASE_URL + "l023b74j92hcdmsf21282e0533a390a3adc4ff63");
+		AppLog.error(this.getClass(), " MainActivity.baseUrl+webService :::::::::"
+				+ MainActivity.baseUrl + "l023b74j92hcdmsf21282e0533a390a3adc4ff63");
 		BasicHttpParams basicHttpParams = new BasicHttpParams();
 		HttpClient httpClient = new DefaultHttpClient(basicHttpParams);
-		HttpPost httppost = new HttpPost(MainActivity.BASE_URL
+		HttpPost httppost = new HttpPost(MainActivity.baseUrl
 				+ "l023b74j92hcdmsf21282e0533a390a3adc4ff63");
 		JSONObject resultObj = null;
 		try {

@@ -1,0 +1,69 @@
+/*
+ * Stand-in for the Android support library v4 class android.support.v4.app.NotificationCompat
+ * (its Builder). The Builder hands on to the framework's android.app.Notification.Builder, posting
+ * on a notification channel that it makes when missing; its members carry the obfuscated names
+ * that the app calls (a(int) = setSmallIcon, a(CharSequence) = setContentTitle, ...).
+ */
+package android.support.v4.app;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+
+public class NotificationCompat {
+
+    /** The channel that the app's notifications go on. */
+    static final String CHANNEL_ID = "messages";
+
+    public static class Builder {
+
+        private final Notification.Builder builder;
+
+        public Builder(Context context) {
+            NotificationManager manager =
+                    (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (manager != null && manager.getNotificationChannel(CHANNEL_ID) == null) {
+                manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Messages",
+                        NotificationManager.IMPORTANCE_DEFAULT));
+            }
+            builder = new Notification.Builder(context, CHANNEL_ID);
+        }
+
+        /** Obfuscated setSmallIcon(int). */
+        public Builder a(int icon) {
+            builder.setSmallIcon(icon);
+            return this;
+        }
+
+        /** Obfuscated setContentTitle(CharSequence). */
+        public Builder a(CharSequence title) {
+            builder.setContentTitle(title);
+            return this;
+        }
+
+        /** Obfuscated setContentText(CharSequence). */
+        public Builder b(CharSequence text) {
+            builder.setContentText(text);
+            return this;
+        }
+
+        /** Obfuscated setStyle(Style), here the big text style bn. */
+        public Builder a(bn style) {
+            builder.setStyle(style.style);
+            return this;
+        }
+
+        /** Obfuscated setContentIntent(PendingIntent). */
+        public Builder a(PendingIntent intent) {
+            builder.setContentIntent(intent);
+            return this;
+        }
+
+        /** Obfuscated build(). */
+        public Notification a() {
+            return builder.build();
+        }
+    }
+}

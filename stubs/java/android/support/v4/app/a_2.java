@@ -1,0 +1,48 @@
+/*
+ * Stand-in for the Android support library v4 class ActionBarDrawerToggle, under the obfuscated
+ * name android.support.v4.app.a_2 that the app uses (a(MenuItem) = onOptionsItemSelected). It
+ * follows a DrawerLayout stand-in as its drawer listener: the action bar's home item opens or
+ * closes the drawer, and the options menu is refreshed when the drawer opens or closes.
+ */
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+
+public class a_2 implements DrawerLayout.DrawerListener {
+
+    private final Activity activity;
+    private final DrawerLayout drawerLayout;
+
+    public a_2(Activity activity, DrawerLayout drawerLayout) {
+        this.activity = activity;
+        this.drawerLayout = drawerLayout;
+        drawerLayout.setDrawerListener(this);
+    }
+
+    /** Obfuscated onOptionsItemSelected(MenuItem): the home item toggles the start drawer. */
+    public boolean a(MenuItem item) {
+        if (item == null || item.getItemId() != android.R.id.home) {
+            return false;
+        }
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
+        } else {
+            drawerLayout.openDrawer(Gravity.START);
+        }
+        return true;
+    }
+
+    @Override
+    public void onDrawerOpened(View drawerView) {
+        activity.invalidateOptionsMenu();
+    }
+
+    @Override
+    public void onDrawerClosed(View drawerView) {
+        activity.invalidateOptionsMenu();
+    }
+}

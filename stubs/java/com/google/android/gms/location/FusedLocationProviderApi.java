@@ -1,0 +1,82 @@
+// Stand-in for Google Play services' fused location provider (the type of LocationServices.
+// FusedLocationApi, com.google.android.gms.location.FusedLocationProviderApi). It hands on to the
+// framework's android.location.LocationManager of the client's context: the last known location
+// is the newest one any provider has, and updates come from the GPS provider (high accuracy only)
+// and the network provider, delivered on the main thread.
+package com.google.android.gms.location;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.m;
+
+public final class FusedLocationProviderApi {
+
+    FusedLocationProviderApi() {
+    }
+
+    /** getLastLocation: the newest last known location of all providers, or null. */
+    public Location a(m client) {
+        LocationManager manager = manager(client);
+        Location best = null;
+        for (String provider : manager.getProviders(false)) {
+            Location location = manager.getLastKnownLocation(provider);
+            if (location != null && (best == null || location.getTime() > best.getTime())) {
+                best = location;
+            }
+        }
+        return best;
+    }
+
+    /** requestLocationUpdates: the listener gets every fix of the request's providers. */
+    public void a(m client, LocationRequest request, final f listener) {
+        a(client, listener); // a listener is registered once, with its latest request
+        LocationManager manager = manager(client);
+        android.location.LocationListener forward = new android.location.LocationListener() {
+            @Override
+            public void onLocationChanged(Location location) {
+                listener.onLocationChanged(location);
+            }
+
+            @Override
+            public void onStatusChanged(String provider, int status, Bundle extras) {
+            }
+
+            @Override
+            public void onProviderEnabled(String provider) {
+            }
+
+            @Override
+            public void onProviderDisabled(String provider) {
+            }
+        };
+        boolean registered = false;
+        for (String provider : manager.getProviders(false)) {
+            boolean wanted = LocationManager.NETWORK_PROVIDER.equals(provider)
+                    || (LocationManager.GPS_PROVIDER.equals(provider)
+                    && request.priority == LocationRequest.PRIORITY_HIGH_ACCURACY);
+            if (wanted) {
+                manager.requestLocationUpdates(provider, request.interval, 0f, forward, Looper.getMainLooper());
+                registered = true;
+            }
+        }
+        if (registered) {
+            client.putLocationUpdates(listener, forward);
+        }
+    }
+
+    /** removeLocationUpdates */
+    public void a(m client, f listener) {
+        android.location.LocationListener forward = client.removeLocationUpdates(listener);
+        if (forward != null) {
+            manager(client).removeUpdates(forward);
+        }
+    }
+
+    private static LocationManager manager(m client) {
+        return (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
+    }
+}

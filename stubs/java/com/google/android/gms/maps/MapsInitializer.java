@@ -1,0 +1,16 @@
+// Stand-in for Google Play services Maps' com.google.android.gms.maps.MapsInitializer. The map
+// stand-in needs no set-up, so initialising always succeeds.
+package com.google.android.gms.maps;
+
+import android.content.Context;
+
+public final class MapsInitializer {
+
+    private MapsInitializer() {
+    }
+
+    /** initialize: returns ConnectionResult.SUCCESS. */
+    public static int a(Context context) {
+        return 0;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Google Play services Maps' com.google.android.gms.maps.model.TileOverlay: a tile
+// layer on a map, kept with its provider until it is removed.
+package com.google.android.gms.maps.model;
+
+import com.google.android.gms.maps.c;
+
+public final class TileOverlay {
+
+    private final c map;
+    private final UrlTileProvider tileProvider;
+
+    public TileOverlay(c map, TileOverlayOptions options) {
+        this.map = map;
+        this.tileProvider = options.tileProvider;
+    }
+
+    /** remove */
+    public void a() {
+        map.tileOverlayRemoved(this);
+    }
+}
