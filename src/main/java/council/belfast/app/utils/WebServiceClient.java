@@ -101,7 +101,7 @@ public class WebServiceClient {
 			MultipartEntity mpEntity = new MultipartEntity(
 					HttpMultipartMode.BROWSER_COMPATIBLE);
 			ContentBody jsonContents = new ByteArrayBody(jsonString.getBytes(),
-					"", "");
+					"");
 			mpEntity.addPart("0a53877d062800a31d915e0553339ac03ad494d0",
 					jsonContents);
 			httppost.setEntity(mpEntity);
@@ -198,7 +198,7 @@ public class WebServiceClient {
 			MultipartEntity mpEntity = new MultipartEntity(
 					HttpMultipartMode.BROWSER_COMPATIBLE);
 			ContentBody jsonContents = new ByteArrayBody(jsonString.getBytes(),
-					"", "");
+					"");
 			mpEntity.addPart("0a53877d062800a31d915e0553339ac03ad494d0",
 					jsonContents);
 			httppost.setEntity(mpEntity);
@@ -476,7 +476,7 @@ public class WebServiceClient {
 			MultipartEntity mpEntity = new MultipartEntity(
 					HttpMultipartMode.BROWSER_COMPATIBLE);
 			ContentBody jsonContents = new ByteArrayBody(jsonString.getBytes(),
-					"", "");
+					"");
 			mpEntity.addPart("0a53877d062800a31d915e0553339ac03ad494d0",
 					jsonContents);
 			httppost.setEntity(mpEntity);
@@ -579,7 +579,7 @@ public class WebServiceClient {
 			MultipartEntity mpEntity = new MultipartEntity(
 					HttpMultipartMode.BROWSER_COMPATIBLE);
 			ContentBody jsonContents = new ByteArrayBody(jsonString.getBytes(),
-					"", "");
+					"");
 			mpEntity.addPart("0a53877d062800a31d915e0553339ac03ad494d0",
 					jsonContents);
 

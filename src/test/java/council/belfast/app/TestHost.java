@@ -1,0 +1,60 @@
+package council.belfast.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import council.belfast.app.config.PrefKeys;
+import council.belfast.app.utils.AppUtils;
+import server.CouncilServer;
+
+import java.io.InputStream;
+import java.net.BindException;
+
+/**
+ * Does the host's part for the tests: the server stand-in on this machine, the bundled content
+ * extracted as SplashLoadTask extracts it, and AsyncTasks run in order on the calling thread.
+ */
+public final class TestHost {
+
+	private static CouncilServer server;
+
+	private TestHost() {
+	}
+
+	/**
+	 * Starts the server stand-in once for the whole test run, on the port that the content names;
+	 * one that is already listening there (started by hand) serves as well.
+	 */
+	public static synchronized void server() throws Exception {
+		if (server == null) {
+			try {
+				server = CouncilServer.start(CouncilServer.DEFAULT_PORT);
+			} catch (BindException alreadyListening) {
+				return;
+			}
+		}
+	}
+
+	/** Extracts the bundled content asset as SplashLoadTask does. */
+	public static void installContent(Context context) throws Exception {
+		InputStream in = context.getResources().getAssets().open(PrefKeys.zipFileNameRaw);
+		byte[] zip = new byte[in.available()];
+		in.read(zip);
+		in.close();
+		AppUtils.decryptAndExtractZip(zip, context);
+	}
+
+	/** AsyncTask.execute then runs doInBackground at once; idle() delivers onPostExecute. */
+	public static void runTasksInOrder() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	/** Runs everything posted to the main looper. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
