@@ -217,8 +217,9 @@ public final class CouncilServer {
             out = Protocol.reply(request, reply.json.toString());
             summary = reply.json.toString();
         }
-        log(Json.str(p, "P_WS_NAME") + (request.bootstrap ? " (key exchange)" : "") + " user "
-                + Json.str(p, "P_USER_ID") + " -> " + abbreviate(summary));
+        String who = Json.str(p, "P_USER_ID").isEmpty() ? Json.str(p, "P_EMAIL") : Json.str(p, "P_USER_ID");
+        log(Json.str(p, "P_WS_NAME") + (request.bootstrap ? " (key exchange)" : "") + (who.isEmpty() ? "" : " user " + who)
+                + " -> " + abbreviate(summary));
         send(ex, 200, "application/octet-stream", out);
     }
 

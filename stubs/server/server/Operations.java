@@ -429,6 +429,19 @@ final class Operations {
 
     private static String answerText(JsonObject entry) {
         JsonObject answer = Json.obj(entry, "ANSWER");
+        JsonObject orders = Json.obj(Json.obj(answer, "Prod_Order"), "orders");
+        if (!orders.has("order")) {
+            orders = Json.obj(Json.obj(answer, "VALUE"), "orders"); // where ReportFormFragment puts the order
+        }
+        if (orders.has("order")) {
+            // a product order (PRODUCT_ORDER): "2 x Sofa, 1 x Fridge (total 45.0)"
+            List<String> lines = new ArrayList<>();
+            for (JsonElement e : Json.arr(orders, "order")) {
+                JsonObject o = e.getAsJsonObject();
+                lines.add(Json.str(o, "quantity") + " x " + Json.str(o, "prod_name"));
+            }
+            return String.join(", ", lines) + (Json.str(orders, "total").isEmpty() ? "" : " (total " + Json.str(orders, "total") + ")");
+        }
         JsonElement v = answer.get("VALUE");
         return v == null || v.isJsonNull() ? "" : (v.isJsonPrimitive() ? v.getAsString() : v.toString());
     }

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import council.belfast.app.config.AppConfig;
 import council.belfast.app.config.PrefKeys;
 import council.belfast.app.utils.AppUtils;
 import server.CouncilServer;
@@ -26,10 +27,12 @@ public final class TestHost {
 	}
 
 	/**
-	 * Starts the server stand-in once for the whole test run, on the port that the content names;
-	 * one that is already listening there (started by hand) serves as well.
+	 * Starts the server stand-in once for the whole test run, on the port that the content names
+	 * (one that is already listening there, started by hand, serves as well), and points the
+	 * geocoding setting at it.
 	 */
 	public static synchronized void server() throws Exception {
+		AppConfig.geocodeBaseUrl = "http://localhost:" + CouncilServer.DEFAULT_PORT + "/maps/api/geocode/json";
 		if (server == null) {
 			try {
 				server = CouncilServer.start(CouncilServer.DEFAULT_PORT);

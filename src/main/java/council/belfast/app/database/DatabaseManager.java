@@ -215,6 +215,13 @@ public class DatabaseManager {
         return cursor;
     }
 
+    public Cursor queryMrQuestions(SQLiteDatabase mDb, int reportId) {
+        AppLog.info(getClass(), "reportId" + reportId);
+        String[] params = new String[]{reportId + ""};
+        Cursor cursor = mDb.rawQuery(DbConstants.mrQuestionsByReportQuery, params);
+        return cursor;
+    }
+
     public Cursor queryReportRows(SQLiteDatabase mDb, int reportId) {
         AppLog.info(getClass(), "reportId" + reportId);
         String[] params = new String[]{reportId + ""};

@@ -73,7 +73,7 @@ class AddNoteTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return sendNote((String[]) params);
+		return sendNote();
 	}
 
 	@Override

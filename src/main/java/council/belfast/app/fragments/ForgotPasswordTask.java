@@ -75,7 +75,7 @@ class ForgotPasswordTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        return requestPasswordReset((Void[])objects);
+        return requestPasswordReset();
     }
 
     @Override

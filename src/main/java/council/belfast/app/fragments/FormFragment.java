@@ -1505,7 +1505,7 @@ public class FormFragment implements View.OnClickListener, AdapterView.OnItemSel
                         for (int j = 0; j < allCats.getPROD_CATEGORIES().get(i).getSUB_CATEGORIES().size(); j++) {
                             // Keeps the last sub-category whose name equals the field text. The
                             // value stays "" when none matches.
-                            prodSubCatCode = allCats.getPROD_CATEGORIES().get(i).getSUB_CATEGORIES().get(j).getSC_NAME().equals(subCatText.getText().toString()) ? allCats.getPROD_CATEGORIES().get(i).getSUB_CATEGORIES().get(j).getSC_NAME() : prodSubCatCode;
+                            prodSubCatCode = allCats.getPROD_CATEGORIES().get(i).getSUB_CATEGORIES().get(j).getSC_NAME().equals(subCatText.getText().toString()) ? allCats.getPROD_CATEGORIES().get(i).getSUB_CATEGORIES().get(j).getSC_CODE() : prodSubCatCode;
                         }
                     }
                 }

@@ -90,6 +90,9 @@ public class NewsFeedFragment extends ListFragment {
             InputStream in = url.openStream();
             if (in != null) {
                 SAXParserFactory factory = SAXParserFactory.newInstance();
+                // NewsXmlHandler reads localName, which only a namespace-aware parser fills (as
+                // Android's default parser is; other JVM parsers are not by default).
+                factory.setNamespaceAware(true);
                 SAXParser parser = factory.newSAXParser();
                 NewsXmlHandler handler = new NewsXmlHandler();
 

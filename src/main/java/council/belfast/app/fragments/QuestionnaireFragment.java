@@ -68,10 +68,10 @@ public class QuestionnaireFragment extends android.support.v4.app.az {
 	 * @return
 	 */
 	private Cursor queryNotes(int id) {
-		// Runs the same queryReportEvidence query as queryReportNotes and returns its cursor.
+		// Reads the mobile-worker Note table; queryReportNotes reads the my-reports notes.
 		DatabaseManager db_mgr = DatabaseManager.getInstance(activity);
 		SQLiteDatabase db = db_mgr.openReadableDatabase();
-		Cursor cursorNote = db_mgr.queryReportEvidence(db, id);
+		Cursor cursorNote = db_mgr.getNotes(db, id);
 		AppLog.info(getClass(), "Notes COUNT===>" + cursorNote.getCount());
 		db.close();
 		return cursorNote;

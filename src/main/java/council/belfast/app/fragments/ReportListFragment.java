@@ -1242,7 +1242,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
 
                 Fragment mFragment = Fragment.a(hostActivity,
                         ReportDetailsFragment.class.getName());
-                mFragment.c(arg);
+                ((ReportDetailsFragment) mFragment).setReportArguments(arg);
 
                 // Replace the existing list view with our new
                 // fragment
@@ -2560,7 +2560,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
 
             Fragment mFragment = Fragment.a(hostActivity,
                     ReportDetailsFragment.class.getName());
-            mFragment.c(arg);
+            ((ReportDetailsFragment) mFragment).setReportArguments(arg);
 
             // Add our new fragment over the list
             ft.a(R.id.content_frame, mFragment);

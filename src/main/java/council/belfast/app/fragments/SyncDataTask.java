@@ -66,7 +66,7 @@ class SyncDataTask extends AsyncTask<String, Void, JSONObject> {
             if (!AppUtils.hasStoredKeys(fragment.activity))
                 AppUtils.syncClientZip(fragment.activity);
             s = AppUtils.encryptRequest(fragment.activity, s);
-            fragment.workLoader.callWebService(s);
+            fragment.workLoader.syncMwDataStore(s);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -306,7 +306,7 @@ public class TabContentFragment extends Fragment implements ItemSelectionCallbac
 				
 				
 			}
-		 return null;
+		 return category_view;
 	}
 	
 	/**

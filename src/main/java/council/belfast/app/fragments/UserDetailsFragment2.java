@@ -917,7 +917,7 @@ public class UserDetailsFragment2 extends Fragment implements
 		if (AppPreferences.getUserId(activity) != 0
 				&& AppUtils.isNetworkAvailable(activity)) {
 			try {
-				new UserDetailsTask(this).execute("iGetUserDetails");
+				new council.belfast.app.fragments.UserDetailsTask(this).execute(new String[] {"iGetUserDetails"});
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -514,7 +514,7 @@ public class MyReportDetailsActivity extends FragmentActivity implements View.On
 	}
 
 	/**
-	 * Reads through queryReportHistory. The rows must carry _id, answer and question. Unlike the
+	 * Reads through queryMrQuestions. The rows must carry _id, answer and question. Unlike the
 	 * other helpers, this one leaves the database open.
 	 */
 	private Cursor queryQuestions(int reportId) {
@@ -522,7 +522,7 @@ public class MyReportDetailsActivity extends FragmentActivity implements View.On
 		DatabaseManager manager = DatabaseManager.getInstance(this);
 		SQLiteDatabase rDB = manager.openReadableDatabase();
 		Cursor mQuestionsCursor;
-		mQuestionsCursor = manager.queryReportHistory(rDB, reportId);
+		mQuestionsCursor = manager.queryMrQuestions(rDB, reportId);
 		AppLog.info(getClass(),
 				"Questions COUNT===>" + mQuestionsCursor.getCount());
 		return mQuestionsCursor;

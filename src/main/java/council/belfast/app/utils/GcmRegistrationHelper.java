@@ -25,8 +25,10 @@ public final class GcmRegistrationHelper {
             AppLog.info(context.getClass(), "Registration not found.");
             return "";
         }
-        // A registration ID stored under another app version is discarded.
-        int registeredVersion = prefs.getInt("pref_app_version_code", Integer.MIN_VALUE);
+        // A registration ID stored under another app version is discarded. Its version has a key
+        // of its own: "pref_app_version_code" is SplashLoadTask's, which re-extracts the bundled
+        // content when the app's version code has grown.
+        int registeredVersion = prefs.getInt("PREF_GCM_APP_VERSION", Integer.MIN_VALUE);
         int currentVersion = getAppVersionCode(context);
         if (registeredVersion != currentVersion) {
             AppLog.info(context.getClass(), "App version changed.");
@@ -45,7 +47,7 @@ public final class GcmRegistrationHelper {
         // until the write finishes.
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("PREF_GCM_REG_ID", registrationId);
-        editor.putInt("pref_app_version_code", appVersion);
+        editor.putInt("PREF_GCM_APP_VERSION", appVersion);
         editor.commit();
     }
 

@@ -1,0 +1,91 @@
+package council.belfast.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import council.belfast.app.fragments.AddProductFragment;
+import council.belfast.app.fragments.ProductCartFragment;
+import council.belfast.app.fragments.ReportFormFragment;
+import council.belfast.app.mobileWorker.pojos.Order;
+import council.belfast.app.mobileWorker.pojos.PRODUCT_ORDER;
+import council.belfast.app.mobileWorker.pojos.ProductsDrafts;
+import council.belfast.app.utils.AppUtils;
+import council.belfast.app.utils.ObjectStorage;
+import council.plymouth.mobile.android.app.R;
+
+import java.util.List;
+
+/** J38: items ordered through a form's product order field (the bulky waste collection form). */
+@RunWith(RobolectricTestRunner.class)
+public class ProductOrderTest {
+
+	/** The citizen opens the bulky waste form, taps its order field, then Add in the empty cart. */
+	private static MainActivity addItemForm() {
+		TestHost.runTasksInOrder();
+		MainActivity main = ReportDriver.citizen();
+		MainScreen.item(main, "Report a problem");
+		MainScreen.item(main, "Bulky waste collection");
+		ReportDriver.field(ReportDriver.content(main), "PRODUCT_ORDER").performClick();
+		TestHost.idle();
+		assertTrue(ReportDriver.texts(ReportDriver.content(main)).contains(AppUtils.getTextMessages(main).getPRODUCT_PLUGIN_ADD_PRODUCT()));
+		main.findViewById(R.id.btn_add).performClick();
+		TestHost.idle();
+		assertTrue(main.f().findFragmentById(R.id.realtabcontent) instanceof AddProductFragment);
+		return main;
+	}
+
+	@Test
+	public void addedItemIsPricedAndKeptInTheFormsCart() throws Exception {
+		TestHost.server();
+		MainActivity main = addItemForm();
+		View form = ReportDriver.content(main);
+
+		MobileWorkerHost.chooseText(main, "PROD_CATEGORY", "Bulky items");
+		MobileWorkerHost.chooseText(main, "PROD_SUB_CATEGORY", "Furniture");
+		MobileWorkerHost.chooseText(main, "PROD_PRODUCT", "Sofa");
+		ReportDriver.field(form, "PROD_QUANTITY").setText("2");
+		ReportDriver.field(form, "PROD_REMARKS").setText("By the front gate");
+		List<String> texts = ReportDriver.texts(form);
+		assertTrue(texts.toString(), texts.contains("15.0 GBP/item"));
+		assertTrue(texts.toString(), texts.contains("30.0"));
+		MobileWorkerHost.button(main, "Add").performClick();
+		TestHost.idle();
+
+		assertTrue(main.f().findFragmentById(R.id.realtabcontent) instanceof ProductCartFragment);
+		texts = ReportDriver.texts(ReportDriver.content(main));
+		assertTrue(texts.toString(), texts.containsAll(List.of("Sofa", "QTY: 2", "By the front gate", "SUB TOTAL: GBP30.0",
+				"Grand Total : GBP30.0")));
+		ProductsDrafts drafts = (ProductsDrafts) ObjectStorage.loadObject(ProductsDrafts.class.getSimpleName(), main,
+				"_" + AppUtils.getUserId(main));
+		PRODUCT_ORDER order = drafts.getListOfProducts().get("1102_PRODUCT_ORDER");
+		assertEquals(1, order.getOrders().getOrder().size());
+		Order line = order.getOrders().getOrder().get(0);
+		assertEquals(Integer.valueOf(1), line.getProduct_id());
+		assertEquals(Integer.valueOf(2), line.getQuantity());
+		assertEquals(15.0, line.getPrice(), 0);
+		assertEquals(30.0, line.getTotal(), 0);
+		assertEquals("GBP", line.getProd_currency_code());
+
+		main.findViewById(R.id.btn_back).performClick();
+		TestHost.idle();
+		assertTrue(main.f().findFragmentById(R.id.realtabcontent) instanceof ReportFormFragment);
+	}
+
+	@Test
+	public void itemWithoutAProductIsRefusedWithTheMissingFields() throws Exception {
+		TestHost.server();
+		MainActivity main = addItemForm();
+
+		MobileWorkerHost.button(main, "Add").performClick();
+		TestHost.idle();
+
+		assertEquals("Please fill in the following fields:\n1. Category\n2. Type\n3. Item", ReportDriver.dialogText());
+		assertTrue(main.f().findFragmentById(R.id.realtabcontent) instanceof AddProductFragment);
+	}
+}

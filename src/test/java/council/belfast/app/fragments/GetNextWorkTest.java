@@ -1,0 +1,53 @@
+package council.belfast.app.fragments;
+
+import static council.belfast.app.MobileWorkerHost.reports;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import council.belfast.app.MobileWorkerActivity;
+import council.belfast.app.MobileWorkerHost;
+import council.belfast.app.TestHost;
+import council.plymouth.mobile.android.app.R;
+
+import java.util.List;
+
+/** J36: the worker asks the server for the next piece of work. */
+@RunWith(RobolectricTestRunner.class)
+public class GetNextWorkTest {
+
+	@After
+	public void tearDown() {
+		MobileWorkerHost.finish();
+	}
+
+	@Test
+	public void getWorkAssignsAnOpenServiceRequestAndListsIt() throws Exception {
+		MobileWorkerActivity worker = MobileWorkerHost.open();
+
+		MobileWorkerHost.getNextWork(worker);
+
+		// the unassigned request nearest to the worker, with its new task
+		assertEquals(List.of("5001", "5004"), reports(worker));
+		assertEquals(2, MobileWorkerHost.column(worker, "select task_id from Task").size());
+		assertTrue(worker.f().findFragmentById(R.id.content_frame) instanceof ReportListFragment);
+		assertEquals(List.of("5004 - Graffiti", "5001 - Pothole or road defect"), MobileWorkerHost.rows(worker));
+	}
+
+	@Test
+	public void getWorkWithoutAFormNamesTheMissingField() throws Exception {
+		MobileWorkerActivity worker = MobileWorkerHost.open();
+		MobileWorkerHost.menu(worker, R.id.left_drawer, "Get next work");
+		MobileWorkerHost.choose(worker, "RADIUS_UNIT", 0);
+
+		MobileWorkerHost.button(worker, "Get work").performClick();
+		TestHost.idle();
+
+		assertEquals("Please fill in the following fields:\n1. Form", MobileWorkerHost.alertMessage());
+		assertTrue(worker.f().findFragmentById(R.id.content_frame) instanceof MobileWorkFragment);
+	}
+}
