@@ -3,7 +3,7 @@ package council.belfast.app;
 import static council.belfast.app.AppDriver.chooseOption;
 import static council.belfast.app.AppDriver.dialogText;
 import static council.belfast.app.AppDriver.loginOptions;
-import static council.belfast.app.AppDriver.next;
+import static council.belfast.app.TestHost.next;
 import static council.belfast.app.AppDriver.tabNames;
 import static council.belfast.app.AppDriver.typeLogin;
 import static org.junit.Assert.assertEquals;

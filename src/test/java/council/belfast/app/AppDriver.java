@@ -1,11 +1,11 @@
 package council.belfast.app;
 
+import static council.belfast.app.TestHost.next;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -31,21 +31,6 @@ import java.util.Map;
 final class AppDriver {
 
 	private AppDriver() {
-	}
-
-	/** The activity that {@code from} started last, created and resumed as Android would. */
-	static Activity next(Activity from) {
-		TestHost.idle();
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		if (intent == null) {
-			throw new AssertionError(from.getClass().getSimpleName() + " started nothing; dialog: " + dialogText());
-		}
-		try {
-			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-					.setup().get();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	/** A fresh install from the launcher to the login options (J2 to J5). */

@@ -1,11 +1,10 @@
 package council.belfast.app;
 
+import static council.belfast.app.TestHost.next;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,15 +100,6 @@ final class MainScreen {
 			MainActivity.baseUrl = sharedBaseUrl;
 			forgetCachedContent();
 		}
-	}
-
-	/** Starts the activity that the given one started last. */
-	static Activity next(Activity from) throws Exception {
-		TestHost.idle();
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertNotNull("nothing started from " + from, intent);
-		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-				.setup().get();
 	}
 
 	/** Taps the bar tab with the given tag: Home, More, or a TAB_ID / C_CODE / LOCAL_VIEW that MainActivity put on the bar. */

@@ -1,7 +1,7 @@
 package council.belfast.app;
 
 import static council.belfast.app.AppDriver.dialogText;
-import static council.belfast.app.AppDriver.next;
+import static council.belfast.app.TestHost.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

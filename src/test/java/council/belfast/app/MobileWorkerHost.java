@@ -1,6 +1,6 @@
 package council.belfast.app;
 
-import static org.junit.Assert.assertNotNull;
+import static council.belfast.app.TestHost.next;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
@@ -49,14 +48,6 @@ public final class MobileWorkerHost {
 	private static CouncilServer own;
 
 	private MobileWorkerHost() {
-	}
-
-	private static Activity next(Activity from) throws Exception {
-		TestHost.idle();
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertNotNull("no screen follows " + from.getClass().getSimpleName(), intent);
-		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-				.setup().get();
 	}
 
 	/** Fresh install, language, features, login options, then the e-mail login of the worker. */

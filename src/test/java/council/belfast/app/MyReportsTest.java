@@ -52,7 +52,7 @@ public class MyReportsTest {
 		assertTrue(ReportDriver.texts(reports.getWindow().getDecorView()).contains("Reports: " + (list.getAdapter().getCount() - 1)));
 
 		shadowOf(list).performItemClick(ReportDriver.row(list, reportId));
-		Activity details = AppDriver.next(reports);
+		Activity details = TestHost.next(reports);
 		assertTrue(details instanceof MyReportDetailsActivity);
 		assertTrue(ReportDriver.texts(details.findViewById(R.id.header_layout)).contains(reportId + " - Graffiti"));
 		ViewGroup info = details.findViewById(R.id.infobody);
@@ -69,7 +69,7 @@ public class MyReportsTest {
 		Activity reports = ReportDriver.myReports(main);
 		ListView list = reports.findViewById(R.id.mylist);
 		shadowOf(list).performItemClick(ReportDriver.row(list, reportId));
-		Activity details = AppDriver.next(reports);
+		Activity details = TestHost.next(reports);
 		ViewGroup info = details.findViewById(R.id.infobody);
 		info.getChildAt(4).findViewById(R.id.list_item_parent).performClick();
 		TestHost.idle();

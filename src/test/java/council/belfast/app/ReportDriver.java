@@ -201,7 +201,7 @@ public final class ReportDriver {
 	public static Activity myReports(MainActivity main) {
 		MainScreen.tab(main, "Home");
 		MainScreen.item(main, "My reports");
-		Activity reports = AppDriver.next(main);
+		Activity reports = TestHost.next(main);
 		TestHost.idle();
 		return reports;
 	}

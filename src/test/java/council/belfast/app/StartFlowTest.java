@@ -1,12 +1,11 @@
 package council.belfast.app;
 
+import static council.belfast.app.TestHost.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,16 +24,6 @@ public class StartFlowTest {
 	public void setUp() throws Exception {
 		TestHost.server();
 		TestHost.runTasksInOrder();
-	}
-
-	private static Activity next(Activity from) {
-		TestHost.idle();
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		try {
-			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	@Test

@@ -2,9 +2,12 @@ package council.belfast.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import council.belfast.app.config.AppConfig;
@@ -54,6 +57,23 @@ public final class TestHost {
 	/** AsyncTask.execute then runs doInBackground at once; idle() delivers onPostExecute. */
 	public static void runTasksInOrder() {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	/** Creates and resumes, as Android would, the activity that {@code from} started last. */
+	public static <T extends Activity> T next(Activity from) {
+		idle();
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null) {
+			throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
+		}
+		try {
+			Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+			@SuppressWarnings("unchecked")
+			T activity = (T) Robolectric.buildActivity(screen, intent).setup().get();
+			return activity;
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Runs everything posted to the main looper. */

@@ -48,7 +48,7 @@ public class NearbyPlacesTest {
 		assertEquals(Arrays.asList("Libraries", "Recycling centres"),
 				SafetyScreens.rowTitles(SafetyScreens.shownList(main.findViewById(R.id.realtabcontent)), R.id.textTitleHomeListItem));
 		SafetyScreens.clickRow(main, "Recycling centres");
-		map = SafetyScreens.next(main);
+		map = TestHost.next(main);
 		TestHost.idle();
 		// The first fix of the device's location reaches the map.
 		SafetyScreens.deviceAtCityHall(map);
@@ -105,7 +105,7 @@ public class NearbyPlacesTest {
 		SafetyScreens.findText(options.getWindow().getDecorView(), "Details").performClick();
 		assertFalse(options.isShowing());
 
-		NearByCategoryDetails details = SafetyScreens.next(map);
+		NearByCategoryDetails details = TestHost.next(map);
 		View screen = details.getWindow().getDecorView();
 		assertEquals("Places near me", text(screen, R.id.home_frag_title));
 		assertEquals("North Recycling Centre", text(screen, R.id.category_name_value));
@@ -132,7 +132,7 @@ public class NearbyPlacesTest {
 
 		tapInfoWindow();
 		SafetyScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Details").performClick();
-		NearByCategoryDetails details = SafetyScreens.next(map);
+		NearByCategoryDetails details = TestHost.next(map);
 		details.findViewById(R.id.catgory_directions_btn).performClick();
 		Intent fromDetails = shadowOf(details).getNextStartedActivity();
 		assertEquals(route, fromDetails.getData());

@@ -1,10 +1,10 @@
 package council.belfast.app.safetyapp;
 
+import static council.belfast.app.TestHost.next;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,20 +26,6 @@ import council.plymouth.mobile.android.app.R;
 final class SafetyScreens {
 
 	private SafetyScreens() {
-	}
-
-	/** Starts the activity that from asked for, with that intent. */
-	static <T extends Activity> T next(Activity from) {
-		TestHost.idle();
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		try {
-			Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-			@SuppressWarnings("unchecked")
-			T activity = (T) Robolectric.buildActivity(screen, intent).setup().get();
-			return activity;
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	/** From the launcher to MainActivity as a guest, then Home → "Personal safety" → the tile. */
