@@ -32,17 +32,6 @@ class SplashLoadTask extends AsyncTask<Void, Void, Boolean> {
      */
     protected Boolean initialize(Void... params) {
 
-        // Registration is only attempted for a signed-in user (non-zero id) who lacks a token or a
-        // registration id.
-        if ((AppUtils.getItvTokenId(this.activity).isEmpty() || GcmRegistrationHelper.getRegistrationId(this.activity).isEmpty()) && AppUtils.getUserId(this.activity) != 0) {
-            if (GcmRegistrationHelper.checkPlayServices(this.activity)) {
-                if (GcmRegistrationHelper.getRegistrationId(this.activity).isEmpty()) {
-                    GcmRegistrationHelper.register(this.activity);
-                }
-            } else {
-                AppLog.error(getClass(), "No valid Google Play Services APK found.");
-            }
-        }
         File dir;
         try {
             dir = new File(AppUtils.getFilesDirectory(this.activity.context) + "/" + PrefKeys.secretKeyK);
@@ -79,6 +68,17 @@ class SplashLoadTask extends AsyncTask<Void, Void, Boolean> {
         this.activity.preferences.edit().putInt("client_id", Integer.parseInt(clientObj.getCLIENT_ID())).commit();
         this.activity.preferences.edit().putString("ACCESS_KEY", clientObj.getACCESS_KEY()).commit();
         AppUtils.loadServers(this.activity);
+        // Registration is only attempted for a signed-in user (non-zero id) who lacks a token or a
+        // registration id; it needs the client and its servers loaded above.
+        if ((AppUtils.getItvTokenId(this.activity).isEmpty() || GcmRegistrationHelper.getRegistrationId(this.activity).isEmpty()) && AppUtils.getUserId(this.activity) != 0) {
+            if (GcmRegistrationHelper.checkPlayServices(this.activity)) {
+                if (GcmRegistrationHelper.getRegistrationId(this.activity).isEmpty()) {
+                    GcmRegistrationHelper.register(this.activity);
+                }
+            } else {
+                AppLog.error(getClass(), "No valid Google Play Services APK found.");
+            }
+        }
         // Only whether a key is present is logged, never its value.
         AppLog.error(getClass(), "CLient Access key is------------>" + (this.activity.preferences.getString("ACCESS_KEY", "").isEmpty() ? "" : "****"));
         AppLog.info(getClass(), "==ZipVersion Before Sync= " + clientObj.getZIP_VERSION());

@@ -116,6 +116,19 @@ public class InformationTabsTest {
 		assertNotNull(MainScreen.find(list.getAdapter().getView(0, null, list), "Festival fireworks at the waterfront"));
 	}
 
+	/** J24: a feed with a single item lists it, and a tap opens its link. */
+	@Test
+	public void feedWithOneItemIsListed() throws Exception {
+		MainActivity main = MainScreen.citizen();
+		NewsFeedFragment feed = NewsFeedFragment.newInstance("News", getClass().getResource("one-item-feed.xml").toString());
+		main.getFragmentManager().beginTransaction().replace(R.id.realtabcontent, feed).commit();
+		TestHost.idle();
+
+		assertEquals(1, ((ListView) main.findViewById(android.R.id.list)).getAdapter().getCount());
+		MainScreen.item(main, "Bin collections move for the holiday");
+		assertEquals("http://localhost:8089/static/pages/news.html#holiday", shadowOf(main).getNextStartedActivity().getDataString());
+	}
+
 	/** J24: a feed that cannot be read gives the NO_URL_FOUND message instead of a list. */
 	@Test
 	public void unreadableFeedShowsNoUrlMessage() throws Exception {

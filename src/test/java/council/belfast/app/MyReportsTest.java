@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SearchView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,6 +123,32 @@ public class MyReportsTest {
 		int open = ReportDriver.reportOnServer(main, "Tag on the bench");
 		Activity reports = ReportDriver.myReports(main);
 		String status = ReportDriver.column((ListView) reports.findViewById(R.id.mylist), 5001, "status");
+		filterByStatus(reports, status);
+
+		ListView list = reports.findViewById(R.id.mylist);
+		assertTrue(ReportDriver.row(list, 5001) > 0);
+		assertEquals("an open report", -1, ReportDriver.row(list, open));
+		for (int i = 1; i < list.getAdapter().getCount(); i++) {
+			Cursor row = (Cursor) list.getAdapter().getItem(i);
+			assertEquals(status, row.getString(row.getColumnIndexOrThrow("status")));
+		}
+	}
+
+	/** A search while a filter is applied lists the reports that match both. */
+	@Test
+	public void searchesWithinAFilter() throws Exception {
+		MainActivity main = AppDriver.loginAs("citizen@example.org", "citizen123");
+		Activity reports = ReportDriver.myReports(main);
+		filterByStatus(reports, ReportDriver.column((ListView) reports.findViewById(R.id.mylist), 5002, "status"));
+		((SearchView) reports.findViewById(R.id.search)).setQuery("500", true);
+		TestHost.idle();
+		ListView list = reports.findViewById(R.id.mylist);
+		assertTrue(ReportDriver.row(list, 5002) > 0);
+		assertEquals("filtered out", -1, ReportDriver.row(list, 5001));
+	}
+
+	/** Chooses that status on the filter screen and hands its result back to My Reports. */
+	private static void filterByStatus(Activity reports, String status) {
 		reports.findViewById(R.id.filter).performClick();
 		Intent request = shadowOf(reports).peekNextStartedActivityForResult().intent;
 		Activity filter = ReportDriver.startedForResult(reports);
@@ -140,14 +167,6 @@ public class MyReportsTest {
 		assertTrue(filter.isFinishing());
 		shadowOf(reports).receiveResult(request, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
 		TestHost.idle();
-
-		ListView list = reports.findViewById(R.id.mylist);
-		assertTrue(ReportDriver.row(list, 5001) > 0);
-		assertEquals("an open report", -1, ReportDriver.row(list, open));
-		for (int i = 1; i < list.getAdapter().getCount(); i++) {
-			Cursor row = (Cursor) list.getAdapter().getItem(i);
-			assertEquals(status, row.getString(row.getColumnIndexOrThrow("status")));
-		}
 	}
 
 	/** The MY_REPORTS tab needs a login: without one the screen asks for it and syncs nothing. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,5 +88,34 @@ public class ProductOrderTest {
 
 		assertEquals("Please fill in the following fields:\n1. Category\n2. Type\n3. Item", ReportDriver.dialogText());
 		assertTrue(main.f().findFragmentById(R.id.realtabcontent) instanceof AddProductFragment);
+	}
+
+	/** A line swiped away leaves the cart at once, and the grand total drops by its subtotal. */
+	@Test
+	public void swipedLineLeavesTheCartAndTheTotal() throws Exception {
+		TestHost.server();
+		MainActivity main = addItemForm();
+		addFurniture(main, "Sofa", "2");
+		main.findViewById(R.id.btn_add).performClick();
+		TestHost.idle();
+		addFurniture(main, "Wardrobe", "1");
+		assertTrue(ReportDriver.texts(ReportDriver.content(main)).contains("Grand Total : GBP45.0"));
+
+		ListView lines = ReportDriver.content(main).findViewById(android.R.id.list);
+		ReportDriver.swipeAway(lines, 0);
+		assertEquals(1, lines.getAdapter().getCount());
+		List<String> texts = ReportDriver.texts(ReportDriver.content(main));
+		assertTrue(texts.toString(), texts.contains("Wardrobe") && !texts.contains("Sofa"));
+		assertTrue(texts.toString(), texts.contains("Grand Total : GBP15.0"));
+	}
+
+	/** Fills the open product form with that furniture item and adds it to the cart. */
+	private static void addFurniture(MainActivity main, String product, String quantity) {
+		MobileWorkerHost.chooseText(main, "PROD_CATEGORY", "Bulky items");
+		MobileWorkerHost.chooseText(main, "PROD_SUB_CATEGORY", "Furniture");
+		MobileWorkerHost.chooseText(main, "PROD_PRODUCT", product);
+		ReportDriver.field(ReportDriver.content(main), "PROD_QUANTITY").setText(quantity);
+		MobileWorkerHost.button(main, "Add").performClick();
+		TestHost.idle();
 	}
 }

@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -20,6 +22,7 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import council.belfast.app.utils.AppUtils;
 import council.belfast.app.utils.WebServiceClient;
@@ -204,6 +207,25 @@ public final class ReportDriver {
 		Activity reports = TestHost.next(main);
 		TestHost.idle();
 		return reports;
+	}
+
+	/**
+	 * Drags that row sideways across the whole list, along its top edge (clear of any field in the
+	 * row), and lets the dismiss animations run.
+	 */
+	public static void swipeAway(ListView list, int row) {
+		list.measure(1080, 1920);
+		list.layout(0, 0, 1080, 1920);
+		View view = list.getChildAt(row);
+		int[] at = new int[2];
+		view.getLocationOnScreen(at);
+		float y = at[1] + 1;
+		long down = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_MOVE, 500, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down + 600, MotionEvent.ACTION_MOVE, 1000, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down + 900, MotionEvent.ACTION_UP, 1000, y, 0));
+		ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
 	}
 
 	/** The list position in My Reports of that report (the count header is position 0), or -1. */

@@ -2,6 +2,7 @@ package council.belfast.app;
 
 import static council.belfast.app.TestHost.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,8 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import council.belfast.app.utils.AppUtils;
 import council.plymouth.mobile.android.app.R;
 
 /** J2 to J5: a fresh install goes from the launcher through the language choice to the login options. */
@@ -41,5 +44,17 @@ public class StartFlowTest {
 		features.findViewById(R.id.startButtn).performClick();
 		Activity options = next(features);
 		assertEquals(LoginOptionsActivity.class, options.getClass());
+	}
+
+	/** J2, J26: a guest's next start, in a new process, registers the device for push messages. */
+	@Test
+	public void returningGuestRegistersForPushAtStart() {
+		AppDriver.chooseOption(AppDriver.loginOptions(), "GUEST");
+		assertTrue(AppUtils.getItvTokenId(RuntimeEnvironment.getApplication()).isEmpty());
+		MCSApplication.client = null;
+
+		Robolectric.buildActivity(SplashScreenActivity.class).setup();
+		TestHost.idle();
+		assertFalse(AppUtils.getItvTokenId(RuntimeEnvironment.getApplication()).isEmpty());
 	}
 }

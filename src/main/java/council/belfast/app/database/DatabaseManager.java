@@ -611,22 +611,24 @@ public class DatabaseManager {
         return cursor;
     }
 
-    // Tries each searchable column in turn until one of them matches.
-    public Cursor searchMrReports(SQLiteDatabase mDb, String key) {
+    // Tries each searchable column in turn until one of them matches; filter is the caller's extra
+    // condition, e.g. "category_name IN ('Graffiti')", or "" for none.
+    public Cursor searchMrReports(SQLiteDatabase mDb, String key, String filter) {
         String[] args = new String[]{likePattern(key)};
+        String and = filter.isEmpty() ? "  " : " AND " + filter;
         Cursor cursor = mDb.rawQuery("SELECT  " +
                 "r.delete_flag ,r.report_sub_date, r.report_id, r.incident_latitude,r.is_final, r.incident_longitude, r.priority , r.created_on , r.evidence " +
                 ", r.report_id as _id,r.incident_submission_date,r.incident_location,r.category_name,r.status ,r.disp_report_id" +
                 " FROM MR_Report r" +
                 "   WHERE r.report_id like ?" +
-                "  ", args);
+                and, args);
         if (cursor != null && cursor.getCount() == 0) {
             cursor = mDb.rawQuery("SELECT  " +
                     "r.delete_flag ,r.report_sub_date, r.report_id, r.incident_latitude,r.is_final, r.incident_longitude, r.priority , r.created_on , r.evidence " +
                     ", r.report_id as _id,r.incident_submission_date,r.incident_location,r.category_name,r.status ,r.disp_report_id" +
                     " FROM MR_Report r" +
                     "   WHERE r.status like ?" +
-                    "  ", args);
+                    and, args);
         }
         if (cursor != null && cursor.getCount() == 0) {
             cursor = mDb.rawQuery("SELECT  " +
@@ -634,7 +636,7 @@ public class DatabaseManager {
                     ", r.report_id as _id,r.incident_submission_date,r.incident_location,r.category_name,r.status ,r.disp_report_id" +
                     " FROM MR_Report r" +
                     "   WHERE r.category_name like ?" +
-                    "  ", args);
+                    and, args);
         }
         if (cursor != null && cursor.getCount() == 0) {
             cursor = mDb.rawQuery("SELECT  " +
@@ -642,7 +644,7 @@ public class DatabaseManager {
                     ", r.report_id as _id,r.incident_submission_date,r.incident_location,r.category_name,r.status ,r.disp_report_id" +
                     " FROM MR_Report r" +
                     "   WHERE r.incident_location like ?" +
-                    "  ", args);
+                    and, args);
         }
         if (cursor != null && cursor.getCount() == 0) {
             cursor = mDb.rawQuery("SELECT  " +
@@ -650,7 +652,7 @@ public class DatabaseManager {
                     ", r.report_id as _id,r.incident_submission_date,r.incident_location,r.category_name,r.status ,r.disp_report_id" +
                     " FROM MR_Report r" +
                     "   WHERE r.priority like ?" +
-                    "  ", args);
+                    and, args);
         }
 
         if (cursor != null && cursor.getCount() == 0) {
@@ -659,7 +661,7 @@ public class DatabaseManager {
                     ", r.report_id as _id,r.incident_submission_date,r.incident_location,r.category_name,r.status ,r.disp_report_id" +
                     " FROM MR_Report r" +
                     "   WHERE r.disp_report_id like ?" +
-                    "  ", args);
+                    and, args);
         }
 
         return cursor;

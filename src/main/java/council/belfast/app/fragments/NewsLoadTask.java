@@ -30,8 +30,8 @@ class NewsLoadTask extends AsyncTask<Void, Void, ArrayList<News>> {
 
 		/* Update adapter */
 		AppLog.info(getClass(), "News List size"+arraylist.size());
-		// Fewer than two items is treated like a missing feed and shows the no-URL dialog.
-		if (arraylist != null && arraylist.size() >1) {
+		// A feed with no item is treated like a missing feed and shows the no-URL dialog.
+		if (arraylist != null && arraylist.size() >0) {
 			fragment.newsItems = arraylist;
 			fragment.setListAdapter(new NewsListAdapter(fragment));
 		} else {

@@ -5,7 +5,8 @@ import android.widget.ListView;
 import council.belfast.app.utils.DismissCallbacks;
 
 /**
- * Deletes swiped cart lines from the in-memory order and saves after each removal.
+ * Deletes swiped cart lines from the in-memory order and saves after each removal, then refreshes
+ * the list and the grand total.
  */
 class ProductCartDismissCallback implements DismissCallbacks {
 	final ProductCartFragment cartFragment;
@@ -24,7 +25,8 @@ class ProductCartDismissCallback implements DismissCallbacks {
 			cartFragment.product_order.getOrders().getOrder().remove(position);
 			cartFragment.onItemRemoved(position);
 		}
-
+		((CartItemAdapter) listView.getAdapter()).notifyDataSetChanged();
+		cartFragment.updateGrandTotal();
 	}
 
 	@Override

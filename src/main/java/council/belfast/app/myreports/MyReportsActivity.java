@@ -226,12 +226,12 @@ public class MyReportsActivity extends android.support.v4.app.FragmentActivity i
             cursor = null;
 
             String queryString = null;
-            // The search argument is the quoted pattern followed by the filter clause, e.g.
-            // "'%bin%' AND status IN ('1')".
+            // The search argument is the quoted pattern, e.g. "'%bin%'"; the filter clause, e.g.
+            // "status IN ('1')", goes with it as its own argument.
             if (text != null)
-                queryString = "'" + text + "' AND " + mystring.toString();
+                queryString = "'" + text + "'";
             // A null text is sent as "@@@@", so searchMrReports always receives a non-null string.
-            cursor = db_reports.searchMrReports(sq, queryString == null ? "@@@@" : queryString);
+            cursor = db_reports.searchMrReports(sq, queryString == null ? "@@@@" : queryString, mystring.toString());
             if (cursor != null) {
                 AppLog.info(getClass(), "Count" + cursor.getCount());
                 txt_list_title.setVisibility(android.view.View.VISIBLE);
@@ -245,7 +245,7 @@ public class MyReportsActivity extends android.support.v4.app.FragmentActivity i
         } else {
             DatabaseManager db = DatabaseManager.getInstance(this);
             SQLiteDatabase sq = db.openWritableDatabase();
-            cursor = db.searchMrReports(sq, text != null ? "'" + text + "'" : "@@@@");
+            cursor = db.searchMrReports(sq, text != null ? "'" + text + "'" : "@@@@", "");
             if (messages.getMW_TOTAL_NO_OF_SERVICE_REQUESTS() != null)
                 txt_list_title.setText(messages.getMW_TOTAL_NO_OF_SERVICE_REQUESTS().replace("#Count#", "" + cursor.getCount()));
             else txt_list_title.setText("Total reports " + cursor.getCount());

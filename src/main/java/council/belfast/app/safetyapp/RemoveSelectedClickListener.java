@@ -47,17 +47,17 @@ class RemoveSelectedClickListener implements DialogInterface.OnClickListener {
                 editor.commit();
             }
             else if(!existingItems.isEmpty() && existingItems.contains(":") &&
-                    existingItems.contains(":" + removedItemId)) {
+                    existingItems.endsWith(":" + removedItemId)) {
                 // Last entry: "3:7" drops ":7", giving "3".
-                String ids = prefs.getString(PrefKeys.contactIdsKey, "").replace(":" +removedItemId, "");
+                String ids = existingItems.substring(0, existingItems.lastIndexOf(':'));
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString(PrefKeys.contactIdsKey, ids);
                 editor.commit();
             }
             else if(!existingItems.isEmpty() && existingItems.contains(":") &&
-                    existingItems.contains(removedItemId + ":")) {
+                    existingItems.startsWith(removedItemId + ":")) {
                 // First entry: "5:7" drops "5:", giving "7".
-                String ids = prefs.getString(PrefKeys.contactIdsKey, "").replace(removedItemId + ":", "");
+                String ids = existingItems.substring(existingItems.indexOf(':') + 1);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString(PrefKeys.contactIdsKey, ids);
                 editor.commit();

@@ -9,19 +9,22 @@ import android.provider.ContactsContract.CommonDataKinds.Email;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 
 /**
- * The device's address book for the tests (Robolectric has no Contacts provider): two people with
- * a mobile and a home number, a home and a work e-mail. Answers the phone and e-mail queries by
+ * The device's address book for the tests (Robolectric has no Contacts provider): Ann with a mobile
+ * and a home number, a home and a work e-mail, Bob with fewer, and Cy, whose id holds both of
+ * theirs, with a mobile. Answers the phone and e-mail queries by
  * contact id, as the Contacts provider does.
  */
 public class DeviceContacts extends ContentProvider {
 
 	static final String ANN = "7";
 	static final String BOB = "9";
+	static final String CY = "97";
 
 	private static final Object[][] PHONES = {
 			{ ANN, "Ann Friend", "07700 900111", Phone.TYPE_MOBILE },
 			{ ANN, "Ann Friend", "028 9000 0111", Phone.TYPE_HOME },
 			{ BOB, "Bob Friend", "07700 900222", Phone.TYPE_MOBILE },
+			{ CY, "Cy Friend", "07700 900333", Phone.TYPE_MOBILE },
 	};
 
 	private static final Object[][] EMAILS = {

@@ -10,11 +10,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
-import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,9 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import council.belfast.app.MainActivity;
+import council.belfast.app.ReportDriver;
 import council.belfast.app.TestHost;
 import council.plymouth.mobile.android.app.R;
 
@@ -131,32 +129,28 @@ public class FriendsTest {
 		pick(DeviceContacts.ANN);
 		pick(DeviceContacts.BOB);
 
-		swipeAway(0);
+		ReportDriver.swipeAway(friends(), 0);
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		SafetyScreens.press(confirm, AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("7:9", savedIds());
 
-		swipeAway(0);
+		ReportDriver.swipeAway(friends(), 0);
 		SafetyScreens.press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		assertEquals("9", savedIds());
 		assertEquals(Arrays.asList("Bob Friend"), SafetyScreens.rowTitles(friends(), R.id.news_title));
 	}
 
-	/** Drags the row sideways across the whole list and lets the dismiss animations run. */
-	private void swipeAway(int row) {
-		ListView list = friends();
-		list.measure(1080, 1920);
-		list.layout(0, 0, 1080, 1920);
-		android.view.View view = list.getChildAt(row);
-		int[] at = new int[2];
-		view.getLocationOnScreen(at);
-		float y = at[1] + view.getHeight() / 2f;
-		long down = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_MOVE, 500, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(down, down + 600, MotionEvent.ACTION_MOVE, 1000, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(down, down + 900, MotionEvent.ACTION_UP, 1000, y, 0));
-		ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+	/** Removing a friend whose id is part of another's takes out that one id alone. */
+	@Test
+	public void removingAFriendKeepsTheOtherIds() {
+		pick(DeviceContacts.ANN);
+		pick(DeviceContacts.CY);
+		pick(DeviceContacts.BOB);
+
+		ReportDriver.swipeAway(friends(), 0);
+		SafetyScreens.press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+		assertEquals("97:9", savedIds());
+		assertEquals(Arrays.asList("Cy Friend", "Bob Friend"), SafetyScreens.rowTitles(friends(), R.id.news_title));
 	}
 
 	private String text(int id) {
