@@ -12,7 +12,7 @@
  *  - GET /static/... : the files the content links to (RSS feeds for news and events, the web
  *    pages of the web tabs, images, marker and bin icons) from stubs/server/static;
  *    A page with {{...}} fields is filled in for the user named in the envelope that the app
- *    appends to a web tab's URL; GET /static/wms?... draws the map overlay tiles (Wms);
+ *    appends to a web tab's URL;
  *  - GET /files/<name> : evidence files the app uploaded (and their _THUMB names);
  *  - GET .../geocode/json?latlng=.. | ?address=.. : forward and reverse geocoding from its own
  *    gazetteer (Geocoder), for the app's AppConfig.geocodeBaseUrl.
@@ -117,11 +117,6 @@ public final class CouncilServer {
         }
     }
 
-    /** Reads the content folder again (e.g. after a test raised its ZIP_VERSION). */
-    public void reloadContent() {
-        content.reload();
-    }
-
     static File defaultHome() {
         String prop = System.getProperty("server.home");
         if (prop != null) {
@@ -169,8 +164,6 @@ public final class CouncilServer {
                 webService(ex);
             } else if (path.endsWith("/geocode/json")) {
                 geocode(ex);
-            } else if (path.equals("/static/wms")) {
-                send(ex, 200, "image/png", Wms.tile(query(ex.getRequestURI().getRawQuery()), geocoder));
             } else if (path.startsWith("/static/")) {
                 staticFile(ex, path.substring("/static/".length()));
             } else if (path.startsWith("/files/")) {
@@ -390,19 +383,6 @@ public final class CouncilServer {
     private void log(String message) {
         if (!quiet) {
             System.out.println("CouncilServer: " + message);
-        }
-    }
-
-    /** For tests: the state, to look at what the app's calls changed. */
-    Store store() {
-        return store;
-    }
-
-    /** For tests: a seeded account's id by e-mail, or 0. */
-    public int userId(String email) {
-        synchronized (store) {
-            Store.User u = store.userByEmail(email);
-            return u == null ? 0 : u.id;
         }
     }
 }

@@ -881,7 +881,8 @@ final class Operations {
         List<Store.Task> myTasks = new ArrayList<>();
         for (Store.Task t : store.tasks.values()) {
             Store.Report r = store.reports.get(t.reportId());
-            boolean mine = t.owner() == worker.id || (t.owner() == 0 && r != null && r.assignedTo == worker.id);
+            boolean mine = t.owner() == worker.id || (t.owner() == 0 && r != null && r.assignedTo == worker.id
+                    && !t.rejectedBy.contains(worker.id));
             if (mine && !taskFinal(t) && (r == null || (!r.deleted && !content.isFinal(r.status)))) {
                 myTasks.add(t);
             }
@@ -1088,6 +1089,9 @@ final class Operations {
             if (t != null && t.owner() == worker.id) {
                 t.row.addProperty("owner", "");
                 t.seq = store.nextSeq();
+            }
+            if (t != null) {
+                t.rejectedBy.add(worker.id);
             }
             deletedTasks.add(e.getAsInt());
         }

@@ -19,10 +19,12 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -131,6 +133,8 @@ final class Store {
         int id;
         JsonObject row = new JsonObject();
         long seq;
+        /** Workers who rejected the task: it is not handed back to them. */
+        final Set<Integer> rejectedBy = new HashSet<>();
 
         int reportId() {
             return (int) Json.num(row, "report_id", 0);

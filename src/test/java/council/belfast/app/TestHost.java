@@ -3,7 +3,6 @@ package council.belfast.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -11,16 +10,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import council.belfast.app.config.AppConfig;
-import council.belfast.app.config.PrefKeys;
-import council.belfast.app.utils.AppUtils;
 import server.CouncilServer;
 
-import java.io.InputStream;
 import java.net.BindException;
 
 /**
- * Does the host's part for the tests: the server stand-in on this machine, the bundled content
- * extracted as SplashLoadTask extracts it, and AsyncTasks run in order on the calling thread.
+ * Does the host's part for the tests: the server stand-in on this machine, and AsyncTasks run in
+ * order on the calling thread.
  */
 public final class TestHost {
 
@@ -43,15 +39,6 @@ public final class TestHost {
 				return;
 			}
 		}
-	}
-
-	/** Extracts the bundled content asset as SplashLoadTask does. */
-	public static void installContent(Context context) throws Exception {
-		InputStream in = context.getResources().getAssets().open(PrefKeys.zipFileNameRaw);
-		byte[] zip = new byte[in.available()];
-		in.read(zip);
-		in.close();
-		AppUtils.decryptAndExtractZip(zip, context);
 	}
 
 	/** AsyncTask.execute then runs doInBackground at once; idle() delivers onPostExecute. */

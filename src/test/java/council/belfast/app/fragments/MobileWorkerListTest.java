@@ -115,6 +115,23 @@ public class MobileWorkerListTest {
 		assertFalse(prefs.getBoolean("pref_is_sync_required", true));
 	}
 
+	@Test
+	public void rejectAllTasksKeepsThemOffTheDeviceAfterTheNextSync() throws Exception {
+		MobileWorkerActivity worker = MobileWorkerHost.open();
+		MobileWorkerHost.list(worker).getView().findViewById(R.id.seg_tasks).performClick();
+		TestHost.idle();
+
+		MobileWorkerHost.menu(worker, R.id.left_drawer, "Reject all tasks");
+		assertEquals(texts(worker).getMW_REJECT_ALL_TASKS_ALERT(), MobileWorkerHost.alertMessage());
+		MobileWorkerHost.ok();
+		assertEquals("7001", PreferenceManager.getDefaultSharedPreferences(worker).getString("pref_reject_task_ids", ""));
+
+		MobileWorkerHost.pullToRefresh(worker);
+
+		assertEquals(List.of(), column(worker, "select task_id from Task"));
+		assertEquals(List.of("5001"), column(worker, "select report_id from Report"));
+	}
+
 	private static TEXT_MESSAGES texts(MobileWorkerActivity worker) {
 		return AppUtils.getTextMessages(worker);
 	}
