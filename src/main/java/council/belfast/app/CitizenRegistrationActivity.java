@@ -22,12 +22,14 @@ public class CitizenRegistrationActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.citizen_registartion);
-		// A new fragment is created on every onCreate, including recreation from a saved state.
+		// A new fragment is created only on first creation; recreation keeps the restored one.
+		if (savedInstanceState == null) {
 		RegistrationFragment regFragment = new RegistrationFragment();
 		FragmentTransaction transaction = f()
 				.a();
 		transaction.a(R.id.citizen_reg_layout, regFragment, "USER");
 		transaction.a();
+		}
 	}
 
 	@Override
