@@ -76,7 +76,7 @@ public class FeaturesListActivity extends BaseActivity implements OnItemClickLis
 				MCSApplication.backgroundColour=clientparams.getBACKGROUND_COLOUR().getVALUE();
 			}
 
-			if(clientparams.getFONT_COLOUR()!=null && !clientparams.getFONT_COLOUR().equals("") && !(clientparams.getFONT_COLOUR().getVALUE()).equals("")){
+			if(clientparams.getFONT_COLOUR()!=null && clientparams.getFONT_COLOUR().getVALUE()!=null && !(clientparams.getFONT_COLOUR().getVALUE()).equals("")){
 				AppLog.error(getClass(), "clientparams font color---------------->"+clientparams.getFONT_COLOUR().getVALUE());
 				MCSApplication.fontColour=clientparams.getFONT_COLOUR().getVALUE();
 			}	
@@ -88,11 +88,11 @@ public class FeaturesListActivity extends BaseActivity implements OnItemClickLis
 				MCSApplication.iosAppTheme=clientparams.getIOS_APP_THEME().getVALUE();
 			}
 
-			if(clientparams.getTAB_SELECT_BACKGROUND()!=null && !clientparams.getTAB_SELECT_BACKGROUND().equals("") && !(clientparams.getTAB_SELECT_BACKGROUND().getVALUE()).equals("")){
+			if(clientparams.getTAB_SELECT_BACKGROUND()!=null && clientparams.getTAB_SELECT_BACKGROUND().getVALUE()!=null && !(clientparams.getTAB_SELECT_BACKGROUND().getVALUE()).equals("")){
 				AppLog.error(getClass(), "clientparams tab background color---------------->"+clientparams.getTAB_SELECT_BACKGROUND().getVALUE());
 				MCSApplication.tabSelectBackground=clientparams.getTAB_SELECT_BACKGROUND().getVALUE();
 			}	
-			if(clientparams.getTAB_SELECT_FONT()!=null && !(clientparams.getTAB_SELECT_FONT().getVALUE()).equals("")){
+			if(clientparams.getTAB_SELECT_FONT()!=null && clientparams.getTAB_SELECT_FONT().getVALUE()!=null && !(clientparams.getTAB_SELECT_FONT().getVALUE()).equals("")){
 				AppLog.error(getClass(), "clientparams font color---------------->"+clientparams.getTAB_SELECT_FONT().getVALUE());
 				MCSApplication.tabSelectFont=clientparams.getTAB_SELECT_FONT().getVALUE();
 			}	
