@@ -78,11 +78,11 @@ class LanguageSyncTask extends AsyncTask<Void, Void, Void> {
         String userRoleIdStr = AppUtils.getUserRoleId(this.activity);
         // Keeps the stored role id consistent with the role name: CITIZEN is stored as "2" and
         // COUNCIL as "1".
-        if (!userRoleIdStr.equals("1") && AppUtils.getUserRole(this.activity).equalsIgnoreCase("CITIZEN")) {
+        if (!userRoleIdStr.equals("2") && AppUtils.getUserRole(this.activity).equalsIgnoreCase("CITIZEN")) {
             SharedPreferences.Editor edit = preferences.edit();
             edit.putString("pref_user_role_id", "2");
             edit.commit();
-        } else if (!userRoleIdStr.equals("2") && AppUtils.getUserRole(this.activity).equalsIgnoreCase("COUNCIL")) {
+        } else if (!userRoleIdStr.equals("1") && AppUtils.getUserRole(this.activity).equalsIgnoreCase("COUNCIL")) {
             SharedPreferences.Editor edit2 = preferences.edit();
             edit2.putString("pref_user_role_id", "1");
             edit2.commit();
