@@ -173,13 +173,15 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 				MCSApplication.fontColour = clientParams.getFONT_COLOUR()
 						.getVALUE();
 			}
-			if (clientParams.getBACKGROUND_COLOUR().getVALUE() != null
+			if (clientParams.getBACKGROUND_COLOUR() != null
+					&& clientParams.getBACKGROUND_COLOUR().getVALUE() != null
 					&& !clientParams.getBACKGROUND_COLOUR().getVALUE()
 							.isEmpty()) {
 				MCSApplication.backgroundColour = clientParams
 						.getBACKGROUND_COLOUR().getVALUE();
 			}
-			if (clientParams.getTAB_SELECT_BACKGROUND().getVALUE() != null
+			if (clientParams.getTAB_SELECT_BACKGROUND() != null
+					&& clientParams.getTAB_SELECT_BACKGROUND().getVALUE() != null
 					&& !clientParams.getTAB_SELECT_BACKGROUND().getVALUE()
 							.isEmpty()) {
 				MCSApplication.tabSelectBackground = clientParams
@@ -221,6 +223,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 					.getDefaultSharedPreferences(this);
 			SharedPreferences.Editor editor = pref.edit();
 
+			final String userIdSuffix = "_" + AppUtils.getUserId(this);
 			AppPreferences.setUserId(this, 0);
 			editor.putString("password", "");
 			editor.putString("user_selected_council_name", "");
@@ -284,7 +287,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 			SurveyFormsData mSurveyFormsData = (SurveyFormsData) ObjectStorage
 					.loadObject(SurveyFormsData.class.getSimpleName(),
 							MainActivity.this,
-							"_" + AppUtils.getUserId(MainActivity.this));
+							userIdSuffix);
 			if (mSurveyFormsData != null) {
 				mSurveyFormsData.getListofSavedSurveyformDetails().clear();
 				ArrayList<ArrayList<REPORT_DATA>> mReportDataList = mSurveyFormsData
@@ -296,14 +299,14 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 								.getListofSavedSurveyformDetails());
 				ObjectStorage.saveObject(mSurveyFormsData,
 						MainActivity.this,
-						"_" + AppUtils.getUserId(MainActivity.this));
+						userIdSuffix);
 
 			}
 			// Delete the survey form file
 			String surveyformFilePath = AppUtils.getFilesDirectory(this) + "/"
 					+ PrefKeys.secretKeyP + "/"
-					+ SurveyFormsData.class.getSimpleName() + "_"
-					+ AppUtils.getUserId(this);
+					+ SurveyFormsData.class.getSimpleName()
+					+ userIdSuffix;
 			AppLog.error(getClass(), "===survey form file path is==="
 					+ surveyformFilePath);
 			boolean isSurveyFormDeleted = new File(surveyformFilePath).delete();
@@ -716,6 +719,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 							AppLog.error(getClass(),
 									"Tab Form Category Code:"
 											+ tab.getC_CODE());
+							int tabCountBefore = tabIds.size();
 							// USER_DETAILS is shown only to CITIZEN or COUNCIL roles, and
 							// USER_DETAILS_ANON only to GUEST.
 							if ((tab.getC_CODE().equals("USER_DETAILS"))
@@ -773,7 +777,9 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 							// Form tabs record their category code in tabTitles. Other tab types
 							// record their name.
 							tabTitles.add(tab.getC_CODE());
-							displayedTabs.add(tab);
+							if (tabIds.size() > tabCountBefore) {
+								displayedTabs.add(tab);
+							}
 
 						} else {
 							if (tab.getF_ID() != null) {
