@@ -623,6 +623,7 @@ public class DatabaseManager {
                 "   WHERE r.report_id like ?" +
                 and, args);
         if (cursor != null && cursor.getCount() == 0) {
+            cursor.close();
             cursor = mDb.rawQuery("SELECT  " +
                     "r.delete_flag ,r.report_sub_date, r.report_id, r.incident_latitude,r.is_final, r.incident_longitude, r.priority , r.created_on , r.evidence " +
                     ", r.report_id as _id,r.incident_submission_date,r.incident_location,r.category_name,r.status ,r.disp_report_id" +
@@ -631,6 +632,7 @@ public class DatabaseManager {
                     and, args);
         }
         if (cursor != null && cursor.getCount() == 0) {
+            cursor.close();
             cursor = mDb.rawQuery("SELECT  " +
                     "r.delete_flag ,r.report_sub_date, r.report_id, r.incident_latitude,r.is_final, r.incident_longitude, r.priority , r.created_on , r.evidence " +
                     ", r.report_id as _id,r.incident_submission_date,r.incident_location,r.category_name,r.status ,r.disp_report_id" +
@@ -639,6 +641,7 @@ public class DatabaseManager {
                     and, args);
         }
         if (cursor != null && cursor.getCount() == 0) {
+            cursor.close();
             cursor = mDb.rawQuery("SELECT  " +
                     "r.delete_flag ,r.report_sub_date, r.report_id, r.incident_latitude,r.is_final, r.incident_longitude, r.priority , r.created_on , r.evidence " +
                     ", r.report_id as _id,r.incident_submission_date,r.incident_location,r.category_name,r.status ,r.disp_report_id" +
@@ -647,6 +650,7 @@ public class DatabaseManager {
                     and, args);
         }
         if (cursor != null && cursor.getCount() == 0) {
+            cursor.close();
             cursor = mDb.rawQuery("SELECT  " +
                     "r.delete_flag ,r.report_sub_date, r.report_id, r.incident_latitude,r.is_final, r.incident_longitude, r.priority , r.created_on , r.evidence " +
                     ", r.report_id as _id,r.incident_submission_date,r.incident_location,r.category_name,r.status ,r.disp_report_id" +
@@ -656,6 +660,7 @@ public class DatabaseManager {
         }
 
         if (cursor != null && cursor.getCount() == 0) {
+            cursor.close();
             cursor = mDb.rawQuery("SELECT  " +
                     "r.delete_flag ,r.report_sub_date, r.report_id, r.incident_latitude,r.is_final, r.incident_longitude, r.priority , r.created_on , r.evidence " +
                     ", r.report_id as _id,r.incident_submission_date,r.incident_location,r.category_name,r.status ,r.disp_report_id" +
