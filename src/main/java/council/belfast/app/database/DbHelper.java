@@ -1,6 +1,7 @@
 package council.belfast.app.database;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -53,13 +54,28 @@ public class DbHelper extends SQLiteOpenHelper {
 		AppLog.error(getClass(), "newVersion:"+i2);
 		
 		// Any version increase runs this single ALTER. SQLite rejects ADD COLUMN when the column
-		// already exists, so it must run once per database.
-		if(i2>i)
+		// already exists, so it only runs when the column is missing.
+		if(i2>i && !hasColumn(db, MrReportTable.tableName, "disp_report_id"))
 		{
 			
 			db.execSQL("ALTER TABLE "+MrReportTable.tableName+ " ADD COLUMN disp_report_id TEXT DEFAULT 0");
 		}
 
+	}
+
+	private static boolean hasColumn(SQLiteDatabase db, String table, String column) {
+		Cursor cursor = db.rawQuery("PRAGMA table_info(" + table + ")", null);
+		try {
+			int nameIndex = cursor.getColumnIndex("name");
+			while (cursor.moveToNext()) {
+				if (column.equalsIgnoreCase(cursor.getString(nameIndex))) {
+					return true;
+				}
+			}
+			return false;
+		} finally {
+			cursor.close();
+		}
 	}
 
 }
