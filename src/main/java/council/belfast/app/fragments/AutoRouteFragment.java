@@ -290,7 +290,7 @@ public class AutoRouteFragment extends ListFragment implements View.OnClickListe
     actionButton.setVisibility(View.VISIBLE);
     // Resource 0 removes the button's background.
     actionButton.setBackgroundResource(0);
-    actionButton.setText(messages.getMW_COMMON_GO());
+    actionButton.setText(this.isFinalized ? messages.getDONE_BUTTON() : messages.getMW_COMMON_GO());
     actionButton.setOnClickListener(this);
 
     setListAdapter(listAdapter);
