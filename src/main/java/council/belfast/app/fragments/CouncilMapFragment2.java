@@ -354,6 +354,9 @@ public class CouncilMapFragment2 extends Fragment implements
     @Override
     public void r() {
         super.r();
+        if (googleMap == null && mapFragment != null) {
+            googleMap = mapFragment.N();
+        }
     }
 
     @Override
