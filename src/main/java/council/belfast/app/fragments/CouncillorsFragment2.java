@@ -46,7 +46,7 @@ public class CouncillorsFragment2 extends az implements AdapterView.OnItemClickL
 	WARDS wards;
 	/**
 	 * Built from the tab's comma-separated colour string, in order. For example, "#FF0000,#00FF00"
-	 * gives two entries. Entry i is also the colour handed on when ward i is opened.
+	 * gives two entries. Entry i modulo the size is also the colour handed on when ward i is opened.
 	 */
 	ArrayList<String> tabColors=new ArrayList<String>();
 	private GridView wardsGrid;
@@ -135,16 +135,15 @@ public class CouncillorsFragment2 extends az implements AdapterView.OnItemClickL
 
     /**
      * Replaces the tab content with the ward detail screen. id is the list position and must index
-     * both the wards list and tabColors.
+     * the wards list; the colour cycles through tabColors.
      */
     void openWard(String wardId, int id) {
     	ar t=host.f().a();
     	CouncillorsFragment cf=new CouncillorsFragment();
     	cf.setTab(tab);
     	cf.setWard(wardId,wards.getWARDS().get(id).getWARD_NAME());
-    	// This uses the raw position, not position modulo size as the adapter does. So tabColors
-    	// needs at least one entry per ward.
-    	cf.setBackgroundColor2(tabColors.get(id));
+    	// This uses position modulo size, as the adapter does.
+    	cf.setBackgroundColor2(wardColor(id));
     	t.b(R.id.realtabcontent, cf, tab.getTAB_NAME());
 		// fade transition
 		t.a(4099);
@@ -161,12 +160,20 @@ public class CouncillorsFragment2 extends az implements AdapterView.OnItemClickL
 		LocationsTabFragment cf = new LocationsTabFragment();
 		cf.setTab(tab);
 		cf.setWardAndTitle(wardId,wardName);
-		cf.setBgColor(tabColors.get(id));
+		cf.setBgColor(wardColor(id));
 		t.b(R.id.realtabcontent, cf, "");
 		// fade transition
 		t.a(4099);
 		t.a((String) null);
 		t.a();
+	}
+
+	private String listBgColor() {
+		return tabBgColor!=null&&!tabBgColor.isEmpty()?tabBgColor:MCSApplication.backgroundColour;
+	}
+
+	private String wardColor(int id) {
+		return tabColors.isEmpty()?listBgColor():tabColors.get(id%tabColors.size());
 	}
 
     @Override
@@ -217,9 +224,9 @@ public class CouncillorsFragment2 extends az implements AdapterView.OnItemClickL
         if(wards!=null&&wards.getWARDS().size()>0) {
             AppLog.error(getClass(),""+membersById);
             a(new WardsAdapter(this));
-            a().setBackgroundColor(Color.parseColor(tabBgColor));
+            a().setBackgroundColor(Color.parseColor(listBgColor()));
             a().setOnItemClickListener(this);
-            a().setDivider(new ColorDrawable(Color.parseColor(tabBgColor)));
+            a().setDivider(new ColorDrawable(Color.parseColor(listBgColor())));
             a().setDividerHeight(0);
         }
         // Set last, so the recorded active time starts once the list has been set up.
