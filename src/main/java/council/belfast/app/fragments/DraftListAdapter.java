@@ -74,6 +74,7 @@ class DraftListAdapter extends BaseAdapter {
         Bitmap bitmap = null;
         // With no evidence path, no thumbnail or decode is attempted for this row.
         String filePath = fragment.reports.get(i).get("draft_report_evidence");
+        holder.image.setImageDrawable(null);
         if(filePath != null){
             File imageFile = new File(filePath);
             // Video evidence gets a generated thumbnail, images are decoded directly
@@ -101,10 +102,12 @@ class DraftListAdapter extends BaseAdapter {
 
         AppLog.error(getClass(), "isReportSubmitted:"+ fragment.reports.get(i).get("draft_report_is_submitted"));
         // Only the exact string "true" marks the report as submitted. Null or any other value
-        // leaves the status image as it is.
+        // clears the status image.
         if(fragment.reports.get(i).get("draft_report_is_submitted") != null
                 && fragment.reports.get(i).get("draft_report_is_submitted").equals("true")){
             holder.statusImage.setImageDrawable(fragment.activity.getResources().getDrawable(R.drawable.report_submitted_icon));
+        }else{
+            holder.statusImage.setImageDrawable(null);
         }
         return convertView;
     }
