@@ -378,6 +378,7 @@ public class DraftReportsFragment extends ListFragment implements View.OnClickLi
         reports = report.getListofreports();
         if (report != null) {
             reports.remove(position);
+            report.getReportDataArrayList().remove(position);
             report.setListofreports(reports);
             boolean isSerialized = ObjectStorage.saveObject(report, activity, "_" + AppUtils.getUserId(activity));
             AppLog.error(getClass(), "isSerialized:" + isSerialized);
