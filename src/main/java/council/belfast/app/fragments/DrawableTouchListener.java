@@ -37,10 +37,10 @@ public abstract class DrawableTouchListener implements View.OnTouchListener {
             int x = (int) event.getX();
             int y = (int) event.getY();
             Rect bounds = drawable.getBounds();
-            // Example: getRight 500, drawable width 40, slop 10 gives x from 410 up to 510 minus
+            // Example: getWidth 500, drawable width 40, slop 10 gives x from 410 up to 510 minus
             // right padding. Only ACTION_DOWN is checked.
-            if (x >= (v.getRight() - bounds.width() * 2 - touchSlop) &&
-                    x <= (v.getRight() - v.getPaddingRight() + touchSlop)
+            if (x >= (v.getWidth() - bounds.width() * 2 - touchSlop) &&
+                    x <= (v.getWidth() - v.getPaddingRight() + touchSlop)
                     && y >= (v.getPaddingTop() - touchSlop)
                     && y <= (v.getHeight() - v.getPaddingBottom() + touchSlop)) {
                 return onDrawableTouched(event);
