@@ -33,9 +33,9 @@ public abstract class DrawableTouchListener2 implements View.OnTouchListener {
             int x = (int) event.getX();
             int y = (int) event.getY();
             Rect bounds = this.iconDrawable.getBounds();
-            // The hit area spans twice the icon width from v.getRight(), widened on each side by
-            // the 10 px slop. For example, a 24 px icon accepts x from right - 58.
-            if (x >= (v.getRight() - (bounds.width() * 2)) - this.touchSlop && x <= (v.getRight() - v.getPaddingRight()) + this.touchSlop && y >= v.getPaddingTop() - this.touchSlop && y <= (v.getHeight() - v.getPaddingBottom()) + this.touchSlop) {
+            // The hit area spans twice the icon width from v.getWidth(), widened on each side by
+            // the 10 px slop. For example, a 24 px icon accepts x from width - 58.
+            if (x >= (v.getWidth() - (bounds.width() * 2)) - this.touchSlop && x <= (v.getWidth() - v.getPaddingRight()) + this.touchSlop && y >= v.getPaddingTop() - this.touchSlop && y <= (v.getHeight() - v.getPaddingBottom()) + this.touchSlop) {
                 return onIconTouched(event);
             }
         }
