@@ -1478,7 +1478,7 @@ public class FormFragment implements View.OnClickListener, AdapterView.OnItemSel
                     }
                 }
             }
-            result = expandDefaults(result);
+            result = expandDefaults(result.replace("#" + matcher.group(1) + "#", ""));
         }
         return result;
     }
@@ -1877,7 +1877,7 @@ public class FormFragment implements View.OnClickListener, AdapterView.OnItemSel
 
 
 						String filePath=paths[i];
-						if (filePath!=null && filePath.contains("http:")) {
+						if (filePath!=null && (filePath.contains("http:") || filePath.contains("https:"))) {
 							if (filePath.contains(".png")) {
 								filePath=filePath.replace(".png", "_THUMB.png");
 							}
@@ -1906,7 +1906,7 @@ public class FormFragment implements View.OnClickListener, AdapterView.OnItemSel
 					}else{
 						// Video thumbnails are built only for local files, so a remote ".mp4" or
 						// ".3gp" path adds no view at all.
-						if (!paths[i].contains("http:")) {
+						if (!paths[i].contains("http:") && !paths[i].contains("https:")) {
 							Bitmap bitmapThumb = ThumbnailUtils.createVideoThumbnail(paths[i], MediaStore.Images.Thumbnails.MINI_KIND);
 							bitmap=bitmapThumb;
 						}
@@ -2160,7 +2160,7 @@ public class FormFragment implements View.OnClickListener, AdapterView.OnItemSel
     /**
      * Text is written several times, and later writes win. In order these are the default value,
      * the saved value, the read-only help text, and last the resolved default. So an item with a
-     * default always ends showing the resolved default.
+     * default and no saved answer ends showing the resolved default.
      */
     private CustomEditText createValidatedField(ITEM item) {
         CustomEditText field = new CustomEditText(context);
@@ -2226,8 +2226,8 @@ public class FormFragment implements View.OnClickListener, AdapterView.OnItemSel
             field.setEnabled(false);
         }
         AppLog.error(getClass(), "======dynamic lovs====" + item.getI_DEFAULT_VALUE());
-        if (item.getI_DEFAULT_VALUE() != null) {
-            // Applied last, so this value replaces the saved value and the help text written
+        if (item.getI_DEFAULT_VALUE() != null && (answers == null || answers.get(item.getI_ID()) == null)) {
+            // Applied last when no answer is saved, so this value replaces the help text written
             // above.
             field.setText(expandDefaults(item.getI_DEFAULT_VALUE()));
         }
