@@ -1349,7 +1349,7 @@ private void showProductDialog(CustomEditText mSelectedItem,final ListView mCoun
 			if(categories.getPROD_CATEGORIES().get(i).getC_NAME().equals(prodCategoryTxt.getText().toString())){
 				prodCatCode = categories.getPROD_CATEGORIES().get(i).getC_CODE();
 				for(int j = 0 ; j < categories.getPROD_CATEGORIES().get(i).getSUB_CATEGORIES().size();j++){
-					prodSubCatCode =categories.getPROD_CATEGORIES().get(i).getSUB_CATEGORIES().get(j).getSC_NAME().equals(prodSubCategoryTxt.getText().toString()) ? categories.getPROD_CATEGORIES().get(i).getSUB_CATEGORIES().get(j).getSC_NAME() : prodSubCatCode;
+					prodSubCatCode =categories.getPROD_CATEGORIES().get(i).getSUB_CATEGORIES().get(j).getSC_NAME().equals(prodSubCategoryTxt.getText().toString()) ? categories.getPROD_CATEGORIES().get(i).getSUB_CATEGORIES().get(j).getSC_CODE() : prodSubCatCode;
 				}
 			}
 		}
@@ -1881,7 +1881,7 @@ private void showFormListDialog(final CustomEditText mSelectedItem, final ListVi
 					// video adds no view at all.
 					if (array[i].endsWith(".mp4") || array[i].endsWith(".3gp")) {
 						
-						if (!array[i].contains("http:")) {
+						if (!array[i].contains("http:") && !array[i].contains("https:")) {
 							media = ThumbnailUtils.createVideoThumbnail(array[i],Thumbnails.MINI_KIND);
 						}
 
@@ -1899,7 +1899,7 @@ private void showFormListDialog(final CustomEditText mSelectedItem, final ListVi
 						// Only paths containing "http:" are treated as remote. For these, the
 						// _THUMB variant is loaded by inserting _THUMB before the extension, so
 						// ".../p1.jpg" becomes ".../p1_THUMB.jpg".
-						if(imageUrl != null && imageUrl.contains("http:")){
+						if(imageUrl != null && (imageUrl.contains("http:") || imageUrl.contains("https:"))){
 							if(imageUrl.contains(".png")){
 								imageUrl = imageUrl.replace(".png", "_THUMB.png");
 							}
