@@ -368,10 +368,10 @@ public class HomeFragment extends android.support.v4.app.az {
 						}
 					}
 				} else if (selectedCategory.getC_ID() != null&&selectedCategory.getC_CODE() != null
-                        && selectedCategory.getC_CODE().equalsIgnoreCase(
+                        && (selectedCategory.getC_CODE().equalsIgnoreCase(
                         "SETTINGS")
                         || selectedCategory.getC_CODE().equalsIgnoreCase(
-                        "ABOUT_US")) {
+                        "ABOUT_US"))) {
 
                     AppLog.error(getClass(),
                             "Selcted Category for Settings------------------->"
@@ -388,7 +388,7 @@ public class HomeFragment extends android.support.v4.app.az {
                     fragmentTransaction2.a();
                 }
 				
-				else if (selectedCategory.getC_CODE().equalsIgnoreCase("COUNCIL_DETAILS")) {					
+				else if (selectedCategory.getC_CODE() != null && selectedCategory.getC_CODE().equalsIgnoreCase("COUNCIL_DETAILS")) {					
 					// COUNCIL_DETAILS, USER_DETAILS_ANON and USER_DETAILS are looked up among the
 					// main tab tags by C_CODE, not by F_ID.
 					if (alTags.contains(selectedCategory.getC_CODE())){
@@ -404,7 +404,7 @@ public class HomeFragment extends android.support.v4.app.az {
 							fragmentTransaction2.a((String) null);
 							fragmentTransaction2.a();
 					  }
-				}else if (selectedCategory.getC_CODE().equalsIgnoreCase("USER_DETAILS_ANON")) {
+				}else if (selectedCategory.getC_CODE() != null && selectedCategory.getC_CODE().equalsIgnoreCase("USER_DETAILS_ANON")) {
 					if (alTags.contains(selectedCategory.getC_CODE())){
 						MainActivity.tabHost
 								.setCurrentTabByTag(selectedCategory.getC_CODE());
@@ -416,7 +416,7 @@ public class HomeFragment extends android.support.v4.app.az {
 					}
 
 				}
-				else if (selectedCategory.getC_CODE().equalsIgnoreCase("USER_DETAILS")) {
+				else if (selectedCategory.getC_CODE() != null && selectedCategory.getC_CODE().equalsIgnoreCase("USER_DETAILS")) {
 					if (alTags.contains(selectedCategory.getC_CODE())){
 						MainActivity.tabHost.setCurrentTabByTag(selectedCategory.getC_CODE());
 					}else{
@@ -568,7 +568,7 @@ public class HomeFragment extends android.support.v4.app.az {
 			fragmentTransaction.a((String) null);
 
 		}
-		else if (selectedTab.getLOCAL_VIEW().equalsIgnoreCase(
+		else if (selectedTab.getLOCAL_VIEW() != null && selectedTab.getLOCAL_VIEW().equalsIgnoreCase(
 				"FRIENDS_OPTIONS")) {
 			FriendsFragment helpListFragment = new FriendsFragment();
 			helpListFragment.setTab(selectedTab);
@@ -577,7 +577,7 @@ public class HomeFragment extends android.support.v4.app.az {
 			fragmentTransaction.a(4099);
 			fragmentTransaction.a((String) null);
 
-		} else if (selectedTab.getLOCAL_VIEW().equalsIgnoreCase(
+		} else if (selectedTab.getLOCAL_VIEW() != null && selectedTab.getLOCAL_VIEW().equalsIgnoreCase(
 				"ALARM")) {
 			AlarmFragment helpListFragment = new AlarmFragment();
 			helpListFragment.setTab(selectedTab);
@@ -585,7 +585,7 @@ public class HomeFragment extends android.support.v4.app.az {
 					helpListFragment, selectedTab.getTAB_NAME());
 			fragmentTransaction.a(4099);
 			fragmentTransaction.a((String) null);
-		} else if (selectedTab.getLOCAL_VIEW().equalsIgnoreCase(
+		} else if (selectedTab.getLOCAL_VIEW() != null && selectedTab.getLOCAL_VIEW().equalsIgnoreCase(
 				"SOS")) {
 			SosAlertFragment sosAlertFragment = new SosAlertFragment();
 			sosAlertFragment.setTab(selectedTab);
@@ -595,7 +595,7 @@ public class HomeFragment extends android.support.v4.app.az {
 			fragmentTransaction.a((String) null);
 			
 		}
-		else if (selectedTab.getLOCAL_VIEW().equalsIgnoreCase(
+		else if (selectedTab.getLOCAL_VIEW() != null && selectedTab.getLOCAL_VIEW().equalsIgnoreCase(
 				"QR_CODE")) {
 			QrScanFragment qrScanFragment = new QrScanFragment();
 			qrScanFragment.setTab(selectedTab);

@@ -285,7 +285,7 @@ public class MoreFragment extends android.support.v4.app.az {
 					// A category with C_CODE SETTINGS or ABOUT_US gets a content fragment built
 					// from the activity and category. Every other code is matched below.
 					if (cat1.getC_ID() != null && cat1.getC_CODE() != null
-							&& cat1.getC_CODE().equalsIgnoreCase("SETTINGS") || cat1.getC_CODE().equalsIgnoreCase("ABOUT_US")) {
+							&& (cat1.getC_CODE().equalsIgnoreCase("SETTINGS") || cat1.getC_CODE().equalsIgnoreCase("ABOUT_US"))) {
 
 						AppLog.error(getClass(), "Selcted Category for Settings------------------->" + cat1);
 
@@ -298,7 +298,7 @@ public class MoreFragment extends android.support.v4.app.az {
 						fragmentTransaction.a((String) null);
 						fragmentTransaction.a();
 
-					} else if (cat1.getC_CODE().equalsIgnoreCase("COUNCIL_DETAILS")) {
+					} else if (cat1.getC_CODE() != null && cat1.getC_CODE().equalsIgnoreCase("COUNCIL_DETAILS")) {
 
 						if (tabTagList.contains(cat1.getC_CODE())) {
 							MainActivity.tabHost.setCurrentTabByTag(cat1.getC_CODE());
@@ -311,7 +311,7 @@ public class MoreFragment extends android.support.v4.app.az {
 							fragmentTransaction.a();
 						}
 
-					} else if (cat1.getC_CODE().equalsIgnoreCase("USER_DETAILS_ANON")) {
+					} else if (cat1.getC_CODE() != null && cat1.getC_CODE().equalsIgnoreCase("USER_DETAILS_ANON")) {
 
 						if (tabTagList.contains(cat1.getC_CODE())) {
 							MainActivity.tabHost.setCurrentTabByTag(cat1.getC_CODE());
@@ -327,7 +327,7 @@ public class MoreFragment extends android.support.v4.app.az {
 						}
 
 
-					} else if (cat1.getC_CODE().equalsIgnoreCase("USER_DETAILS")) {
+					} else if (cat1.getC_CODE() != null && cat1.getC_CODE().equalsIgnoreCase("USER_DETAILS")) {
 
 						if (tabTagList.contains(cat1.getC_CODE())) {
 							MainActivity.tabHost.setCurrentTabByTag(cat1.getC_CODE());
