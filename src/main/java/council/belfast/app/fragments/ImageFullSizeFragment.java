@@ -28,9 +28,16 @@ import org.apache.http.impl.client.DefaultHttpClient;
  	String mImageURL = "";
  	ZoomableImageView imageView;
  	android.support.v4.app.FragmentActivity activity;
+ 	public ImageFullSizeFragment()
+ 	{
+ 	}
  	public ImageFullSizeFragment(String mImageURL)
  	{
  		this.mImageURL = mImageURL;
+ 		// Kept in the arguments too, so a fragment re-created by the framework shows the same image.
+ 		Bundle args = new Bundle();
+ 		args.putString("image_url", mImageURL);
+ 		g(args);
  	}
  	 final Bitmap downloadBitmap() {
  	 	Bitmap mBitmap = null;
@@ -59,6 +66,9 @@ import org.apache.http.impl.client.DefaultHttpClient;
  				ViewGroup container, Bundle savedInstanceState) {
  			View view = inflater.inflate(R.layout.layout_full_size_image,
  					container, false);
+			if (g() != null) {
+				mImageURL = g().getString("image_url");
+			}
 
  			imageView = (ZoomableImageView) view
  					.findViewById(R.id.reportFullImage);
@@ -66,7 +76,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
  			AppLog.info(getClass(), "mImageURL"+mImageURL);
  		   try
 	        {
- 			   if(mImageURL!= null && mImageURL.contains("http:"))
+ 			   if(mImageURL!= null && (mImageURL.contains("http:") || mImageURL.contains("https:")))
  			   {
  				  new ImageDownloadTask(this).execute(new Void[0]);
  					 
