@@ -140,12 +140,14 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 			} else if (mCursorDataList != null && mCursorDataList.size() > 0) {
 				AppLog.error(getClass(), "====Case 222222222222==========");
 				if (ReportListFragment.selectedSegment.equals("Reports")) {
-					// The camera centres on the first holder, so its latitude and longitude must
-					// parse as doubles.
-					focusLatLng = new LatLng(Double.parseDouble(mCursorDataList
-							.get(0).getMw_reportLat()), Double
-							.parseDouble(mCursorDataList.get(0)
-									.getMw_reportLong()));
+					// The camera centres on the first holder when it has a latitude and a longitude.
+					if (mCursorDataList.get(0).getMw_reportLat() != null
+							&& mCursorDataList.get(0).getMw_reportLong() != null) {
+						focusLatLng = new LatLng(Double.parseDouble(mCursorDataList
+								.get(0).getMw_reportLat()), Double
+								.parseDouble(mCursorDataList.get(0)
+										.getMw_reportLong()));
+					}
 					for (CursorDataHolder objCursorDataHolder : mCursorDataList) {
 						// Holders lacking a latitude or a name are skipped. The longitude is then
 						// expected to be present.
@@ -503,6 +505,9 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void r() {
 		super.r();
+		if (map == null && mapFragment != null) {
+			map = mapFragment.N();
+		}
 	}
 
 	@Override
