@@ -25,11 +25,13 @@ class MaxLengthTextWatcher extends ValidatingTextWatcher {
 			AppLog.error(getClass(), "===Max chars length allowed:===" + valueField.getI_MAX_CHAR_LENGTH());
 			if (errorMessage != null) {
 				// The first #...# placeholder becomes the limit, so "Max #n# chars" with limit 50
-				// reads "Max 50 chars". A message without one makes group(1) throw.
+				// reads "Max 50 chars". A message without one is shown as it is.
 				Matcher matchedPattern = Pattern.compile("#(.*?)#").matcher(errorMessage);
-				matchedPattern.find();
-				AppLog.error(getClass(), matchedPattern.group(1) + "");
-				String formatString = errorMessage.replace("#" + matchedPattern.group(1) + "#", valueField.getI_MAX_CHAR_LENGTH());
+				String formatString = errorMessage;
+				if (matchedPattern.find()) {
+					AppLog.error(getClass(), matchedPattern.group(1) + "");
+					formatString = errorMessage.replace("#" + matchedPattern.group(1) + "#", valueField.getI_MAX_CHAR_LENGTH());
+				}
 				owner11.showMessageDialog(formatString);
 			}
 		}
