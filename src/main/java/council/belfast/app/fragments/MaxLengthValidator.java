@@ -30,11 +30,11 @@ class MaxLengthValidator extends SearchTextWatcher {
          if(errorMaxLengthReached != null) {
             // replace the #...# placeholder with the allowed length
             Matcher matcher = Pattern.compile("#(.*?)#").matcher(errorMaxLengthReached);
-            matcher.find();
-            AppLog.error(this.getClass(), "" + matcher.group(1));
+            boolean found = matcher.find();
+            AppLog.error(this.getClass(), "" + (found ? matcher.group(1) : null));
             // With the message "Max #n# characters" and a limit of "20", the alert reads "Max 20
             // characters".
-            String message = errorMaxLengthReached.replace("#" + matcher.group(1) + "#", this.target.getI_MAX_CHAR_LENGTH());
+            String message = found ? errorMaxLengthReached.replace("#" + matcher.group(1) + "#", this.target.getI_MAX_CHAR_LENGTH()) : errorMaxLengthReached;
             this.fragment8.showAlert(message);
          }
       }
