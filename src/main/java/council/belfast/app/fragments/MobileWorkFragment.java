@@ -49,6 +49,7 @@ import council.plymouth.mobile.android.app.R;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -69,6 +70,7 @@ public class MobileWorkFragment extends Fragment implements
 	ArrayList<String> errors = new ArrayList<String>();
 	private ArrayList<String> errorMessages = new ArrayList<String>();;
 	private ArrayList<REPORT_DATA> reportItems = new ArrayList<REPORT_DATA>();;
+	private HashMap<Integer, ArrayList<REPORT_DATA>> pageItems = new HashMap<Integer, ArrayList<REPORT_DATA>>();
 	public static   ArrayList<String> categoryNames = new ArrayList<String>();
 	private MobileWorkFragment fragment;
 	WebServiceClient workLoader;
@@ -145,10 +147,11 @@ public class MobileWorkFragment extends Fragment implements
 
 	/**
 	 * Matches items on the page the pager shows now whose parent lookup code equals parentCode,
-	 * ignoring case. They are appended to the shared static items list, which is not cleared here.
+	 * ignoring case. The shared static items list is emptied first and then filled with them.
 	 * That same list is returned in every case.
 	 */
 	static ArrayList<ITEM> getItemsByParentCode(String name,String viewType, String parentCode) {
+		items.clear();
 		if(pages != null && pager != null){
 			PAGE cPage = pages.get(pager.getCurrentItem());
 	         if(parentCode!= null){
@@ -312,6 +315,11 @@ public class MobileWorkFragment extends Fragment implements
 					}
 					
 
+					if (view.getText().toString().equals("") && view.getI_IS_REQUIRED() != null
+							&& view.getI_IS_REQUIRED().equalsIgnoreCase("1")) {
+						errorMessages.add(view.getI_NAME());
+						isValid = false;
+					}
 				}  else if (view.getText() != null && (view.getI_CODE().equalsIgnoreCase("EMAIL")||(view.getI_VALIDATION_TYPE()!= null && view.getI_VALIDATION_TYPE().equalsIgnoreCase("VALID_EMAIL")))) {
 					if (AppUtils.isValidEmail(view.getText().toString())) {
 						// email is valid
@@ -606,8 +614,13 @@ public class MobileWorkFragment extends Fragment implements
 	 * @return always true; problems are collected in the error messages
 	 */
 	private boolean validateScreen(BranchButton view) {
-		// Only errorMessages is cleared here. reportItems keeps whatever earlier calls added.
+		// Answers this page added on an earlier call are dropped before it is validated again.
 		errorMessages.clear(); // clear any existing error messages
+		ArrayList<REPORT_DATA> previous = pageItems.remove(pager.getCurrentItem());
+		if (previous != null) {
+			reportItems.removeAll(previous);
+		}
+		int start = reportItems.size();
 		// This expects a fixed nesting: the button's grandparent is a LinearLayout, each
 		// ScrollView in it holds one LinearLayout, and each of that layout's LinearLayout children
 		// holds the LinearLayout groups that are validated.
@@ -634,6 +647,7 @@ public class MobileWorkFragment extends Fragment implements
 				}
 			}
 		}
+		pageItems.put(pager.getCurrentItem(), new ArrayList<REPORT_DATA>(reportItems.subList(start, reportItems.size())));
 		return true;
 	}
 
@@ -920,8 +934,9 @@ public class MobileWorkFragment extends Fragment implements
 					}
 				}
 			} else if (branchButon.getB_BRANCH() != null) { // next Screen
-				// Buttons aligned LEFT skip validation. The check below then sees whatever
-				// messages the last validation left.
+				// Buttons aligned LEFT skip validation. Earlier messages are cleared first, so
+				// such a button always moves on.
+				errorMessages.clear();
 				if (!branchButon.getB_ALIGN().equalsIgnoreCase("LEFT")) {
 				   validateScreen(branchButon);
 				}
