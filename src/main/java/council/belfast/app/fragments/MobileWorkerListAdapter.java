@@ -163,9 +163,12 @@ class MobileWorkerListAdapter extends BaseAdapter {
                     }
                 }
             }
-            // A path without "http:" is read as a local file. Anything else is loaded remotely
+            if (cur != null) {
+                cur.close();
+            }
+            // A path without "http:" or "https:" is read as a local file. Anything else is loaded remotely
             // with a loading placeholder and a launcher-icon fallback.
-            if (imagePath == null || !imagePath.contains("http:")) {
+            if (imagePath == null || (!imagePath.contains("http:") && !imagePath.contains("https:"))) {
                 if (!(imagePath == null || imagePath.equals(""))) {
                     File rfile = null;
                     try {
@@ -195,7 +198,7 @@ class MobileWorkerListAdapter extends BaseAdapter {
         } else {
             // For tasks, the icon is chosen from the task status rather than from evidence.
             String indicatorImageURL = this.owner.lookupTaskStatusIcon(((CursorDataHolder) this.items.get(pos)).getMw_taskStatus());
-            if (indicatorImageURL == null || indicatorImageURL.equals("") || !indicatorImageURL.contains("http:")) {
+            if (indicatorImageURL == null || indicatorImageURL.equals("") || (!indicatorImageURL.contains("http:") && !indicatorImageURL.contains("https:"))) {
                 try {
                     File img = new File(this.owner.lookupTaskStatusIcon(((CursorDataHolder) this.items.get(pos)).getMw_taskStatus()));
                     if (img.exists()) {

@@ -97,7 +97,7 @@ class TaskListAdapter extends BaseAdapter
 		String iconPath = taskFragment.getStatusIcon(taskFragment.taskWorker.getTasks().get(iPosition).getStatus() + "");
 		// Only paths containing "http:" are loaded remotely. Anything else, including the result
 		// for an unmatched status, is treated as a local file path.
-		if(iconPath != null && iconPath.contains("http:"))
+		if(iconPath != null && (iconPath.contains("http:") || iconPath.contains("https:")))
 		{
 			com.b.a.af.a(taskFragment.hostActivity).a(iconPath).a(taskFragment.i().getDrawable(R.drawable.loading)).b(taskFragment.i().getDrawable(R.drawable.ic_launcher)).c().a((int)taskFragment.i().getDimension(R.dimen.list_item_image_height), (int)taskFragment.i().getDimension(R.dimen.list_item_image_width)).a(listRowHolder.iconView);
 		}
