@@ -97,7 +97,7 @@ public class MoreFragment extends android.support.v4.app.az {
 
 		gridView.setAdapter(new TabGridAdapter(this));
 		gridView.setVisibility(View.VISIBLE);
-		if (gridBackgroundColor != null) {
+		if (gridBackgroundColor != null && !gridBackgroundColor.isEmpty()) {
 			gridView.setBackgroundColor(Color.parseColor(gridBackgroundColor));
 		}
 		gridView.setOnItemClickListener(new ItemClickListener3(this));
@@ -422,7 +422,7 @@ public class MoreFragment extends android.support.v4.app.az {
 			fragmentTransaction.a(4099);
 			fragmentTransaction.a((String) null);
 
-		} else if (!tab.getTAB_NAME().equalsIgnoreCase("Settings")) {
+		} else if (!tab.getTAB_NAME().equalsIgnoreCase("Settings") && tab.getLOCAL_VIEW() != null) {
 			if (tab.getURL_TYPE().equalsIgnoreCase("RSS_FEEDS")) {
 				showRssFeed(tab);
 
@@ -655,7 +655,7 @@ public class MoreFragment extends android.support.v4.app.az {
 		View v = inflater.inflate(R.layout.nested_tabs_layout, container, false);
 		this.gridView = (GridView) v.findViewById(R.id.gridview);
 
-		if (bgColor != null) {
+		if (bgColor != null && !bgColor.isEmpty()) {
 			View if1 = (View) v.findViewById(R.id.home_fragment_layout);
 			if1.setBackgroundColor(Color.parseColor(bgColor));
 		} else {
@@ -824,7 +824,7 @@ public class MoreFragment extends android.support.v4.app.az {
 		} else {
 			a(new MoreListAdapter(this));
 		}
-		if (bgColor != null) {
+		if (bgColor != null && !bgColor.isEmpty()) {
 			a().setBackgroundColor(Color.parseColor(bgColor));
 		}
 		else
