@@ -120,7 +120,7 @@ class MoreListAdapter extends BaseAdapter{
         // The icon shows only when showIcon is "1" and the URL passes URLUtil.isValidUrl;
         // otherwise it is hidden.
         if((fragment.showIcon!=null && !fragment.showIcon.isEmpty()) && fragment.showIcon.equalsIgnoreCase("1")){
-            if(URLUtil.isValidUrl(fragment.homeTabs.get(position).getHOME_ICON_URL())) {
+            if(URLUtil.isValidUrl(fragment.homeTabs.get(position).getICON_URL())) {
                 holder.iconView.setVisibility(View.VISIBLE);
                 com.b.a.af.a(fragment.activity)
                         .a(fragment.homeTabs.get(position).getICON_URL())
