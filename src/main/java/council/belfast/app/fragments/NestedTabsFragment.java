@@ -135,11 +135,13 @@ public class NestedTabsFragment extends android.support.v4.app.az implements Ada
         // The list is set up only when binData has at least one entry.
         if(binData != null && binData.getP_DATA().size() > 0){
             this.a(new OptionsListAdapter(this));
-            // No default applies here, so backgroundColor must be a valid colour string whenever
-            // binData has entries.
-            a().setBackgroundColor(Color.parseColor(backgroundColor));
+            // A null or empty backgroundColor falls back to the MCSApplication default, as in the
+            // view.
+            String listColour = (backgroundColor != null && !backgroundColor.isEmpty())
+                    ? backgroundColor : MCSApplication.backgroundColour;
+            a().setBackgroundColor(Color.parseColor(listColour));
             a().setOnItemClickListener(this);
-            a().setDivider(new ColorDrawable(Color.parseColor(backgroundColor)));
+            a().setDivider(new ColorDrawable(Color.parseColor(listColour)));
             a().setDividerHeight(2);
         }
     }
