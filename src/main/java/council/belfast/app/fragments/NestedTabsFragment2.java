@@ -412,13 +412,14 @@ public class NestedTabsFragment2 extends az {
     }
 
     /**
-     * The list adapter and the grid adapter both go into this one GridView. TAB_BG_COLOR must be
-     * non-null here, because it is parsed without a check.
+     * The list adapter and the grid adapter both go into this one GridView. A null or empty
+     * TAB_BG_COLOR falls back to the application default.
      */
     private void setGridAdapter(ListAdapter adapter) {
         gridView.setAdapter(adapter);
         gridView.setVisibility(View.VISIBLE);
-        gridView.setBackgroundColor(Color.parseColor(selectedTab.getTAB_BG_COLOR()));
+        String bgColor = selectedTab.getTAB_BG_COLOR();
+        gridView.setBackgroundColor(Color.parseColor(bgColor != null && !bgColor.isEmpty() ? bgColor : MCSApplication.backgroundColour));
         gridView.setOnItemClickListener(new CategoryClickListener(self));
 
     }
@@ -636,9 +637,8 @@ public class NestedTabsFragment2 extends az {
         
         
 
-        // A null TAB_BG_COLOR falls back to the application default; an empty one is passed to
-        // Color.parseColor, which throws.
-        if (selectedTab != null && selectedTab.getTAB_BG_COLOR() != null) {
+        // A null or empty TAB_BG_COLOR falls back to the application default.
+        if (selectedTab != null && selectedTab.getTAB_BG_COLOR() != null && !selectedTab.getTAB_BG_COLOR().isEmpty()) {
             a().setBackgroundColor(Color.parseColor(selectedTab.getTAB_BG_COLOR()));
         } else {
             a().setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
