@@ -302,7 +302,7 @@ public class NoteFragment extends Fragment implements View.OnClickListener {
 								new OpenConnectivityWirelessSettingsListener(NoteFragment.this), new NoOpClickListener(NoteFragment.this));
 					}
 				}else{
-					if(visibilityField.getText()==null || (visibilityField.getText().toString().equals(""))){
+					if(visibility==null || visibility.equals("")){
 						showErrorDialog(textMessages.getMW_ADD_NOTE_TITLE_DESC());
 					}else{
 						// The fields are cleared whether or not the insert succeeds.
