@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import council.belfast.app.MCSApplication;
 import council.belfast.app.utils.ViewTypefaceHelper;
 import council.plymouth.mobile.android.app.R;
 
@@ -63,10 +64,18 @@ class OptionsListAdapter extends BaseAdapter {
         // The date view is made visible on every bind, whichever kind of row this is.
         holder.dateView.setVisibility(View.VISIBLE);
         ViewTypefaceHelper.applyTypeface(holder.rootLayout);
+        // A null or empty background colour falls back to the MCSApplication default, as in the
+        // fragment.
+        String backgroundColor = (this.fragment.backgroundColor != null && !this.fragment.backgroundColor.isEmpty())
+                ? this.fragment.backgroundColor : MCSApplication.backgroundColour;
         // Positions below the entry count show an entry. The single position equal to the count is
         // the note row.
         if(i < this.fragment.binData.getP_DATA().size()){
             holder.noteView.setVisibility(View.GONE);
+            holder.titleView.setVisibility(View.VISIBLE);
+            holder.icon.setVisibility(View.VISIBLE);
+            holder.contentView.setVisibility(View.VISIBLE);
+            holder.itemParent.setVisibility(View.VISIBLE);
             com.b.a.af.a(this.fragment.activity).a
                     (this.fragment.binData.getP_DATA().get(i).getIconURL()).a(this.fragment.i().getDrawable(R.drawable.loading))
                     .b(this.fragment.i().getDrawable(R.drawable.ic_launcher))
@@ -75,9 +84,8 @@ class OptionsListAdapter extends BaseAdapter {
             holder.titleView.setTextSize(17);
             holder.contentView.setTextSize(15);
             holder.dateView.setTextSize(15);
-            // The title is drawn in the fragment's background colour, which must be a parseable
-            // colour string here.
-            holder.titleView.setTextColor(Color.parseColor(this.fragment.backgroundColor));
+            // The title is drawn in the fragment's background colour.
+            holder.titleView.setTextColor(Color.parseColor(backgroundColor));
             holder.titleView.setText(this.fragment.binData.getP_DATA().get(i).getTitle());
             holder.dateView.setText(this.fragment.binData.getP_DATA().get(i).getDateTime());
             holder.dateView.setTypeface(holder.dateView.getTypeface(), Typeface.BOLD);
@@ -92,7 +100,7 @@ class OptionsListAdapter extends BaseAdapter {
             // The note text is the same alertText that the fragment shows in its header.
             holder.noteView.setText(this.fragment.alertText);
             holder.noteView.setTextColor(Color.WHITE);
-            holder.itemParent.setBackgroundColor(Color.parseColor(this.fragment.backgroundColor));
+            holder.itemParent.setBackgroundColor(Color.parseColor(backgroundColor));
             holder.itemParent.setVisibility(View.GONE);
         }
         return convertView;
