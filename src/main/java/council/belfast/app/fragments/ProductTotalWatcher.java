@@ -39,7 +39,14 @@ class ProductTotalWatcher implements TextWatcher {
       if(priceText.getText() != null && !priceText.getText().toString().equals("") && quantityText.getText() != null && !quantityText.getText().toString().equals("")) {
          // the price text may carry a suffix after a space
          Double price = Double.valueOf(Double.parseDouble(priceText.getText().toString().split(" ")[0]));
-         Double quantity = Double.valueOf(Double.parseDouble(quantityText.getText().toString()));
+         Double quantity;
+         try {
+            quantity = Double.valueOf(Double.parseDouble(quantityText.getText().toString()));
+         } catch (NumberFormatException e) {
+            // a partly typed quantity such as "." or "-" is not a number yet
+            totalText.setText("");
+            return;
+         }
          AppLog.error(this.getClass(), "==price==" + price);
          AppLog.error(this.getClass(), "==total==" + quantity);
          // Price text "2.50 each" and quantity "4" give 2.50 × 4 = 10.0, which is shown after

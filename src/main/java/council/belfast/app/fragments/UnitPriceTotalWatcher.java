@@ -56,7 +56,14 @@ class UnitPriceTotalWatcher implements TextWatcher {
       // anything after a space. If either field is empty, the previous total stays as it is.
       if(priceText.getText() != null && !priceText.getText().toString().equals("") && quantityText.getText() != null && !quantityText.getText().toString().equals("")) {
          Double price = Double.valueOf(Double.parseDouble(priceText.getText().toString()));
-         Double quantity = Double.valueOf(Double.parseDouble(quantityText.getText().toString()));
+         Double quantity;
+         try {
+            quantity = Double.valueOf(Double.parseDouble(quantityText.getText().toString()));
+         } catch (NumberFormatException e) {
+            // a partly typed quantity such as "." or "-" is not a number yet
+            totalText.setText("");
+            return;
+         }
          double total = quantity.doubleValue() * price.doubleValue();
          // Quantity 3 and price 2.50 give 7.5, which is passed through roundTwoDecimals before
          // display.
