@@ -47,10 +47,16 @@ class QuantityTextWatcher implements TextWatcher {
 			quantityEditText = (CustomEditText) owner.findFieldByCode(textField, "PROD_QUANTITY");
 		if (priceUnitField.getText() != null && !priceUnitField.getText().toString().equals("") && quantityEditText.getText() != null
 				&& !quantityEditText.getText().toString().equals("")) {
-			// Text that parseDouble rejects, such as "." or "-", throws NumberFormatException from
-			// the watcher.
-			Double priceUnit = Double.parseDouble(priceUnitField.getText().toString());
-			Double quantity = Double.parseDouble(quantityEditText.getText().toString());
+			// The unit price is read up to its first space, so "15.0 GBP/unit" gives 15.0.
+			Double priceUnit = Double.parseDouble(priceUnitField.getText().toString().split(" ")[0]);
+			Double quantity;
+			try {
+				quantity = Double.parseDouble(quantityEditText.getText().toString());
+			} catch (NumberFormatException e) {
+				// a partly typed quantity such as "." or "-" is not a number yet
+				totalAmountField.setText("");
+				return;
+			}
 			Double total = quantity * priceUnit;
 			totalAmountField.setText(AppUtils.roundTwoDecimals(total) + "");
 		}
