@@ -460,7 +460,9 @@ public class RegistrationFragment extends Fragment implements ViewPager.OnPageCh
 
 										if (!splitcurrentDate[0].equalsIgnoreCase("")
 												&& !splitcurrentDate[1].equalsIgnoreCase("")
-												&& "".equalsIgnoreCase(validatedEditText.getI_DATE_VAL().toString())
+												&& validatedEditText.getI_DATE_VAL() != null
+												&& validatedEditText.getI_DATE_VAL().matches("\\d+")
+												&& splitBirthDay[0].matches("\\d+")
 												&& (Integer.parseInt(splitcurrentDate[0]) - Integer
 														.parseInt(splitBirthDay[0])) > Integer.parseInt(validatedEditText
 														.getI_DATE_VAL())) {
@@ -543,7 +545,7 @@ public class RegistrationFragment extends Fragment implements ViewPager.OnPageCh
 										for (int k1 = 0; k1 < parentItem.getChildCount(); k1++) {
 											if (parentItem.getChildAt(k1) instanceof SwitchItemView) {
 												SwitchItemView switchView = (SwitchItemView) parentItem.getChildAt(k1);
-												if (switchView.isChecked() && k1 == 0) {
+												if (switchView.isChecked() && codeBuff.length() == 0) {
 													codeBuff.append(switchView.getI_CODE());
 												} else if (switchView.isChecked()) {
 													codeBuff.append(":" + switchView.getI_CODE());
@@ -624,9 +626,9 @@ public class RegistrationFragment extends Fragment implements ViewPager.OnPageCh
 					SharedPreferences.Editor editor = preferences.edit();
 					AppPreferences.setUserId(activity, jsonObj.getInt("P_USER_ID"));
 					editor.putString("user_selected_council_name", selectedCouncilName);
-					editor.putString("user_selected_council_code", userDataJsonObj.getString("COUNCIL_ID"));
-					editor.putString("user_region_id", userDataJsonObj.getString("REGION_ID"));
-					editor.putString("user_selected_country_code", userDataJsonObj.getString("USER_COUNTRY"));
+					editor.putString("user_selected_council_code", userDataJsonObj.optString("COUNCIL_ID"));
+					editor.putString("user_region_id", userDataJsonObj.optString("REGION_ID"));
+					editor.putString("user_selected_country_code", userDataJsonObj.optString("USER_COUNTRY"));
 					editor.commit();
 
 					if (jsonObj.has("P_USER_ROLE")) {
