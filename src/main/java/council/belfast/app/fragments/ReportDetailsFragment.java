@@ -110,9 +110,9 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                 galleryCursor.moveToPosition(i);
                 String img = galleryCursor
                         .getString(galleryCursor.getColumnIndex("file_url"));
-                // Only values containing "http:" go to the remote loader; every other value is
-                // treated as a local file path.
-                if (img != null && img.contains("http:")) {
+                // Only values containing "http:" or "https:" go to the remote loader; every other
+                // value is treated as a local file path.
+                if (img != null && (img.contains("http:") || img.contains("https:"))) {
                     // remote images are loaded through their server-side thumbnail variant
                     String imgThumb = img;
                     // Example: ".../a.jpg" becomes ".../a_THUMB.jpg". The ".jpeg" and ".jpg"
@@ -947,6 +947,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
         ViewTypefaceHelper.applyTypeface(parentLayout);
 
         // comma-separated codes of the final task statuses
+        finalStatusCodes = "";
         for (int i = 0; i < lookupValues.getLOV_VALUES().getTASK_STATUS().size(); i++) {
 
             String isFinal = lookupValues.getLOV_VALUES().getTASK_STATUS().get(i).getIS_FINAL();
@@ -1016,7 +1017,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
     public void pickImage() {
         // The result is handled in onActivityResult under request code 3.
         Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,
-                MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(photoPickerIntent, 3);
     }
 
@@ -1071,6 +1072,9 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
             }
 
             photoCursor.close();
+            if (filePath == null) {
+                return;
+            }
             insertEvidence(values, filePath, "image/*");
 
             ImageView imageView = new ImageView(activity);
@@ -1118,6 +1122,9 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                                             MediaStore.Video.Thumbnails.MINI_KIND);
                         }
                         videoCursor.close();
+                        if (filePath == null) {
+                            return;
+                        }
                         insertEvidence(values, filePath, "video/*");
 
                         ImageView imageView = new ImageView(activity);
@@ -1179,6 +1186,9 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                         }
 
                         photoCursor.close();
+                        if (filePath == null) {
+                            return;
+                        }
                         insertEvidence(values, filePath, "image/*");
 
                         ImageView imageView = new ImageView(activity);
