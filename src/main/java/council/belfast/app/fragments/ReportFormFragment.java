@@ -779,6 +779,7 @@ public class ReportFormFragment extends Fragment implements ViewPager.OnPageChan
                                 if (evidenceBuffer.length() > 0 && evidenceBuffer.toString().endsWith("#")) {
                                     evidenceBuffer.delete(evidenceBuffer.length() - 1, evidenceBuffer.length());
                                     evidencePaths.append(evidenceBuffer);
+                                    evidencePaths.append("#");
                                 }
                                 if (path != null && !path.equals("")) {
                                     evidencePaths.append(path);
@@ -1615,6 +1616,10 @@ public class ReportFormFragment extends Fragment implements ViewPager.OnPageChan
                             }
                             isValidated = true;
                         }
+                    } else if (view.getI_IS_REQUIRED() != null && view.getI_IS_REQUIRED()
+                            .equalsIgnoreCase("1")) {
+                        validationErrors.add(view.getI_NAME());
+                        isValidated = false;
                     }
                 } else if (view.getText() != null && view.getI_CODE()
                         .equalsIgnoreCase("EMAIL")
@@ -1720,12 +1725,13 @@ public class ReportFormFragment extends Fragment implements ViewPager.OnPageChan
                                 .equalsIgnoreCase("1")
                                 ) {
                             // The cart is looked up under "<categoryId>_<code>", for example
-                            // "12_BINS". No "draft_" prefix is added here.
+                            // "12_BINS", with the "draft_" prefix when a draft is open, as
+                            // openProductCart uses.
                             ProductsDrafts mProductsDraft = (ProductsDrafts) council.belfast.app.utils.ObjectStorage.loadObject(ProductsDrafts.class.getSimpleName(), activity, "_" + council.belfast.app.utils.AppUtils.getUserId(activity));
                             if (mProductsDraft != null) {
                                 HashMap<String, PRODUCT_ORDER> list = mProductsDraft.getListOfProducts();
-                                PRODUCT_ORDER productOrder = list.get(categoryId + "_" + view.getI_CODE());
-                                if (productOrder != null && productOrder.getOrders() != null && productOrder
+                                PRODUCT_ORDER productOrder = list.get((draftData != null ? "draft_" : "") + categoryId + "_" + view.getI_CODE());
+                                if (productOrder == null || productOrder.getOrders() == null || productOrder
                                         .getOrders()
                                         .getOrder()
                                         .size() == 0
@@ -2125,7 +2131,7 @@ public class ReportFormFragment extends Fragment implements ViewPager.OnPageChan
      * Request code 25 shares its result handling with video capture, code 19.
      */
     public void pickVideo() {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.INTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, 25);
     }
 
@@ -2182,7 +2188,7 @@ public class ReportFormFragment extends Fragment implements ViewPager.OnPageChan
      * Request code 3 is handled in the image branch of onActivityResult.
      */
     public void pickImage() {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, 3);
     }
 
