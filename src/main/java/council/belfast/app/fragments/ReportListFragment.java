@@ -430,7 +430,9 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
 
                             }
                             CursorDataHolder mCursorDataHolder = holderFromCursor(singleRecord);
-                            objectvalue.add(mCursorDataHolder);
+                            if (mCursorDataHolder.getMw_taskID() != null) {
+                                objectvalue.add(mCursorDataHolder);
+                            }
                         }
                     } else {
                         if (!prefs.getString("autoroute_task_ids", "").equals("")) {
@@ -443,7 +445,9 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
                                                             "")),
                                             "false");
                             CursorDataHolder mCursorDataHolder = holderFromCursor(singleRecord);
-                            objectvalue.add(mCursorDataHolder);
+                            if (mCursorDataHolder.getMw_taskID() != null) {
+                                objectvalue.add(mCursorDataHolder);
+                            }
                         }
 
                     }
@@ -1709,7 +1713,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
             // filter only local images
             ArrayList<String> finalImages = new ArrayList<String>();
             for (int j = 0; j < allPending.length; j++) {
-                if (!allPending[j].contains("http://")) {
+                if (!allPending[j].contains("http://") && !allPending[j].contains("https://")) {
                     finalImages.add(allPending[j]);
                 }
             }
@@ -1796,11 +1800,11 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
         // With 3 pending forms the index goes 0, 1, 2, 3; at 3 the chain stops and the evidence
         // upload task runs. A single pending form always stops after itself.
         if (pendingSurveyForms.size() > 1 && currentReportIndex < pendingSurveyForms.size()) {
+            evidencePathBuffer.delete(0, evidencePathBuffer.length());
+            answerBuffer.delete(0, answerBuffer.length());
             submitSingleReport(pendingSurveyForms.get(currentReportIndex),
                     pendingReportData.get(currentReportIndex),
                     currentReportIndex);
-            evidencePathBuffer.delete(0, evidencePathBuffer.length());
-            answerBuffer.delete(0, answerBuffer.length());
         } else {
             // Cleared before the final task, so later upload replies go to the sync branch of
             // onUploadSuccess.
