@@ -112,7 +112,11 @@ class PageWebViewClient extends WebViewClient
 			Intent Email = new Intent(Intent.ACTION_SENDTO, 
 				     Uri.parse(url));
 			
-			fragment.activity.startActivity(Email);			
+			try {
+			    fragment.activity.startActivity(Email);
+			} catch (Exception e){
+			    // no mail app available; the link is ignored
+			}
         } 
 		else
 		{

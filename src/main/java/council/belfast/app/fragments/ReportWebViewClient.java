@@ -108,7 +108,11 @@ class ReportWebViewClient extends WebViewClient {
 			// return true to state that the click was handled by the app
 		} else if (url.startsWith("mailto:")) {
 			Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-			host.activity.startActivity(intent);
+			try {
+			    host.activity.startActivity(intent);
+			} catch (Exception e){
+			    // no mail app available; the link is ignored
+			}
 			// return true to state that the click was handled by the app
 		}
 		else if (url.endsWith(".pdf")) {
