@@ -70,8 +70,8 @@ SubmitReportTask2(ReportFormFragment f) { fragment = f; }
     protected void handleSubmitResult(JSONObject response_json) {
         if (fragment.progressDialog != null && fragment.progressDialog.isShowing())
             fragment.progressDialog.dismiss();
-        // This and the draft cleanup below run before the response check, so they happen even when
-        // the submit failed.
+        // This runs before the response check, so it happens even when the submit failed. The
+        // product draft below is deleted only when a response arrived.
         fragment.tempReportData.clear();
         // delete the drafts
 
@@ -79,7 +79,7 @@ SubmitReportTask2(ReportFormFragment f) { fragment = f; }
 
         // Drafts are stored per user under "_" plus the user id. When none are stored, there is
         // nothing to clean.
-        if (null != productOrderObj) {
+        if (null != productOrderObj && response_json != null) {
             HashMap<String, PRODUCT_ORDER> listOfProductsHash = productOrderObj.getListOfProducts();
             // find the draft entry of this report
             int matchPosition = -1;
