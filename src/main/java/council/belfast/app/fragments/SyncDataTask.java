@@ -31,6 +31,7 @@ import org.json.JSONObject;
  */
 class SyncDataTask extends AsyncTask<String, Void, JSONObject> {
     final MobileWorkFragment fragment;
+    private boolean synced;
 
     SyncDataTask(MobileWorkFragment mobileworkfragment) {
         super();
@@ -66,7 +67,8 @@ class SyncDataTask extends AsyncTask<String, Void, JSONObject> {
             if (!AppUtils.hasStoredKeys(fragment.activity))
                 AppUtils.syncClientZip(fragment.activity);
             s = AppUtils.encryptRequest(fragment.activity, s);
-            fragment.workLoader.syncMwDataStore(s);
+            String syncId = fragment.workLoader.syncMwDataStore(s);
+            synced = syncId != null && !syncId.isEmpty();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -74,11 +76,13 @@ class SyncDataTask extends AsyncTask<String, Void, JSONObject> {
     }
 
     /**
-     * Runs on the UI thread after doInBackground, whether or not the request succeeded. All local
-     * tasks and reports are deleted before the files are imported.
+     * Runs on the UI thread after doInBackground, whether or not the request succeeded. When the
+     * server answered with a sync id, all local tasks and reports are deleted before the files are imported.
      */
     protected void handleSyncResult(JSONObject jsonobject) {
         try {
+            if (!synced)
+                throw new IllegalStateException("Sync request was not answered");
             DatabaseManager databasemanager = DatabaseManager.getInstance(fragment.activity);
             SQLiteDatabase sqlitedatabase = databasemanager.openWritableDatabase();
             // The deletion counts are logged before the rows are cleared.
