@@ -108,7 +108,7 @@ public class TabGridFragment extends android.support.v4.app.az {
         gridView.setAdapter(new GridTabAdapter2(this));
         gridView.setVisibility(android.view.View.VISIBLE);
 
-        if (backgroundColor != null) {
+        if (backgroundColor != null && !backgroundColor.isEmpty()) {
             gridView.setBackgroundColor(Color.parseColor(backgroundColor));
         }
         gridView.setOnItemClickListener(new TabItemClickListener(this));
@@ -321,7 +321,7 @@ public class TabGridFragment extends android.support.v4.app.az {
                 AppLog.error(this.getClass(), "Selected Category-------->" + category);
                 if (category != null) {
                     if (category.getC_ID() != null && category.getC_CODE() != null
-                            && category.getC_CODE().equalsIgnoreCase("SETTINGS") || category.getC_CODE().equalsIgnoreCase("ABOUT_US")) {
+                            && (category.getC_CODE().equalsIgnoreCase("SETTINGS") || category.getC_CODE().equalsIgnoreCase("ABOUT_US"))) {
                         AppLog.error(this.getClass(), "Selcted Category for Settings------------------->" + category);
                         TabContentFragment childFragment = new TabContentFragment(hostActivity, category);
                         android.support.v4.app.ar transaction = hostActivity.f().a();
@@ -330,7 +330,7 @@ public class TabGridFragment extends android.support.v4.app.az {
                         transaction.a((String) null);
                         transaction.a();
 
-                    } else if (category.getC_CODE().equalsIgnoreCase("COUNCIL_DETAILS")) {
+                    } else if ("COUNCIL_DETAILS".equalsIgnoreCase(category.getC_CODE())) {
 
                         if (tabs.contains(category.getC_CODE())) {
                             MainActivity.tabHost.setCurrentTabByTag(category.getC_CODE());
@@ -343,7 +343,7 @@ public class TabGridFragment extends android.support.v4.app.az {
                             transaction.a();
                         }
 
-                    } else if (category.getC_CODE().equalsIgnoreCase("USER_DETAILS_ANON")) {
+                    } else if ("USER_DETAILS_ANON".equalsIgnoreCase(category.getC_CODE())) {
                         if (tabs.contains(category.getC_CODE())) {
                             MainActivity.tabHost.setCurrentTabByTag(category.getC_CODE());
                         } else {
@@ -355,7 +355,7 @@ public class TabGridFragment extends android.support.v4.app.az {
                         }
                     
 
-                    } else if (category.getC_CODE().equalsIgnoreCase("USER_DETAILS")) {
+                    } else if ("USER_DETAILS".equalsIgnoreCase(category.getC_CODE())) {
 
                         if (tabs.contains(category.getC_CODE())) {
                             MainActivity.tabHost.setCurrentTabByTag(category.getC_CODE());
@@ -461,6 +461,8 @@ public class TabGridFragment extends android.support.v4.app.az {
             if (tab.getURL_TYPE().equalsIgnoreCase("RSS_FEEDS")) {
 
                 openRssFeed(tab);
+            }else if (tab.getLOCAL_VIEW() == null) {
+
             }else if (tab.getLOCAL_VIEW().equalsIgnoreCase("MOBILE_WORKER")){
                 PrefKeys.firstRun = true;
                 a(new Intent(hostActivity, MobileWorkerActivity.class));
@@ -625,8 +627,8 @@ public class TabGridFragment extends android.support.v4.app.az {
             tabBackgroundColor =selectedTab.getTAB_BG_COLOR();
             headerFontColor=selectedTab .getHEADER_FONT_IMAGE_COLOR();
             String loginRequired = selectedTab.getLOGIN_REQUIRED();
-            // The parent itself needs a login and no user is signed in (id 0), so no view is
-            // returned and the dialog's listener decides what happens next.
+            // The parent itself needs a login and no user is signed in (id 0), so the view is
+            // returned without child tabs and the dialog's listener decides what happens next.
             if (loginRequired != null && !loginRequired.isEmpty() && loginRequired.equalsIgnoreCase("1")) {
                 if (AppPreferences.getUserId(hostActivity) == 0) {
                     // dont show tabs
@@ -634,7 +636,7 @@ public class TabGridFragment extends android.support.v4.app.az {
                     new DialogHelper(hostActivity).showDialog(textMessages.getMESSAGES_VIEW_TITLE(),
                             textMessages.getCOMMON_ALERT_LOGIN_REQUIRED(), textMessages.getOK_BUTTON(),
                             loginFragmentListener);
-                    return null;
+                    return view;
 
                 }
             }
@@ -836,9 +838,8 @@ public class TabGridFragment extends android.support.v4.app.az {
             gridView.setVisibility(View.GONE);
             a(new TabListAdapter(this));
         }
-        // A null tab background falls back to the default colour; an empty string is passed to
-        // parseColor as is.
-        if (tabBackgroundColor != null) {
+        // A null or empty tab background falls back to the default colour.
+        if (tabBackgroundColor != null && !tabBackgroundColor.isEmpty()) {
             a().setBackgroundColor(Color.parseColor(tabBackgroundColor));
         } else {
             a().setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
