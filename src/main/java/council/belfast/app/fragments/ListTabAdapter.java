@@ -112,6 +112,7 @@ class ListTabAdapter extends BaseAdapter {
 					holder.content.setTextColor(Color.parseColor(fragment.homeTabs.get(position).getTAB_TEXT_COLOR()));
 					
 				} else {
+					holder.parent.setBackgroundDrawable(null);
 					holder.icon.setColorFilter(Color.parseColor(MCSApplication.fontColour),android.graphics.PorterDuff.Mode.SRC_ATOP);
 					holder.title.setTextColor(Color.parseColor(MCSApplication.fontColour));
 					holder.content.setTextColor(Color.parseColor(MCSApplication.fontColour));

@@ -93,8 +93,9 @@ class MoreListAdapter extends BaseAdapter{
          }
         else
          {
-             // Only the text and the icon tint fall back to the default colour; the background is
-             // not set here.
+             // The text and the icon tint fall back to the default colour; the background is
+             // cleared.
+             holder.gridLayout.setBackgroundDrawable(null);
              holder.titleView.setTextColor(Color.parseColor(MCSApplication.fontColour));
              holder.subtitleView.setTextColor(Color.parseColor(MCSApplication.fontColour));
              holder.iconView.setColorFilter(Color.parseColor(MCSApplication.fontColour), PorterDuff.Mode.SRC_ATOP);

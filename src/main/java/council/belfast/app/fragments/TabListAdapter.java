@@ -87,6 +87,7 @@ final TabGridFragment fragment;
             holder.contentView.setTextColor(Color.parseColor(fragment.childTabs.get(position).getTAB_TEXT_COLOR()));
         } else {
             //if Tab color is not available will take the application's default one
+            holder.parentLayout.setBackgroundDrawable(null);
             holder.imageView.setColorFilter(Color.parseColor(MCSApplication.fontColour), PorterDuff.Mode.SRC_ATOP);
             holder.titleView.setTextColor(Color.parseColor(MCSApplication.fontColour));
             holder.contentView.setTextColor(Color.parseColor(MCSApplication.fontColour));
