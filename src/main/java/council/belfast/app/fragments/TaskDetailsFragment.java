@@ -413,6 +413,7 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
      */
     private void processSegments(Context context, boolean isSaveNeeded) {
         AppLog.error(getClass(), "mMWSegmentDetails:" + segDetailsContainer.getChildCount());
+        boolean hasErrors = false;
         for (int i = 0; i < segDetailsContainer.getChildCount(); i++) {
             LinearLayout pagesInnerLayout = (LinearLayout) segDetailsContainer
                     .getChildAt(i);
@@ -423,6 +424,7 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
             // validatePage clears validationErrors for each page it checks, so the dialog lists
             // only that page's errors. The dialog can appear once per page.
             if (validationErrors.size() > 0) {
+                hasErrors = true;
                 showValidationErrors();
             }
         }
@@ -434,12 +436,13 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
             }
 
             if (validationErrors.size() > 0) {
+                hasErrors = true;
                 showValidationErrors();
             }
         }
-        // Saving is gated only on localValues holding at least one entry. localValues is not
+        // Saving is gated on no page having errors and localValues holding at least one entry. localValues is not
         // cleared here, so values captured by earlier tab switches are still saved.
-        if (localValues.size() > 0) {
+        if (!hasErrors && localValues.size() > 0) {
             saveStatusIfNeeded(context, isSaveNeeded);
         }
 
@@ -737,11 +740,12 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
                                                 FieldType2.DATE_PICKER
                                                         .getValue())) {
                                     AppLog.error(getClass(), "date value---->" + editText.getText().toString());
-                                    // For a required date, the check is only that getText() is
-                                    // null. Such a date is recorded by I_CODE, not by I_NAME.
+                                    // For a required date, the check is that getText() is null
+                                    // or empty. Such a date is recorded by I_CODE, not by I_NAME.
                                     if (editText.getI_IS_REQUIRED()
                                             .equalsIgnoreCase("1")
-                                            && editText.getText() == null) {
+                                            && (editText.getText() == null || editText
+                                            .getText().toString().equals(""))) {
                                         validationErrors.add(editText
                                                 .getI_CODE());
                                         isAllConstraintsMet = false;
@@ -905,8 +909,12 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
 
         // Both pages are built with taskInfoMap as their saved values, so fields start with the
         // stored task data.
-        segDetailsContainer.addView(this.createDynamicPage("OVERVIEW", taskInfoMap));
-        planningContainer.addView(this.createDynamicPage("PLANNING", taskInfoMap));
+        if (segDetailsContainer.getChildCount() == 0) {
+            segDetailsContainer.addView(this.createDynamicPage("OVERVIEW", taskInfoMap));
+        }
+        if (planningContainer.getChildCount() == 0) {
+            planningContainer.addView(this.createDynamicPage("PLANNING", taskInfoMap));
+        }
 
         ((DrawerLayout) hostActivity.findViewById(R.id.drawer_layout)).setDrawerLockMode(
                 DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -1153,9 +1161,11 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                // Typing in the hint box filters the status adapter set by the last
-                // populateStatusList call.
-                TaskDetailsFragment.this.statusAdapter.getFilter().filter(s);
+                // Typing in the hint box filters the adapter of this dialog's list, if one was
+                // set.
+                if (statusListView.getAdapter() != null) {
+                    ((ArrayAdapter<?>) statusListView.getAdapter()).getFilter().filter(s);
+                }
             }
 
             @Override
