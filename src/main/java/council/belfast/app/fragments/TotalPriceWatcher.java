@@ -43,8 +43,14 @@ class TotalPriceWatcher implements TextWatcher {
         // Unit price text carries a suffix after a space; only the leading number is used
         Double price_per_unit = Double.valueOf(Double.parseDouble(tv_price_per_unit.getText().toString().split(" ")[0]));
         // Quantity is parsed as a double, so decimal quantities are accepted. Non-numeric text
-        // throws NumberFormatException.
-        Double quantity = Double.valueOf(Double.parseDouble(editText_quantity.getText().toString()));
+        // clears the total instead of computing it.
+        Double quantity;
+        try {
+            quantity = Double.valueOf(Double.parseDouble(editText_quantity.getText().toString()));
+        } catch (NumberFormatException e) {
+            tv_total_price.setText("");
+            return;
+        }
         AppLog.error(getClass(), "==price==" + price_per_unit);
         AppLog.error(getClass(), "==total==" + quantity);
         // Worked example: unit text "2.5 each" with quantity 3 gives 2.5 * 3 = 7.5, which is then
