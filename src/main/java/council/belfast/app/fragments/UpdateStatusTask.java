@@ -67,7 +67,7 @@ class UpdateStatusTask extends AsyncTask {
 				String encrypt = AppUtils.encryptRequest(reportDetails.activity, mParams.toString());
 				jsonObject = reportDetails.session.callWebService(encrypt);
 			} catch (Exception e) {
-
+				e.printStackTrace();
 			}
 			return jsonObject;
 		}
@@ -76,6 +76,10 @@ class UpdateStatusTask extends AsyncTask {
 			if (progressDialog != null && progressDialog.isShowing()) {
 				progressDialog.dismiss();
 				progressDialog = null;
+			}
+			if (jsonObject == null) {
+				reportDetails.showMessageDialog(reportDetails.texts.getCOMMON_CHECK_YOUR_INTERNET(), "");
+				return;
 			}
 			try {
 				if (jsonObject.has("P_RESULT")
