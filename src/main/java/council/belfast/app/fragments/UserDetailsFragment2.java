@@ -640,13 +640,17 @@ public class UserDetailsFragment2 extends Fragment implements
 													.equalsIgnoreCase(
 															FieldType2.DATE_PICKER
 																	.getValue())) {
-												// A required date fails only when getText() is null.
-												// Empty text is neither reported nor stored.
+												// A required date fails when its text is null or empty.
+												// Empty optional text is not stored.
 												if (validatedEditText
 														.getI_IS_REQUIRED()
 														.equalsIgnoreCase("1")
-														&& validatedEditText
-														.getText() == null) {
+														&& (validatedEditText
+														.getText() == null
+														|| validatedEditText
+														.getText()
+														.toString()
+														.length() == 0)) {
 													errors.add(validatedEditText
 															.getI_NAME());
 													isValid = false;
@@ -781,7 +785,7 @@ public class UserDetailsFragment2 extends Fragment implements
 														// Checked switch codes are joined with ":". Example:
 														// with the switches at index 0 ("A") and index 2
 														// ("C") checked, the result is "A:C".
-														if (item.isChecked() && index == 0) {
+														if (item.isChecked() && buffer.length() == 0) {
 															buffer.append(item
 																	.getI_CODE());
 														} else if (item.isChecked()) {
