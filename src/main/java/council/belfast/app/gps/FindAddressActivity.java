@@ -78,7 +78,7 @@ public class FindAddressActivity extends BaseActivity implements View.OnClickLis
 										" ", "+") + ",+" + countryEdit.getEditableText().toString().trim().replace(
 												" ", "+");
 		// With no country typed, the name found in onCreate is appended after the trailing ",+".
-		if (countryEdit.getEditableText().toString().isEmpty()) {
+		if (countryEdit.getEditableText().toString().isEmpty() && countryName != null) {
 			address +=countryName;	
 		}
 		return address;
@@ -109,7 +109,7 @@ public class FindAddressActivity extends BaseActivity implements View.OnClickLis
 			HttpURLConnection connection = (HttpURLConnection) url
 					.openConnection();
 			connection.setRequestMethod("GET");
-			connection.setDoOutput(true);
+			connection.setDoOutput(false);
 			// Only reading is bounded, at 10 s; no connect timeout is set here.
 			connection.setReadTimeout(10000);
 			connection.connect();

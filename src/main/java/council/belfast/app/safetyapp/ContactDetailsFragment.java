@@ -71,7 +71,7 @@ public class ContactDetailsFragment extends Fragment {
 			HttpURLConnection urlConnection = (HttpURLConnection) reverseGecodeUrl
 					.openConnection();
 			urlConnection.setRequestMethod("GET");
-			urlConnection.setDoOutput(true);
+			urlConnection.setDoOutput(false);
 			// Only the read wait is bounded, at 10 seconds; no connect timeout is set here.
 			urlConnection.setReadTimeout(10000);
 			urlConnection.connect();
