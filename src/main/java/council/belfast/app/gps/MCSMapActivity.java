@@ -164,7 +164,7 @@ MapInteractionListener{
 					(HttpURLConnection) reverseGeocodeUrl.openConnection();
 
 			myconnection.setRequestMethod("GET");
-			myconnection.setDoOutput(true);
+			myconnection.setDoOutput(false);
 			myconnection.setReadTimeout(10000);
 			myconnection.connect();
 			try {
@@ -770,7 +770,7 @@ MapInteractionListener{
 					(HttpURLConnection) geocodeUrl.openConnection();
 
 			myconnection.setRequestMethod("GET");
-			myconnection.setDoOutput(true);
+			myconnection.setDoOutput(false);
 			myconnection.setReadTimeout(10000);
 			myconnection.connect();
 			try {
@@ -1288,7 +1288,8 @@ MapInteractionListener{
 
 		}else if((!customAddressSelected && !isUserSelectedLocation && !homeAddressRequested)){
 
-			if ((!customAddressSelected && !isUserSelectedLocation && !homeAddressRequested)&&(location!=null)){
+			if ((!customAddressSelected && !isUserSelectedLocation && !homeAddressRequested)&&(location!=null)
+					&&(currentLatLng==null||(!easyPickClicked&&!markerDragged))){
 				currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 				try{
 					new ReverseGeocodeTask3(this).execute(currentLatLng);}catch(Exception e){}
