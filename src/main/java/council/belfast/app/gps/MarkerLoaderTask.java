@@ -39,10 +39,12 @@ class MarkerLoaderTask implements Runnable {
                     // 48x48.
                     activity.overlayBitmap = Bitmap.createScaledBitmap(activity.bitmap, activity.bitmap.getWidth() * 2, activity.bitmap.getHeight() * 2, false);
 
-                    // When a report has no info string, pendingAddress keeps the previous report's
-                    // text.
+                    // When a report has no info string, pendingAddress is cleared so the marker
+                    // shows no text.
                     if (activity.nearbyIncidents != null && activity.nearbyIncidents.getREPORTS().get(i).getINFO_STRING() != null) {
                         activity.pendingAddress = activity.nearbyIncidents.getREPORTS().get(i).getINFO_STRING();
+                    } else {
+                        activity.pendingAddress = "";
                     }
                     activity.latLngCache = new LatLng(Double.parseDouble(activity.nearbyIncidents.getREPORTS().get(i).getLATITUDE()),
                             Double.parseDouble(activity.nearbyIncidents.getREPORTS().get(i).getLONGITUDE()));
