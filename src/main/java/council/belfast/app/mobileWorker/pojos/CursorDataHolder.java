@@ -68,25 +68,41 @@ public class CursorDataHolder implements Comparable<CursorDataHolder>
             // calls.
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss ZZZZZ");
             try {
-                // Both dates are parsed before the emptiness check, so a null, empty or badly
-                // formatted date ends in the catch below.
-                Date date1 = sdf.parse(lhs.mw_submissionDate);
-                Date date2 = sdf.parse(rhs.mw_submissionDate);
+                // Each date is parsed on its own; a null, empty or badly formatted date gives
+                // null and sorts after every valid date.
+                Date date1 = parseOrNull(sdf, lhs.mw_submissionDate);
+                Date date2 = parseOrNull(sdf, rhs.mw_submissionDate);
 
-                if(lhs.mw_submissionDate != null && !lhs.mw_submissionDate.isEmpty() && rhs.mw_submissionDate != null && !rhs.mw_submissionDate.isEmpty())
+                if(date1 != null && date2 != null)
                 {
                     // Ascending order, earliest submission first; swap the arguments for newest
                     // first.
                     return  date1.compareTo(date2);
+                }
+                if(date1 != null)
+                {
+                    return -1;
+                }
+                if(date2 != null)
+                {
+                    return 1;
                 }
             }
             catch (Exception e)
             {
 
             }
-            // Reached when either date is missing or fails to parse. The pair then counts as
+            // Reached when both dates are missing or fail to parse. The pair then counts as
             // equal.
             return 0;
+        }
+
+        private static Date parseOrNull(SimpleDateFormat sdf, String value) {
+            try {
+                return sdf.parse(value);
+            } catch (Exception e) {
+                return null;
+            }
         }
     }
 
