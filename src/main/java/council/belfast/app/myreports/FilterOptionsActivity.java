@@ -75,6 +75,7 @@ public class FilterOptionsActivity extends android.support.v4.app.FragmentActivi
 				&& getIntent().getSerializableExtra("Data") != null) {
 			HashMap<String, ArrayList<String>> map = (HashMap<String, ArrayList<String>>) getIntent()
 					.getSerializableExtra("Data");
+			selectedFilters.putAll(map);
 			Iterator it = map.entrySet().iterator();
 			while (it.hasNext()) {
 				Map.Entry pairs = (Map.Entry) it.next();
@@ -223,14 +224,10 @@ public class FilterOptionsActivity extends android.support.v4.app.FragmentActivi
 			button.setText(MCSApplication.textMessages.getDONE_BUTTON());
 			button.setTextColor(Color.WHITE);
 			// pre-check the options that were selected before
-			if(getIntent() != null && getIntent().getSerializableExtra("Data") != null){
-				HashMap<String, ArrayList<String>> map = (HashMap<String, ArrayList<String>>) getIntent()
-						.getSerializableExtra("Data");
-				ArrayList<String> lst = map.get(editText.getI_CODE());
-				for(int i=0;i<options.size();i++){
-					if(lst != null && lst.contains(options.get(i))){
-						lv.setItemChecked(i, true);
-					}
+			ArrayList<String> lst = selectedFilters.get(editText.getI_CODE());
+			for(int i=0;i<options.size();i++){
+				if(lst != null && lst.contains(options.get(i))){
+					lv.setItemChecked(i, true);
 				}
 			}
 			final ListView listView = lv;
