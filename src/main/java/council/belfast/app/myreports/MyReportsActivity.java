@@ -51,7 +51,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.concurrent.ExecutionException;
 
 /**
  * Lists reports from the local database with search, sort and filter. Header text, icon and colors
@@ -433,17 +432,10 @@ public class MyReportsActivity extends android.support.v4.app.FragmentActivity i
             } else {
                 imageView.setVisibility(android.view.View.GONE);
             }
-            try {
-                SyncIncidentsTask task = new SyncIncidentsTask(this);
-                task.execute();
-                // get() waits for the sync to finish, so setupHeader and onCreate return only
-                // after it completes or fails. Failures are only printed.
-                task.get();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
+            SyncIncidentsTask task = new SyncIncidentsTask(this);
+            // The sync runs in the background, so setupHeader and onCreate return without
+            // waiting for it to complete.
+            task.execute();
         }
     }
 
