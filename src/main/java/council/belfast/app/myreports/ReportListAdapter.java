@@ -79,8 +79,8 @@ public class ReportListAdapter extends CursorAdapter {
         incidentDateView.setText(date);
 
         // An image is requested only for URLs containing "http:". For any other value the image
-        // view is left as it is.
-        if (url != null && url.contains("http:")) {
+        // view is cleared.
+        if (url != null && (url.contains("http:") || url.contains("https:"))) {
             // Radius is half of thumbnailSize with a 4 px margin. For example, thumbnailSize 120
             // gives radius 60 on a 120x120 thumbnail.
             af.a(activity)
@@ -90,6 +90,8 @@ public class ReportListAdapter extends CursorAdapter {
                     .b()
                     .a(council.belfast.app.config.AppConfig.thumbnailSize, council.belfast.app.config.AppConfig.thumbnailSize)
                     .a(evidenceImage);
+        } else {
+            evidenceImage.setImageDrawable(null);
         }
     }
 }
