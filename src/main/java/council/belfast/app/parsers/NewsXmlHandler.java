@@ -18,11 +18,11 @@ public class NewsXmlHandler extends DefaultHandler {
 	private StringBuffer textBuffer = new StringBuffer();
 
 	/**
-	 * Chunks are trimmed one by one before appending, so the buffer holds the current element's
-	 * text without surrounding whitespace.
+	 * Chunks are appended as delivered; the buffer's surrounding whitespace is trimmed when the
+	 * element ends.
 	 */
 	public void characters(char[] arg0, int start, int length) {
-		textBuffer.append(new String(arg0, start, length).trim());
+		textBuffer.append(arg0, start, length);
 	}
 
 	public void endElement(String uri, String localName, String name) {
