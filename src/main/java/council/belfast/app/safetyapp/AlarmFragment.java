@@ -92,6 +92,15 @@ public class AlarmFragment extends Fragment implements View.OnClickListener {
 		super.a(savedInstanceState);
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		super.onDestroyView();
+	}
+
 	public void setTab(Tab tab) {
 		this.tab = tab;
 	}
