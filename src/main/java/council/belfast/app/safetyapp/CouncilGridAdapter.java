@@ -86,7 +86,7 @@ class CouncilGridAdapter extends BaseAdapter {
         // Colour precedence runs as follows: a palette colour cycled by position, then
         // TAB_BG_COLOR with HEADER_FONT_IMAGE_COLOR or TAB_TEXT_COLOR, then the default text
         // colour. Color.parseColor throws IllegalArgumentException on a malformed string.
-        if (fragment.tabArrayColors.size() > 0 && fragment.tab.getTAB_TEXT_COLOR() != null) {
+        if (fragment.tabArrayColors.size() > 0 && fragment.tab.getTAB_TEXT_COLOR() != null && !fragment.tab.getTAB_TEXT_COLOR().isEmpty()) {
             // The modulo cycles the palette. With three colours, position 4 gets colour 1.
             int colorIndex = i % fragment.tabArrayColors.size();
             holder.parentLayout.setBackgroundColor(Color.parseColor((String) fragment.tabArrayColors.get(colorIndex)));

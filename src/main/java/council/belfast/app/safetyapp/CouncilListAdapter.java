@@ -56,10 +56,10 @@ class CouncilListAdapter extends BaseAdapter{
             holder = (ViewHolder) view.getTag();
         }
         ViewTypefaceHelper.applyTypeface(holder.parentLayout);
-        // The palette branch needs only a non-null TAB_TEXT_COLOR, even an empty one. The second
+        // The palette branch needs a non-empty TAB_TEXT_COLOR. The second
         // branch needs both tab colours non-empty. Otherwise only the text colours are set, and
         // the background is left as the layout or recycled row had it.
-        if (fragment.tabArrayColors.size() > 0 && fragment.tab.getTAB_TEXT_COLOR() != null) {
+        if (fragment.tabArrayColors.size() > 0 && fragment.tab.getTAB_TEXT_COLOR() != null && !fragment.tab.getTAB_TEXT_COLOR().isEmpty()) {
             // The modulo cycles the palette. With three colours, position 5 gets colour 2.
             int colorIndex = i % fragment.tabArrayColors.size();
             holder.parentLayout.setBackgroundColor(Color.parseColor((String) fragment.tabArrayColors.get(colorIndex)));
