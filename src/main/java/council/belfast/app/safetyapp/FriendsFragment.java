@@ -51,7 +51,7 @@ public class FriendsFragment extends ListFragment implements View.OnClickListene
 	TEXT_MESSAGES messages;
 
 	/**
-	 * The permission result is only logged; the picker opens either way. Request code 1 is passed
+	 * The picker opens only when contact read permission is held. Request code 1 is passed
 	 * here, and onActivityResult checks neither the request code nor the result code.
 	 */
 	private void requestContactPick() {
@@ -59,6 +59,9 @@ public class FriendsFragment extends ListFragment implements View.OnClickListene
 		boolean isPermitted = AppUtils.hasPermission(activity,
 				"android.permission.READ_CONTACTS");
 		AppLog.error(getClass(), "isPermissionGranted:" + isPermitted);
+		if (!isPermitted) {
+			return;
+		}
 
 		Intent contactPickerIntent = new Intent(Intent.ACTION_PICK,
 				ContactsContract.Contacts.CONTENT_URI);
