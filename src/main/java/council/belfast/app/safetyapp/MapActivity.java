@@ -167,10 +167,10 @@ public class MapActivity extends android.support.v4.app.FragmentActivity impleme
 				cur = com.google.android.gms.maps.b.a(boundsBuilder.a(),
 						400, 400, 14);
 			
-			// Runs only after a location fix, and only when markers exist. The user-centred update
+			// Runs only when markers exist. The user-centred update, made only after a location fix,
 			// goes first and cur second, so cur sets the final view.
-			if (map != null && userLatLng!=null) {
-				  map.b(com.google.android.gms.maps.b.a( new LatLng(userLatLng.latitude, userLatLng.longitude), 15));
+			if (map != null) {
+				  if (userLatLng!=null) map.b(com.google.android.gms.maps.b.a( new LatLng(userLatLng.latitude, userLatLng.longitude), 15));
 				 
 				map.a(cur);
 		 
