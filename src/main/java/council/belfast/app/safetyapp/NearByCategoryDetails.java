@@ -102,7 +102,7 @@ public class NearByCategoryDetails extends FragmentActivity {
 		TextView furtherDetails = (TextView)findViewById(R.id.category_furtherdetails_value);
 		
 		Button directionsBtn = (Button)findViewById(R.id.catgory_directions_btn);
-		if(textColor != null)
+		if(textColor != null && !textColor.isEmpty())
 			directionsBtn.setTextColor(Color.parseColor(textColor));
 	    // With the background removed, the button shows only its text, coloured like the header
 	    // title when a tab colour exists.
