@@ -66,7 +66,7 @@ public class NearByListFragment extends ListFragment {
 			iconStr = tab.getICON_URL();
 			bgColor = tab.getTAB_BG_COLOR();
 			textColor = tab.getTAB_TEXT_COLOR();
-			view.setBackgroundColor(Color.parseColor(tab.getTAB_BG_COLOR()));
+			if (bgColor != null && !bgColor.isEmpty()) view.setBackgroundColor(Color.parseColor(bgColor));
 		}
 
 		DisplayMetrics display = i().getDisplayMetrics();
@@ -152,8 +152,9 @@ public class NearByListFragment extends ListFragment {
 			CouncilGridAdapter adapter = new CouncilGridAdapter(this);
 			gridView.setAdapter(adapter);
 			gridView.setVisibility(View.VISIBLE);
-			// The grid uses the tab's background colour, or the app default when the tab has none.
-			if (tab.getTAB_BG_COLOR() != null) {
+			// The grid uses the tab's background colour, or the app default when the tab has none or an
+			// empty one.
+			if (tab.getTAB_BG_COLOR() != null && !tab.getTAB_BG_COLOR().isEmpty()) {
 				gridView.setBackgroundColor(Color.parseColor(tab.getTAB_BG_COLOR()));
 			} else {
 				gridView.setBackgroundColor(Color.parseColor(MCSApplication.tabSelectBackground));
