@@ -174,13 +174,13 @@ public class QrScanFragment extends Fragment implements android.view.View.OnClic
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request code 0 with RESULT_OK is handled. Cancelled scans and results that are not
-        // valid URLs are dropped silently.
+        // http or https URLs are dropped silently.
         if (requestCode == 0) {
             if (resultCode == Activity.RESULT_OK) {
                 String s = intent.getStringExtra("SCAN_RESULT");
                 AppLog.error(getClass(), s + "");
 
-                if (URLUtil.isValidUrl(s)) {
+                if (URLUtil.isHttpUrl(s) || URLUtil.isHttpsUrl(s)) {
                     loadWebFragment(tab, s);
                 }
             }
