@@ -76,6 +76,12 @@ public class SosAlertFragment extends Fragment implements android.view.View.OnCl
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(tick);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         host = (FragmentActivity) activity;
