@@ -998,7 +998,7 @@ public class AppUtils {
 
         File sourceFile = new File(fileName);
         File baseDir = getFilesDirectory(context);
-        File targetDir = new File(baseDir, sourceFile.getParent());
+        File targetDir = sourceFile.getParent() != null ? new File(baseDir, sourceFile.getParent()) : baseDir;
         File targetFile = new File(targetDir, sourceFile.getName());
         if (!isInsideDirectory(baseDir, targetFile)) {
             AppLog.error(AppUtils.class, "Entry outside files directory skipped: " + fileName);
@@ -1643,7 +1643,7 @@ public class AppUtils {
 
         if (d != null) {
             d = Math.ceil(d * 100) / 100;
-            formattedString = String.format("%.2f", d);
+            formattedString = String.format(Locale.US, "%.2f", d);
         }
         return Double.parseDouble(formattedString);
 
@@ -1653,7 +1653,7 @@ public class AppUtils {
         CLIENT clientObj = (CLIENT) ObjectStorage.loadObject(CLIENT.class.getSimpleName(), context, null);
         List<SERVER> servers = new ArrayList<>();
         servers = clientObj.getV6_SERVERS();
-        AppLog.error(ThemeLoader.class, "===Servers Size====:" + clientObj.getV6_SERVERS().size());
+        AppLog.error(ThemeLoader.class, "===Servers Size====:" + (servers != null ? servers.size() : 0));
 
         if (servers != null) {
             for (int i = 0; i < servers.size(); i++) {
