@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -31,6 +32,7 @@ public class NetworkBitmapUtil {
 			o.inJustDecodeBounds = true;
 			FileInputStream stream1 = new FileInputStream(f);
 			BitmapFactory.decodeStream(stream1, null, o);
+			stream1.close();
 			// Find the correct scale value. It should be the power of 2.
 			int width = o.outWidth;
 			int heigt = o.outHeight;
@@ -54,7 +56,8 @@ public class NetworkBitmapUtil {
 			AppLog.info(NetworkBitmapUtil.class, "scaleed value" + scale);
 			FileInputStream stream2 = new FileInputStream(f);
 			b = BitmapFactory.decodeStream(stream2, null, o2);
-		} catch (FileNotFoundException e) {
+			stream2.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return b;
