@@ -29,7 +29,7 @@ public class ThemeLoader {
 				textMessages = dataFileLoader.loadTextMessages(filePath);
 				MCSApplication.textMessages = textMessages;
 				// An empty background value selects the fallback colour #f0eff4.
-				if(cl.getBACKGROUND_COLOUR().getVALUE() != null && cl.getBACKGROUND_COLOUR().getVALUE().equals("")){
+				if(cl.getBACKGROUND_COLOUR().getVALUE() == null || cl.getBACKGROUND_COLOUR().getVALUE().equals("")){
 					MCSApplication.backgroundColour = "#f0eff4";
 				}else{	
 					AppLog.error(ThemeLoader.class, "App background color is====>"+cl.getBACKGROUND_COLOUR().getVALUE());
@@ -41,7 +41,7 @@ public class ThemeLoader {
 					AppLog.error(ThemeLoader.class, "App font color is====>"+cl.getFONT_COLOUR().getVALUE());
 					MCSApplication.fontColour = cl.getFONT_COLOUR().getVALUE();
 				}
-				if(cl.getTITLE_FONT_COLOR()!=null && !cl.getTITLE_FONT_COLOR().getVALUE().equals("")){
+				if(cl.getTITLE_FONT_COLOR()!=null && cl.getTITLE_FONT_COLOR().getVALUE()!=null && !cl.getTITLE_FONT_COLOR().getVALUE().equals("")){
 					MCSApplication.titleFontColour = cl.getTITLE_FONT_COLOR().getVALUE();
 				}
 				// Checks the element itself as well as its value before reading.
