@@ -134,6 +134,26 @@ public class MyReportsTest {
 		}
 	}
 
+	/** Reopening the filter screen and pressing filter again, without a change, keeps the filter applied before. */
+	@Test
+	public void refilteringKeepsTheEarlierFilter() throws Exception {
+		MainActivity main = AppDriver.loginAs("citizen@example.org", "citizen123");
+		int open = ReportDriver.reportOnServer(main, "Tag on the railings");
+		Activity reports = ReportDriver.myReports(main);
+		filterByStatus(reports, ReportDriver.column((ListView) reports.findViewById(R.id.mylist), 5001, "status"));
+
+		reports.findViewById(R.id.filter).performClick();
+		Intent request = shadowOf(reports).peekNextStartedActivityForResult().intent;
+		Activity filter = ReportDriver.startedForResult(reports);
+		AppDriver.button(filter.getWindow().getDecorView(), "iFilter").performClick();
+		shadowOf(reports).receiveResult(request, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+		TestHost.idle();
+
+		ListView list = reports.findViewById(R.id.mylist);
+		assertTrue(ReportDriver.row(list, 5001) > 0);
+		assertEquals("an open report", -1, ReportDriver.row(list, open));
+	}
+
 	/** A search while a filter is applied lists the reports that match both. */
 	@Test
 	public void searchesWithinAFilter() throws Exception {

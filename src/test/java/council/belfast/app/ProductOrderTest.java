@@ -20,7 +20,10 @@ import council.belfast.app.utils.AppUtils;
 import council.belfast.app.utils.ObjectStorage;
 import council.plymouth.mobile.android.app.R;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /** J38: items ordered through a form's product order field (the bulky waste collection form). */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +93,49 @@ public class ProductOrderTest {
 		assertTrue(main.f().findFragmentById(R.id.realtabcontent) instanceof AddProductFragment);
 	}
 
+	/** A quantity begun with "." is not a number yet: the form stays up with a blank total until a number is typed. */
+	@Test
+	public void quantityOfJustAPointLeavesTheTotalBlank() throws Exception {
+		TestHost.server();
+		MainActivity main = addItemForm();
+		View form = ReportDriver.content(main);
+		MobileWorkerHost.chooseText(main, "PROD_CATEGORY", "Bulky items");
+		MobileWorkerHost.chooseText(main, "PROD_SUB_CATEGORY", "Furniture");
+		MobileWorkerHost.chooseText(main, "PROD_PRODUCT", "Sofa");
+
+		ReportDriver.field(form, "PROD_QUANTITY").setText(".");
+		assertEquals("", total(form));
+		ReportDriver.field(form, "PROD_QUANTITY").setText("2");
+		assertEquals("30.0", total(form));
+	}
+
+	/** An order whose submit fails (the server does not answer) keeps its items in the stored cart. */
+	@Test
+	public void failedSubmitKeepsTheCart() throws Exception {
+		TestHost.server();
+		MainActivity main = addItemForm();
+		addFurniture(main, "Sofa", "2");
+		main.findViewById(R.id.btn_back).performClick();
+		TestHost.idle();
+		View form = ReportDriver.content(main);
+		// the date as its picker writes it (the picker's calendar, bounded from today, does not open in Robolectric)
+		AppDriver.find(form, ValidatedEditText.class).get(0).setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date()));
+		ReportDriver.pickLocation(main, form, 54.5995, -5.9333);
+
+		String baseUrl = MainActivity.baseUrl;
+		MainActivity.baseUrl = "http://127.0.0.1:9/";
+		try {
+			ReportDriver.tap(form, "Submit");
+		} finally {
+			MainActivity.baseUrl = baseUrl;
+		}
+		assertEquals("Your report could not be sent. Please try again later.", ReportDriver.dialogText());
+		ProductsDrafts drafts = (ProductsDrafts) ObjectStorage.loadObject(ProductsDrafts.class.getSimpleName(), main,
+				"_" + AppUtils.getUserId(main));
+		PRODUCT_ORDER order = drafts.getListOfProducts().get("1102_PRODUCT_ORDER");
+		assertTrue("cart deleted", order != null && order.getOrders().getOrder().size() == 1);
+	}
+
 	/** A line swiped away leaves the cart at once, and the grand total drops by its subtotal. */
 	@Test
 	public void swipedLineLeavesTheCartAndTheTotal() throws Exception {
@@ -107,6 +153,16 @@ public class ProductOrderTest {
 		List<String> texts = ReportDriver.texts(ReportDriver.content(main));
 		assertTrue(texts.toString(), texts.contains("Wardrobe") && !texts.contains("Sofa"));
 		assertTrue(texts.toString(), texts.contains("Grand Total : GBP15.0"));
+	}
+
+	/** The total shown on the open product form. */
+	private static String total(View form) {
+		for (TextItemView view : AppDriver.find(form, TextItemView.class)) {
+			if ("PROD_TOTAL".equals(view.getI_CODE())) {
+				return view.getText().toString();
+			}
+		}
+		throw new AssertionError("no field PROD_TOTAL");
 	}
 
 	/** Fills the open product form with that furniture item and adds it to the cart. */

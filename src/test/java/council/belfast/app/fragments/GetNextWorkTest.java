@@ -9,11 +9,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import council.belfast.app.MainActivity;
 import council.belfast.app.MobileWorkerActivity;
 import council.belfast.app.MobileWorkerHost;
 import council.belfast.app.TestHost;
+import council.belfast.app.pojos.REPORT_DATA;
 import council.plymouth.mobile.android.app.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** J36: the worker asks the server for the next piece of work. */
@@ -49,5 +52,48 @@ public class GetNextWorkTest {
 
 		assertEquals("Please fill in the following fields:\n1. Form", MobileWorkerHost.alertMessage());
 		assertTrue(worker.f().findFragmentById(R.id.content_frame) instanceof MobileWorkFragment);
+	}
+
+	@Test
+	public void getWorkThatTheServerDoesNotAnswerKeepsTheWorkersTasks() throws Exception {
+		MobileWorkerActivity worker = MobileWorkerHost.open();
+		// task 7001 set to In progress offline, not yet synchronised
+		MobileWorkerHost.list(worker).getView().findViewById(R.id.seg_tasks).performClick();
+		TestHost.idle();
+		MobileWorkerHost.openRow(worker, "7001");
+		worker.findViewById(R.id.btnMWSegOverview).performClick();
+		TestHost.idle();
+		MobileWorkerHost.chooseText(worker, "STATUS", "In progress");
+		worker.findViewById(R.id.btnMWBack).performClick();
+		TestHost.idle();
+		MainActivity.baseUrl = "http://127.0.0.1:9/"; // nothing listens there
+
+		MobileWorkerHost.getNextWork(worker);
+
+		assertEquals(List.of("5001"), reports(worker));
+		assertEquals(List.of("7001 12 1"), MobileWorkerHost.column(worker, "select task_id || ' ' || status || ' ' || sync_status from Task"));
+	}
+
+	@Test
+	public void getWorkAfterAMissingFormSendsEachAnswerOnce() throws Exception {
+		MobileWorkerActivity worker = MobileWorkerHost.open();
+		MobileWorkerHost.menu(worker, R.id.left_drawer, "Get next work");
+		MobileWorkFragment form = (MobileWorkFragment) worker.f().findFragmentById(R.id.content_frame);
+		MobileWorkerHost.choose(worker, "RADIUS_UNIT", 0);
+		MobileWorkerHost.button(worker, "Get work").performClick();
+		TestHost.idle();
+		MobileWorkerHost.ok();
+
+		MobileWorkerHost.choose(worker, "FORM", 0);
+		MobileWorkerHost.button(worker, "Get work").performClick();
+		TestHost.idle();
+
+		// the answers that went out as the request's P_DATA, by question
+		List<String> questions = new ArrayList<>();
+		for (REPORT_DATA answer : form.reportData.getREPORT_DATA()) {
+			questions.add(answer.getQUESTION().getVALUE());
+		}
+		assertEquals(List.of("Form", "Unit", "Within"), questions.stream().sorted().toList());
+		assertEquals(List.of("5001", "5004"), reports(worker));
 	}
 }

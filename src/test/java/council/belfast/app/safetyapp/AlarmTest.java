@@ -2,6 +2,7 @@ package council.belfast.app.safetyapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,5 +86,12 @@ public class AlarmTest {
 
 		assertFalse(pin.isShowing());
 		assertTrue(player.isPlaying());
+	}
+
+	@Test
+	public void leavingTheAlarmScreenSilencesIt() {
+		// Back to the Personal safety list: the looping alarm stops with its screen.
+		main.getFragmentManager().popBackStackImmediate();
+		assertNotEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
 	}
 }

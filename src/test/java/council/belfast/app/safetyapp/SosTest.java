@@ -85,4 +85,14 @@ public class SosTest {
 		wait(15);
 		assertEquals("10", count());
 	}
+
+	@Test
+	public void leavingTheScreenStopsTheCountdown() {
+		wait(3);
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		// Back to the Personal safety list before the countdown ends: no alert pops up over it later.
+		main.getFragmentManager().popBackStackImmediate();
+		wait(15);
+		assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
+	}
 }
