@@ -88,9 +88,8 @@ class LanguageSyncTask extends AsyncTask<Void, Void, Void> {
             edit2.commit();
         }
         Intent intent = new Intent(this.activity.context, MainActivity.class);
-        // 67141632 is 0x04000000 | 0x00008000, that is FLAG_ACTIVITY_CLEAR_TOP |
-        // FLAG_ACTIVITY_CLEAR_TASK, so MainActivity starts on a fresh task.
-        intent.setFlags(67141632);
+        // MainActivity starts on a fresh task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
         this.activity.finish();
     }

@@ -2198,7 +2198,7 @@ public class FormFragment implements View.OnClickListener, AdapterView.OnItemSel
             field.setInputType(keyboardInputType(item.getI_KEYBOARD_TYPE()));
         } else if (item.getI_TYPE().equalsIgnoreCase(FieldType2.NUMBER.getValue())) {
             // 2 is InputType.TYPE_CLASS_NUMBER, used only when the item gives no keyboard type.
-            field.setInputType(2);
+            field.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
         if (item.getI_KEYBOARD_TYPE() != null) {
             if (item.getI_CODE() != null && item.getI_CODE().equalsIgnoreCase("AGE")) {

@@ -31,7 +31,7 @@ class LanguageUpdateTask extends AsyncTask<Void, Void, Void> {
             progressDialog.dismiss();
         }
         Intent intent = new Intent(owner.context, MainActivity.class);
-        intent.setFlags(67141632);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         owner.context.startActivity(intent);
     }
 

@@ -3,6 +3,7 @@ package council.belfast.app.fragments;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.ThumbnailUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,16 +114,16 @@ class MobileWorkerListAdapter extends BaseAdapter {
             this.holder = (ItemViewHolder) view.getTag();
         }
         ViewTypefaceHelper.applyTypeface(this.holder.rowLayout);
-        this.holder.rowLayout.setBackgroundColor(-1);
+        this.holder.rowLayout.setBackgroundColor(Color.WHITE);
         ImageView imageView = (ImageView) view.findViewById(R.id.mw_report_item_image);
         imageView.setColorFilter(null);
         // A value of -2 means no row is selected. The buttons appear only on the row whose
         // position equals selectedIndex, and the index is reset right after binding. Any later
         // bind of that row therefore hides them again.
         if (this.owner.selectedIndex == -2 || pos != this.owner.selectedIndex) {
-            this.holder.secondButton.setVisibility(8);
-            this.holder.thirdButton.setVisibility(8);
-            this.holder.firstButton.setVisibility(8);
+            this.holder.secondButton.setVisibility(View.GONE);
+            this.holder.thirdButton.setVisibility(View.GONE);
+            this.holder.firstButton.setVisibility(View.GONE);
         } else {
             this.owner.bindItemButtons(this.owner.selectedIndex, this.holder);
             this.owner.selectedIndex = -2;
@@ -192,7 +193,7 @@ class MobileWorkerListAdapter extends BaseAdapter {
             if (imagePath == null) {
                 this.holder.iconView.setImageDrawable(this.owner.i().getDrawable(R.drawable.ic_launcher));
             }
-            this.holder.iconView.setVisibility(0);
+            this.holder.iconView.setVisibility(View.VISIBLE);
             this.holder.titleView.setText(((CursorDataHolder) this.items.get(pos)).getMw_reportIdTxtVw() + " - " + ((CursorDataHolder) this.items.get(pos)).getMw_reportNameTxtVw());
             this.holder.subtitleView.setText(((CursorDataHolder) this.items.get(pos)).getMw_reportIncidentLocation());
         } else {

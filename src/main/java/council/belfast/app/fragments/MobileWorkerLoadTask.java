@@ -3,6 +3,7 @@ package council.belfast.app.fragments;
 import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.os.AsyncTask;
+import android.view.View;
 
 import council.belfast.app.MCSApplication;
 import council.belfast.app.mobileWorker.pojos.CursorDataHolder;
@@ -39,12 +40,12 @@ class MobileWorkerLoadTask extends AsyncTask<Void, Void, ArrayList<CursorDataHol
         // colours are updated even when loading returned null.
         if (ReportListFragment.selectedSegment.equalsIgnoreCase("Reports")) {
             this.owner.reportsSegment.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
-            this.owner.tasksSegment.setTextColor(-7829368);
-            this.owner.rightMenuButton.setVisibility(0);
+            this.owner.tasksSegment.setTextColor(Color.GRAY);
+            this.owner.rightMenuButton.setVisibility(View.VISIBLE);
         } else {
-            this.owner.reportsSegment.setTextColor(-7829368);
+            this.owner.reportsSegment.setTextColor(Color.GRAY);
             this.owner.tasksSegment.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
-            this.owner.rightMenuButton.setVisibility(8);
+            this.owner.rightMenuButton.setVisibility(View.GONE);
         }
         // A null result leaves the list contents untouched.
         if (result != null) {

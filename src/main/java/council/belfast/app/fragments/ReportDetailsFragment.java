@@ -1026,9 +1026,8 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
 
         AppLog.error(this.getClass(), "===onActivityResult===");
         String filePath = null;
-        // Request code 1 comes from takePhoto, and -1 is Activity.RESULT_OK. Other result codes
-        // for this request are ignored.
-        if (requestCode == 1 && resultCode == -1) {
+        // Request code 1 comes from takePhoto. Other result codes for this request are ignored.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
 
             ContentValues values = new ContentValues();
             String[] projection = new String[]{MediaStore.Images.ImageColumns._ID, MediaStore.Images.ImageColumns.DATE_TAKEN, MediaStore.Images.ImageColumns.DATA
@@ -1094,12 +1093,12 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
             imageScroll.setVisibility(View.VISIBLE);
         }
 
-        // Request code 19 comes from recordVideo, and 0 is Activity.RESULT_CANCELED.
+        // Request code 19 comes from recordVideo.
         if (requestCode == 19) {
             switch (resultCode) {
-                case 0:
+                case Activity.RESULT_CANCELED:
                     break; // Canceled.
-                case -1:
+                case Activity.RESULT_OK:
                     Uri videoUri = data.getData();
                     if (videoUri != null) {
                         ContentValues values = new ContentValues();
@@ -1144,10 +1143,10 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
         // Request code 3 comes from pickImage. A cancel clears the shared thumbnail field.
         if (requestCode == 3) {
             switch (resultCode) {
-                case 0:
+                case Activity.RESULT_CANCELED:
                     thumbnail = null;
                     break; // Canceled.
-                case -1:
+                case Activity.RESULT_OK:
                     Uri imgUri = data.getData();
 
                     ContentResolver cr = activity

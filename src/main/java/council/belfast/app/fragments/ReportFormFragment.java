@@ -2259,8 +2259,7 @@ public class ReportFormFragment extends Fragment implements ViewPager.OnPageChan
     }
 
     /**
-     * Request codes: 1 camera, 2 or 100 map, 3 image gallery, 19 or 25 video, 9 audio. Result -1
-     * is RESULT_OK and 0 is RESULT_CANCELED.
+     * Request codes: 1 camera, 2 or 100 map, 3 image gallery, 19 or 25 video, 9 audio.
      */
     @Override
     public void onActivityResult(final int requestCode, int resultCode, Intent data) {
@@ -2268,7 +2267,7 @@ public class ReportFormFragment extends Fragment implements ViewPager.OnPageChan
         // Camera results carry no path. photoUri supplies it.
         if (requestCode == 1) {
             switch (resultCode) {
-                case -1:
+                case Activity.RESULT_OK:
 
                     ImageView imageView = null;
                     // photoUri must have been set by openCamera in this instance.
@@ -2342,7 +2341,7 @@ public class ReportFormFragment extends Fragment implements ViewPager.OnPageChan
         // parts come from the first geocoding result.
         if (requestCode == 2 || requestCode == 100) {
             switch (resultCode) {
-                case -1:
+                case Activity.RESULT_OK:
                     if (data != null) {
                         // The field is replaced before anything else. A result without an address
                         // therefore leaves an empty location with no coordinates.
@@ -2793,7 +2792,7 @@ public class ReportFormFragment extends Fragment implements ViewPager.OnPageChan
                         council.belfast.app.utils.AppLog.error(getClass(), "===No Data found====");
                     break;
                 // A cancelled map pick leaves the location unchanged.
-                case 0:
+                case Activity.RESULT_CANCELED:
                     council.belfast.app.utils.AppLog.error(getClass(), "===No Data found====");
                     council.belfast.app.utils.AppLog.error(getClass(), "=== Result Cancelled ====");
                     break;
@@ -2804,7 +2803,7 @@ public class ReportFormFragment extends Fragment implements ViewPager.OnPageChan
         // row is used.
         if (requestCode == 19 || requestCode == 25) {
             switch (resultCode) {
-                case -1:
+                case Activity.RESULT_OK:
                     // RESULT_OK is expected to come with a data intent. A null intent throws here.
                     Uri uri = data.getData();
                     if (uri != null) {

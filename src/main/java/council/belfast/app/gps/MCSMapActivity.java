@@ -1150,7 +1150,7 @@ MapInteractionListener{
 		.b();
 
 		drawerList = (ListView)findViewById(R.id.left_drawer);
-		drawerList.setBackgroundColor(0);
+		drawerList.setBackgroundColor(Color.TRANSPARENT);
 		drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
 
 		clientParams=AppUtils.getClientParams(MCSMapActivity.this);

@@ -49,8 +49,7 @@ public class ReportsAdapter extends ArrayAdapter<String> {
                 txtTitle.setTextColor(Color.parseColor(this.reportsActivity.selectedTAB.getTAB_BG_COLOR()));
             }
         } else {
-            // -16777216 is 0xFF000000, which is opaque black as an ARGB int.
-            txtTitle.setTextColor(-16777216);
+            txtTitle.setTextColor(Color.BLACK);
         }
         return view;
     }

@@ -82,7 +82,7 @@ class CouncilGridAdapter extends BaseAdapter {
         holder.parentLayout.setLayoutParams(layoutparams);
         // Visibility is reset because a recycled cell may have hidden the icon in the no-icon
         // branch below.
-        holder.iconView.setVisibility(0);
+        holder.iconView.setVisibility(View.VISIBLE);
         // Colour precedence runs as follows: a palette colour cycled by position, then
         // TAB_BG_COLOR with HEADER_FONT_IMAGE_COLOR or TAB_TEXT_COLOR, then the default text
         // colour. Color.parseColor throws IllegalArgumentException on a malformed string.
@@ -111,11 +111,11 @@ class CouncilGridAdapter extends BaseAdapter {
         // the title fills the whole cell and may wrap.
         if (fragment.tab.getSHOW_ICON() == null || fragment.tab.getSHOW_ICON().isEmpty() || !fragment.tab.getSHOW_ICON().equalsIgnoreCase("1") || !URLUtil.isValidUrl(((COUNCIL_INFO) fragment.councilInfos.get(i)).getICON())) {
             holder.titleView.setSingleLine(false);
-            holder.iconView.setVisibility(8);
+            holder.iconView.setVisibility(View.GONE);
             LinearLayout.LayoutParams layoutparams1 = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
             holder.titleView.setLayoutParams(layoutparams1);
         } else {
-            holder.iconView.setVisibility(0);
+            holder.iconView.setVisibility(View.VISIBLE);
             // The request size is a third of the cell width by half the cell height. With the
             // numbers above that is 179 x 132.
             com.b.a.af.a(fragment.activity).a(((COUNCIL_INFO) fragment.councilInfos.get(i)).getICON()).a(fragment.getResources().getDrawable(council.plymouth.mobile.android.app.R.drawable.loading)).b(fragment.getResources().getDrawable(council.plymouth.mobile.android.app.R.drawable.ic_launcher)).a(itemWidth / 3, fragment.selectedPosition / 2)

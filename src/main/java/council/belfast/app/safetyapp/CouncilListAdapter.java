@@ -79,15 +79,15 @@ class CouncilListAdapter extends BaseAdapter{
         holder.titleView.setText(((COUNCIL_INFO) fragment.councilInfos.get(i)).getNAME());
         // The content line is always hidden, so each row shows only the title and the optional
         // icon.
-        holder.contentView.setVisibility(8);
+        holder.contentView.setVisibility(View.GONE);
         // Visibility is set in both branches, so a recycled row never keeps another council's icon
         // state.
         if (fragment.tab.getSHOW_ICON() != null && !fragment.tab.getSHOW_ICON().isEmpty() && fragment.tab.getSHOW_ICON().equalsIgnoreCase("1") && URLUtil.isValidUrl(((COUNCIL_INFO) fragment.councilInfos.get(i)).getICON())) {
-            holder.iconView.setVisibility(0);
+            holder.iconView.setVisibility(View.VISIBLE);
             // The size comes from dimension resources. Height is passed first and width second.
             com.b.a.af.a(fragment.activity).a(((COUNCIL_INFO) fragment.councilInfos.get(i)).getICON()).a(fragment.getResources().getDrawable(council.plymouth.mobile.android.app.R.drawable.loading)).b(fragment.getResources().getDrawable(council.plymouth.mobile.android.app.R.drawable.ic_launcher)).c().a((int) fragment.getResources().getDimension(council.plymouth.mobile.android.app.R.dimen.list_item_image_height), (int) fragment.getResources().getDimension(council.plymouth.mobile.android.app.R.dimen.list_item_image_width)).a(holder.iconView);
         } else {
-            holder.iconView.setVisibility(8);
+            holder.iconView.setVisibility(View.GONE);
         }
         return view;
     }
