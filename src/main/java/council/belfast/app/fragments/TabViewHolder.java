@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
+ * Holds one row's views so that recycled rows skip the findViewById lookups.
  * Holds a grid cell's views, stored in its tag so getView avoids repeated lookups.
  */
 class TabViewHolder {
