@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 import council.belfast.app.pojos.CLIENT_PARAMS;
 import council.belfast.app.pojos.SUB_PARAM;
 import council.belfast.app.utils.AppUtils;
@@ -125,7 +125,7 @@ public class LoginOptionsAdapter extends BaseAdapter {
 		else
 			holder.imageView.setColorFilter(null);
 		
-		af.a(context).a(selectedItem.getSP_IMAGE_URL()).a(context.getResources().getDrawable(R.drawable.loading)).b(context.getResources().getDrawable(R.drawable.ic_launcher)).c().a((int)context.getResources().getDimension(R.dimen.list_item_image_height),(int)context.getResources().getDimension(R.dimen.list_item_image_width)).a(holder.imageView);
+		Picasso.with(context).load(selectedItem.getSP_IMAGE_URL()).placeholder(context.getResources().getDrawable(R.drawable.loading)).error(context.getResources().getDrawable(R.drawable.ic_launcher)).centerInside().resize((int)context.getResources().getDimension(R.dimen.list_item_image_height),(int)context.getResources().getDimension(R.dimen.list_item_image_width)).into(holder.imageView);
 		
 		return convertView;
 	}

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 import council.belfast.app.mobileWorker.pojos.SUB_PARAM;
 import council.belfast.app.mobileWorker.pojos.SUB_PARAM_;
 import council.belfast.app.utils.AppUtils;
@@ -209,20 +209,19 @@ class MenuAdapter extends BaseAdapter {
 
 			// The colour filter is set before this chain targets iconView, so the tint choice
 			// applies to the image it receives.
-			af
-					.a(activity)
-					.a(((SUB_PARAM) selectedItem).getSP_IMAGE_URL())
-					.a(activity.getResources()
+			Picasso.with(activity)
+					.load(((SUB_PARAM) selectedItem).getSP_IMAGE_URL())
+					.placeholder(activity.getResources()
 							.getDrawable(R.drawable.loading))
-					.b(activity.getResources().getDrawable(
+					.error(activity.getResources().getDrawable(
 							R.drawable.ic_launcher))
-					.a(activity
+					.resize(activity
 							.getResources()
 							.getInteger(
 									R.integer.list_item_image_height),
 							activity.getResources()
-									.getInteger(R.integer.list_item_image_width)).c()
-					.a(activity.menuController.iconView);
+									.getInteger(R.integer.list_item_image_width)).centerInside()
+					.into(activity.menuController.iconView);
 		} else {
 			/**
 			 * 
@@ -259,20 +258,19 @@ class MenuAdapter extends BaseAdapter {
 				activity.menuController.iconView.setColorFilter(null);
 			}
 
-			af
-					.a(activity)
-					.a(((SUB_PARAM_) selectedItem).getSP_IMAGE_URL())
-					.a(activity.getResources()
+			Picasso.with(activity)
+					.load(((SUB_PARAM_) selectedItem).getSP_IMAGE_URL())
+					.placeholder(activity.getResources()
 							.getDrawable(R.drawable.loading))
-					.b(activity.getResources().getDrawable(
+					.error(activity.getResources().getDrawable(
 							R.drawable.ic_launcher))
-					.a(activity
+					.resize(activity
 							.getResources()
 							.getInteger(
 									R.integer.list_item_image_height),
 							activity.getResources()
-									.getInteger(R.integer.list_item_image_width)).c()
-					.a(activity.menuController.iconView);
+									.getInteger(R.integer.list_item_image_width)).centerInside()
+					.into(activity.menuController.iconView);
 		}
 		return convertView;
 

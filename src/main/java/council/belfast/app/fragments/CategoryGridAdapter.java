@@ -196,11 +196,11 @@ class CategoryGridAdapter extends BaseAdapter
 			// height; a 538x262 card gives 179x131.
 			int iconImageSize = layoutWidth/3;
 			int iconImageHeightSize = contentBarHeight/2;
-			com.b.a.af.a(host.activity).
-			a(categories.get(position).getC_IMAGE_URL()).
-			a(host.i().getDrawable(R.drawable.loading)).b(host.i().getDrawable(R.drawable.ic_launcher)).
-			a(iconImageSize, iconImageHeightSize).c().
-			a(holder.icon); // The view must be an instance of ImageView
+			com.squareup.picasso.Picasso.with(host.activity).
+			load(categories.get(position).getC_IMAGE_URL()).
+			placeholder(host.i().getDrawable(R.drawable.loading)).error(host.i().getDrawable(R.drawable.ic_launcher)).
+			resize(iconImageSize, iconImageHeightSize).centerInside().
+			into(holder.icon); // The view must be an instance of ImageView
 			
 			int numOftxtChars = categories.get(position).getC_NAME().length();
 			// On non-TV screens the text size steps by title length: up to 14 characters gets 18,

@@ -155,13 +155,13 @@ class CategoryListAdapter extends BaseAdapter {
             if ((owner.selectedTab != null) && (owner.selectedTab.getSHOW_ICON()!=null)&&owner.selectedTab.getSHOW_ICON().equalsIgnoreCase("1") && URLUtil.isValidUrl(displayed.get(position).getC_IMAGE_URL())) {
 
                 holder.icon.setVisibility(View.VISIBLE);
-                com.b.a.af.a(owner.activity)
-                        .a(displayed.get(position).getC_IMAGE_URL())
-                        .a(owner.i().getDrawable(R.drawable.loading))
-                        .b(owner.i().getDrawable(R.drawable.ic_launcher))
-                        .c()
-                        .a((int)owner.i().getDimension(R.dimen.list_item_image_height), (int)owner.i().getDimension(R.dimen.list_item_image_width))
-                        .a(holder.icon);
+                com.squareup.picasso.Picasso.with(owner.activity)
+                        .load(displayed.get(position).getC_IMAGE_URL())
+                        .placeholder(owner.i().getDrawable(R.drawable.loading))
+                        .error(owner.i().getDrawable(R.drawable.ic_launcher))
+                        .centerInside()
+                        .resize((int)owner.i().getDimension(R.dimen.list_item_image_height), (int)owner.i().getDimension(R.dimen.list_item_image_width))
+                        .into(holder.icon);
 
             }else{
                 holder.icon.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 
 import council.belfast.app.MCSApplication;
 import council.belfast.app.MainActivity;
@@ -74,10 +74,10 @@ public class CouncillorDetailsFragment extends Fragment {
 			
 			// The banner is requested only when online and BANNER_URL is a valid URL.
 			if (AppUtils.isNetworkAvailable(activity) && URLUtil.isValidUrl(member.getBANNER_URL())) {
-                af.a(activity).a(member.getBANNER_URL())
-                        .a(getResources().getDrawable(R.drawable.loading))
-                        .b(getResources().getDrawable(R.drawable.ic_launcher))
-                        .a(metrics.widthPixels, height).c().a(bannerImage);
+                Picasso.with(activity).load(member.getBANNER_URL())
+                        .placeholder(getResources().getDrawable(R.drawable.loading))
+                        .error(getResources().getDrawable(R.drawable.ic_launcher))
+                        .resize(metrics.widthPixels, height).centerInside().into(bannerImage);
             }
 			
 			callIcon.setOnClickListener(new CallButtonListener(this));
@@ -180,15 +180,15 @@ public class CouncillorDetailsFragment extends Fragment {
 			// Prefers the parent tab's icon, then the tab's own icon. The icon is hidden when
 			// offline or when neither URL is valid.
 			if (AppUtils.isNetworkAvailable(activity) && URLUtil.isValidUrl(headerIconUrl)) {
-				af.a(activity).a(headerIconUrl)
-				.a(getResources().getDrawable(R.drawable.loading))
-				.b(getResources().getDrawable(R.drawable.ic_launcher))
-				.a(height/2, height/2).c().a(headerMainCatIcon);
+				Picasso.with(activity).load(headerIconUrl)
+				.placeholder(getResources().getDrawable(R.drawable.loading))
+				.error(getResources().getDrawable(R.drawable.ic_launcher))
+				.resize(height/2, height/2).centerInside().into(headerMainCatIcon);
 			} else if(AppUtils.isNetworkAvailable(activity) && URLUtil.isValidUrl(tab.getHOME_ICON_URL())){
-				af.a(activity).a(tab.getHOME_ICON_URL())
-				.a(getResources().getDrawable(R.drawable.loading))
-				.b(getResources().getDrawable(R.drawable.ic_launcher))
-				.a(height/2, height/2).c().a(headerMainCatIcon);
+				Picasso.with(activity).load(tab.getHOME_ICON_URL())
+				.placeholder(getResources().getDrawable(R.drawable.loading))
+				.error(getResources().getDrawable(R.drawable.ic_launcher))
+				.resize(height/2, height/2).centerInside().into(headerMainCatIcon);
 			}else{
                 headerMainCatIcon.setVisibility(View.GONE);
             }

@@ -108,13 +108,13 @@ class CouncillorListAdapter extends BaseAdapter
 		
 		AppLog.error(getClass(),""+url);
 		
-		com.b.a.af.a(fragment.host)
-		 .a(url)
-		 .a(fragment.getResources().getDrawable(R.drawable.loading))
-		 .b(fragment.getResources().getDrawable(R.drawable.ic_launcher))
-		 .a(fragment.iconSize,fragment.iconSize)
-		 .c()
-		 .a(holder.photoView);	
+		com.squareup.picasso.Picasso.with(fragment.host)
+		 .load(url)
+		 .placeholder(fragment.getResources().getDrawable(R.drawable.loading))
+		 .error(fragment.getResources().getDrawable(R.drawable.ic_launcher))
+		 .resize(fragment.iconSize,fragment.iconSize)
+		 .centerInside()
+		 .into(holder.photoView);	
 		
 		return view;
 	}

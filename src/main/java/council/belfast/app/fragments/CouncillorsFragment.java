@@ -162,13 +162,13 @@ public class CouncillorsFragment extends ListFragment implements AdapterView.OnI
 		// loaded.
 		if(AppUtils.isNetworkAvailable(host) && URLUtil.isValidUrl(tab.getHOME_ICON_URL()))
 		{
-			com.b.a.af.a(host)
-			 .a(tab.getHOME_ICON_URL())
-			 .a(getResources().getDrawable(R.drawable.loading))
-			 .b(getResources().getDrawable(R.drawable.ic_launcher))
-			 .a((headerSize/2),(headerSize/2))
-			 .c()
-			 .a(postImageView); 
+			com.squareup.picasso.Picasso.with(host)
+			 .load(tab.getHOME_ICON_URL())
+			 .placeholder(getResources().getDrawable(R.drawable.loading))
+			 .error(getResources().getDrawable(R.drawable.ic_launcher))
+			 .resize((headerSize/2),(headerSize/2))
+			 .centerInside()
+			 .into(postImageView); 
 		}
 		else
 		{

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 import council.belfast.app.MCSApplication;
 import council.belfast.app.pojos.MEMBER;
 import council.belfast.app.pojos.WARDS;
@@ -122,12 +122,12 @@ public class CouncillorsFragment2 extends az implements AdapterView.OnItemClickL
         // icon view is hidden. It is sized to half the header height, so 96 px for a 192 px
         // header.
         if(AppUtils.isNetworkAvailable(host)&&URLUtil.isValidUrl(tab.getICON_URL())) {
-			af.a(host).a(tab.getICON_URL())
-            .a(i().getDrawable(R.drawable.loading))
-            .b(i().getDrawable(R.drawable.ic_launcher))
-            .a(height/2,height/2)
-            .c()
-            .a(headerIcon);
+			Picasso.with(host).load(tab.getICON_URL())
+            .placeholder(i().getDrawable(R.drawable.loading))
+            .error(i().getDrawable(R.drawable.ic_launcher))
+            .resize(height/2,height/2)
+            .centerInside()
+            .into(headerIcon);
 		}
         else headerIcon.setVisibility(View.GONE);
 		return rootView;

@@ -1888,12 +1888,12 @@ public class FormFragment implements View.OnClickListener, AdapterView.OnItemSel
 								filePath=filePath.replace(".jpg", "_THUMB.jpg");
 							}
 							// remote thumbnail, loaded at gallery size into the image view
-							com.b.a.af.a(context).a(filePath)
-							.a(context.getResources().getDrawable(R.drawable.loading))
-							.b(context.getResources().getDrawable(R.drawable.ic_launcher))
-							.a((int)context.getResources().getDimension(R.dimen.gallery_image_width), (int)context.getResources().getDimension(R.dimen.gallery_image_height))
-							.c()
-							.a(imageView);
+							com.squareup.picasso.Picasso.with(context).load(filePath)
+							.placeholder(context.getResources().getDrawable(R.drawable.loading))
+							.error(context.getResources().getDrawable(R.drawable.ic_launcher))
+							.resize((int)context.getResources().getDimension(R.dimen.gallery_image_width), (int)context.getResources().getDimension(R.dimen.gallery_image_height))
+							.centerInside()
+							.into(imageView);
 						}else{
 
 							File imgFile=new  File(filePath);

@@ -1909,13 +1909,13 @@ private void showFormListDialog(final CustomEditText mSelectedItem, final ListVi
 							if(imageUrl.contains(".jpg")){
 								imageUrl = imageUrl.replace(".jpg", "_THUMB.jpg");
 							}
-							com.b.a.af.a(context)
-							.a(imageUrl)
-							.a(context.getResources().getDrawable(R.drawable.loading))
-							.b(context.getResources().getDrawable(R.drawable.ic_launcher))
-							.a((int) context.getResources().getDimension(R.dimen.gallery_image_width), (int) context.getResources().getDimension(R.dimen.gallery_image_height))
-							.c()
-							.a(imageView); 
+							com.squareup.picasso.Picasso.with(context)
+							.load(imageUrl)
+							.placeholder(context.getResources().getDrawable(R.drawable.loading))
+							.error(context.getResources().getDrawable(R.drawable.ic_launcher))
+							.resize((int) context.getResources().getDimension(R.dimen.gallery_image_width), (int) context.getResources().getDimension(R.dimen.gallery_image_height))
+							.centerInside()
+							.into(imageView); 
 
 						}else{ 
 							
@@ -3539,13 +3539,13 @@ public View createItemView(final ITEM item,String code,boolean shouldConstructRe
 			// The logo loads only for a URL that URLUtil.isValidUrl accepts; otherwise it is GONE.
 			if(URLUtil.isValidUrl(imageUrl)){
 				imageView.setVisibility(View.VISIBLE);
-				com.b.a.af.a(context)
-				.a(imageUrl)
-				.a(context.getResources().getDrawable(R.drawable.loading))
-				.b(context.getResources().getDrawable(R.drawable.ic_launcher))
-				.c()
-				.a(MCSApplication.pageHeaderHeight / 2, MCSApplication.pageHeaderHeight / 2)
-				.a(imageView);  
+				com.squareup.picasso.Picasso.with(context)
+				.load(imageUrl)
+				.placeholder(context.getResources().getDrawable(R.drawable.loading))
+				.error(context.getResources().getDrawable(R.drawable.ic_launcher))
+				.centerInside()
+				.resize(MCSApplication.pageHeaderHeight / 2, MCSApplication.pageHeaderHeight / 2)
+				.into(imageView);  
 			}
 			else{
 				imageView.setVisibility(View.GONE);

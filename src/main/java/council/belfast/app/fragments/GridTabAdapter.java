@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 
 import council.belfast.app.MCSApplication;
 import council.belfast.app.tabs.Tab;
@@ -168,11 +168,11 @@ class GridTabAdapter extends BaseAdapter {
 					holder.icon.setVisibility(View.VISIBLE);
 					// The image box is a third of the cell width by half the row height, e.g.
 					// 538/3 = 179 by 267/2 = 133.
-					af.a(fragment.hostActivity)
-							.a(fragment.homeTabs.get(position).getHOME_ICON_URL())
-							.a(fragment.i().getDrawable(R.drawable.loading))
-							.b(fragment.i().getDrawable(R.drawable.ic_launcher)).a(width / 3, fragment.selectedPosition / 2).c()
-							.a(holder.icon);
+					Picasso.with(fragment.hostActivity)
+							.load(fragment.homeTabs.get(position).getHOME_ICON_URL())
+							.placeholder(fragment.i().getDrawable(R.drawable.loading))
+							.error(fragment.i().getDrawable(R.drawable.ic_launcher)).resize(width / 3, fragment.selectedPosition / 2).centerInside()
+							.into(holder.icon);
 
 					int count = fragment.homeTabs.get(position).getTAB_NAME().length();
 					AppLog.error(getClass(), "Screen Density:" + fragment.hostActivity.getResources().getDisplayMetrics().densityDpi);

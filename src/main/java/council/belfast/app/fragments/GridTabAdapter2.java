@@ -135,13 +135,13 @@ class GridTabAdapter2 extends BaseAdapter {
                 holder.imageView.setVisibility(View.VISIBLE);
                 // The icon is scaled to a third of the cell width and half its height, e.g. 179 x
                 // 135 for a 538 x 271 cell.
-                com.b.a.af.a(fragment.hostActivity)
-                        .a(fragment.childTabs.get(position).getICON_URL())
-                        .a(fragment.i().getDrawable(R.drawable.loading))
-                        .b(fragment.i().getDrawable(R.drawable.ic_launcher))
-                        .a(width / 3, height / 2)
-                        .c()
-                        .a(holder.imageView);
+                com.squareup.picasso.Picasso.with(fragment.hostActivity)
+                        .load(fragment.childTabs.get(position).getICON_URL())
+                        .placeholder(fragment.i().getDrawable(R.drawable.loading))
+                        .error(fragment.i().getDrawable(R.drawable.ic_launcher))
+                        .resize(width / 3, height / 2)
+                        .centerInside()
+                        .into(holder.imageView);
 
 
                 int len   = -1;

@@ -820,11 +820,11 @@ public class HomeFragment extends android.support.v4.app.az {
 			// layout's own header image stays.
 			if (URLUtil.isValidUrl(clientParams.getAPP_HEADER_LOGO().getVALUE())){
 				// load the header logo, showing the default header while loading and on error
-				com.b.a.af.a(hostActivity)
-						.a(clientParams.getAPP_HEADER_LOGO().getVALUE())
-						.a(i().getDrawable(R.drawable.home_header))
-						.b(this.i().getDrawable(R.drawable.home_header))
-						.a(imageView);
+				com.squareup.picasso.Picasso.with(hostActivity)
+						.load(clientParams.getAPP_HEADER_LOGO().getVALUE())
+						.placeholder(i().getDrawable(R.drawable.home_header))
+						.error(this.i().getDrawable(R.drawable.home_header))
+						.into(imageView);
 
 			}
 		}

@@ -29,7 +29,7 @@ import council.belfast.app.utils.ObjectStorage;
 import council.belfast.app.utils.ViewTypefaceHelper;
 import council.plymouth.mobile.android.app.R;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 
 /**
  * Tab page that shows the tab's HTML in a WebView under an optional header. It prompts for login
@@ -177,23 +177,23 @@ public class HtmlTabFragment extends Fragment {
             // The parent tab's icon is tried first, then this tab's own icon. When offline or with
             // no valid URL, the icon is hidden.
             if (AppUtils.isNetworkAvailable(activity) && URLUtil.isValidUrl(headerIconUrl)) {
-                af.a(activity)
-                        .a(headerIconUrl)
+                Picasso.with(activity)
+                        .load(headerIconUrl)
 
-                        .a(i().getDrawable(R.drawable.loading))
-                        .b(i().getDrawable(R.drawable.ic_launcher))
-                        .a(headerHeight / 2, headerHeight / 2)
-                        .c()
-                        .a(headerIcon);
+                        .placeholder(i().getDrawable(R.drawable.loading))
+                        .error(i().getDrawable(R.drawable.ic_launcher))
+                        .resize(headerHeight / 2, headerHeight / 2)
+                        .centerInside()
+                        .into(headerIcon);
             } else if (AppUtils.isNetworkAvailable(activity) && URLUtil.isValidUrl(tab.getHOME_ICON_URL())) {
-                af.a(activity)
-                        .a(tab.getHOME_ICON_URL())
+                Picasso.with(activity)
+                        .load(tab.getHOME_ICON_URL())
 
-                        .a(i().getDrawable(R.drawable.loading))
-                        .b(i().getDrawable(R.drawable.ic_launcher))
-                        .a(headerHeight / 2, headerHeight / 2)
-                        .c()
-                        .a(headerIcon);
+                        .placeholder(i().getDrawable(R.drawable.loading))
+                        .error(i().getDrawable(R.drawable.ic_launcher))
+                        .resize(headerHeight / 2, headerHeight / 2)
+                        .centerInside()
+                        .into(headerIcon);
             } else {
                 headerIcon.setVisibility(View.GONE);
             }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 
 import council.belfast.app.MCSApplication;
 import council.belfast.app.tabs.Tab;
@@ -134,12 +134,12 @@ class ListTabAdapter extends BaseAdapter {
 			{
 			holder.icon.setVisibility(View.VISIBLE);
 			// Icon size comes from dimension resources, not from the screen as in the grid.
-			af.a(fragment.hostActivity)
-					.a(fragment.homeTabs.get(position).getICON_URL())
-					.a(fragment.i().getDrawable(R.drawable.loading))
-					.b(fragment.i().getDrawable(R.drawable.ic_launcher)).c()
-					.a((int) fragment.i().getDimension(R.dimen.list_item_image_height),(int) fragment.i().getDimension(R.dimen.list_item_image_width))
-					.a(holder.icon);
+			Picasso.with(fragment.hostActivity)
+					.load(fragment.homeTabs.get(position).getICON_URL())
+					.placeholder(fragment.i().getDrawable(R.drawable.loading))
+					.error(fragment.i().getDrawable(R.drawable.ic_launcher)).centerInside()
+					.resize((int) fragment.i().getDimension(R.dimen.list_item_image_height),(int) fragment.i().getDimension(R.dimen.list_item_image_width))
+					.into(holder.icon);
 			}
 			else
 			{

@@ -140,13 +140,13 @@ public class MessagesFragment extends android.support.v4.app.az {
 		// The icon loads only with a network and a valid URL; otherwise it is hidden.
 		if (AppUtils.isNetworkAvailable(hostActivity)
 				&& URLUtil.isValidUrl(icon_url)) {
-			com.b.a.af.a(hostActivity)
-					.a(icon_url)
-					.a(i().getDrawable(R.drawable.loading))
-					.b(i().getDrawable(R.drawable.ic_launcher))
-					.a(headerHeight / 2, headerHeight / 2)
-					.c()
-					.a(headerIcon);
+			com.squareup.picasso.Picasso.with(hostActivity)
+					.load(icon_url)
+					.placeholder(i().getDrawable(R.drawable.loading))
+					.error(i().getDrawable(R.drawable.ic_launcher))
+					.resize(headerHeight / 2, headerHeight / 2)
+					.centerInside()
+					.into(headerIcon);
 		} else {
 			headerIcon.setVisibility(View.GONE);
 		}clientParams = AppUtils.getClientParams(hostActivity);

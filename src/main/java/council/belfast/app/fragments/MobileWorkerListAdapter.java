@@ -187,7 +187,7 @@ class MobileWorkerListAdapter extends BaseAdapter {
                     }
                 }
             } else {
-                com.b.a.af.a(this.owner.hostActivity).a(imagePath).a(this.owner.i().getDrawable(R.drawable.loading)).c().a((int) this.owner.i().getDimension(R.dimen.list_item_image_height), (int) this.owner.i().getDimension(R.dimen.list_item_image_width)).b(this.owner.i().getDrawable(R.drawable.ic_launcher)).a(imageView);
+                com.squareup.picasso.Picasso.with(this.owner.hostActivity).load(imagePath).placeholder(this.owner.i().getDrawable(R.drawable.loading)).centerInside().resize((int) this.owner.i().getDimension(R.dimen.list_item_image_height), (int) this.owner.i().getDimension(R.dimen.list_item_image_width)).error(this.owner.i().getDrawable(R.drawable.ic_launcher)).into(imageView);
             }
             // A null path always ends with the launcher icon.
             if (imagePath == null) {
@@ -212,7 +212,7 @@ class MobileWorkerListAdapter extends BaseAdapter {
                     e2.printStackTrace();
                 }
             } else {
-                com.b.a.af.a(this.owner.hostActivity).a(indicatorImageURL).a(this.owner.i().getDrawable(R.drawable.loading)).c().a((int) this.owner.i().getDimension(R.dimen.list_item_image_height), (int) this.owner.i().getDimension(R.dimen.list_item_image_width)).b(this.owner.i().getDrawable(R.drawable.ic_launcher)).a(this.holder.iconView);
+                com.squareup.picasso.Picasso.with(this.owner.hostActivity).load(indicatorImageURL).placeholder(this.owner.i().getDrawable(R.drawable.loading)).centerInside().resize((int) this.owner.i().getDimension(R.dimen.list_item_image_height), (int) this.owner.i().getDimension(R.dimen.list_item_image_width)).error(this.owner.i().getDrawable(R.drawable.ic_launcher)).into(this.holder.iconView);
             }
             this.holder.titleView.setText(((CursorDataHolder) this.items.get(pos)).getMw_taskID() + " - " + ((CursorDataHolder) this.items.get(pos)).getMw_taskSubject());
             this.holder.subtitleView.setText(((CursorDataHolder) this.items.get(pos)).getMw_taskAddressTxtVw());

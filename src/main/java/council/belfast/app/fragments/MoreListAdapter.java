@@ -123,13 +123,13 @@ class MoreListAdapter extends BaseAdapter{
         if((fragment.showIcon!=null && !fragment.showIcon.isEmpty()) && fragment.showIcon.equalsIgnoreCase("1")){
             if(URLUtil.isValidUrl(fragment.homeTabs.get(position).getICON_URL())) {
                 holder.iconView.setVisibility(View.VISIBLE);
-                com.b.a.af.a(fragment.activity)
-                        .a(fragment.homeTabs.get(position).getICON_URL())
-                        .a(fragment.i().getDrawable(R.drawable.loading))
-                        .b(fragment.i().getDrawable(R.drawable.ic_launcher))
-                        .c()
-                        .a((int) fragment.i().getDimension(R.dimen.list_item_image_height), (int) fragment.i().getDimension(R.dimen.list_item_image_width))
-                        .a(holder.iconView);
+                com.squareup.picasso.Picasso.with(fragment.activity)
+                        .load(fragment.homeTabs.get(position).getICON_URL())
+                        .placeholder(fragment.i().getDrawable(R.drawable.loading))
+                        .error(fragment.i().getDrawable(R.drawable.ic_launcher))
+                        .centerInside()
+                        .resize((int) fragment.i().getDimension(R.dimen.list_item_image_height), (int) fragment.i().getDimension(R.dimen.list_item_image_width))
+                        .into(holder.iconView);
             }
             else {
                 holder.iconView.setVisibility(View.GONE);

@@ -282,13 +282,13 @@ public class NestedTabsFragment2 extends az {
         if (AppUtils.isNetworkAvailable(activity) && URLUtil.isValidUrl(selectedTab.getHOME_ICON_URL())) {
 
 
-            com.b.a.af.a(activity).
-                    a(selectedTab.getHOME_ICON_URL())
-                    .a(i().getDrawable(R.drawable.loading))
-                    .b(i().getDrawable(R.drawable.ic_launcher))
-                    .a(imageFixedSize / 2, imageFixedSize / 2)
-                    .c().
-                    a(imageView);
+            com.squareup.picasso.Picasso.with(activity).
+                    load(selectedTab.getHOME_ICON_URL())
+                    .placeholder(i().getDrawable(R.drawable.loading))
+                    .error(i().getDrawable(R.drawable.ic_launcher))
+                    .resize(imageFixedSize / 2, imageFixedSize / 2)
+                    .centerInside().
+                    into(imageView);
 
 
         } else {

@@ -196,11 +196,11 @@ public class NewsFeedFragment extends ListFragment {
 
             // Downloading the header image either from the parent tab or from the child tab
             if (AppUtils.isNetworkAvailable(activity) && URLUtil.isValidUrl(parentTabIconUrl)) {
-                com.b.a.af.a(activity).a(parentTabIconUrl).a(i().getDrawable(R.drawable.loading)).
-                        b(i().getDrawable(R.drawable.ic_launcher)).a(height / 2, height / 2).c().a(headerIcon);
+                com.squareup.picasso.Picasso.with(activity).load(parentTabIconUrl).placeholder(i().getDrawable(R.drawable.loading)).
+                        error(i().getDrawable(R.drawable.ic_launcher)).resize(height / 2, height / 2).centerInside().into(headerIcon);
             } else if (AppUtils.isNetworkAvailable(activity) && URLUtil.isValidUrl(tab.getHOME_ICON_URL())) {
-                com.b.a.af.a(activity).a(tab.getHOME_ICON_URL()).a(i().getDrawable(R.drawable.loading)).b(i().getDrawable(R.drawable.ic_launcher)).a(
-                        height / 2, height / 2).c().a(headerIcon);
+                com.squareup.picasso.Picasso.with(activity).load(tab.getHOME_ICON_URL()).placeholder(i().getDrawable(R.drawable.loading)).error(i().getDrawable(R.drawable.ic_launcher)).resize(
+                        height / 2, height / 2).centerInside().into(headerIcon);
             } else {
                 headerIcon.setVisibility(View.GONE);
             }

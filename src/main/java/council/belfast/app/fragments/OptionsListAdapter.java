@@ -76,11 +76,11 @@ class OptionsListAdapter extends BaseAdapter {
             holder.icon.setVisibility(View.VISIBLE);
             holder.contentView.setVisibility(View.VISIBLE);
             holder.itemParent.setVisibility(View.VISIBLE);
-            com.b.a.af.a(this.fragment.activity).a
-                    (this.fragment.binData.getP_DATA().get(i).getIconURL()).a(this.fragment.i().getDrawable(R.drawable.loading))
-                    .b(this.fragment.i().getDrawable(R.drawable.ic_launcher))
-                    .c().a((int)this.fragment.i().getDimension(R.dimen.list_item_image_height),
-                    (int)this.fragment.i().getDimension(R.dimen.list_item_image_width)).a(holder.icon);
+            com.squareup.picasso.Picasso.with(this.fragment.activity).load
+                    (this.fragment.binData.getP_DATA().get(i).getIconURL()).placeholder(this.fragment.i().getDrawable(R.drawable.loading))
+                    .error(this.fragment.i().getDrawable(R.drawable.ic_launcher))
+                    .centerInside().resize((int)this.fragment.i().getDimension(R.dimen.list_item_image_height),
+                    (int)this.fragment.i().getDimension(R.dimen.list_item_image_width)).into(holder.icon);
             holder.titleView.setTextSize(17);
             holder.contentView.setTextSize(15);
             holder.dateView.setTextSize(15);

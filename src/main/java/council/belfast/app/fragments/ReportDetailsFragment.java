@@ -127,14 +127,14 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                     if (imgThumb.contains(".jpg")) {
                         imgThumb = imgThumb.replace(".jpg", "_THUMB.jpg");
                     }
-                    com.b.a.af.a(activity).a(imgThumb).a(i()
+                    com.squareup.picasso.Picasso.with(activity).load(imgThumb).placeholder(i()
                             .getDrawable(R.drawable.loading))
-                            .b(i().getDrawable(R.drawable.ic_launcher))
-                            .a((int) i()
+                            .error(i().getDrawable(R.drawable.ic_launcher))
+                            .resize((int) i()
                                             .getDimension(R.dimen.gallery_image_width),
                                     (int) i().getDimension(
                                             R.dimen.gallery_image_height))
-                            .a(imageView);
+                            .into(imageView);
 
                 } else {
                     File imgFile = new File(img);

@@ -137,11 +137,11 @@ class TabGridAdapter extends BaseAdapter {
 				&& URLUtil.isValidUrl(fragment.homeTabs.get(position)
 						.getICON_URL())) {
 			holder.iconView.setVisibility(View.VISIBLE);
-			com.b.a.af.a(fragment.activity)
-					.a(fragment.homeTabs.get(position).getICON_URL())
-					.a(fragment.i().getDrawable(R.drawable.loading))
-					.b(fragment.i().getDrawable(R.drawable.ic_launcher))
-					.a(itemSize / 3, height / 2).c().a(holder.iconView);
+			com.squareup.picasso.Picasso.with(fragment.activity)
+					.load(fragment.homeTabs.get(position).getICON_URL())
+					.placeholder(fragment.i().getDrawable(R.drawable.loading))
+					.error(fragment.i().getDrawable(R.drawable.ic_launcher))
+					.resize(itemSize / 3, height / 2).centerInside().into(holder.iconView);
 
 			int textLength = fragment.homeTabs.get(position).getTAB_NAME()
 					.length();

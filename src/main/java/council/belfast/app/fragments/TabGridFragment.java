@@ -662,11 +662,11 @@ public class TabGridFragment extends android.support.v4.app.az {
             // The remote icon is requested only when a network is available and ICON_URL is a
             // valid URL.
             if (AppUtils.isNetworkAvailable(hostActivity) && URLUtil.isValidUrl(selectedTab.getICON_URL())) {
-                com.b.a.af.a(hostActivity)
-                        .a(selectedTab.getICON_URL())
-                        .a(i().getDrawable(R.drawable.loading))
-                        .b(i().getDrawable(R.drawable.ic_launcher))
-                        .a(headerHeight / 2, headerHeight / 2).c().a(headerIcon);
+                com.squareup.picasso.Picasso.with(hostActivity)
+                        .load(selectedTab.getICON_URL())
+                        .placeholder(i().getDrawable(R.drawable.loading))
+                        .error(i().getDrawable(R.drawable.ic_launcher))
+                        .resize(headerHeight / 2, headerHeight / 2).centerInside().into(headerIcon);
             } else {
                 headerIcon.setVisibility(View.GONE);
             }

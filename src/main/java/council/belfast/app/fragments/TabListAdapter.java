@@ -115,13 +115,13 @@ final TabGridFragment fragment;
         if ((fragment.showIcon != null && !fragment.showIcon.isEmpty()) && fragment.showIcon.equals("1")) {
             if (URLUtil.isValidUrl(fragment.childTabs.get(position).getICON_URL())) {
                 holder.imageView.setVisibility(View.VISIBLE);
-                com.b.a.af.a(fragment.hostActivity)
-                        .a(fragment.childTabs.get(position).getICON_URL())
-                        .a(fragment.i().getDrawable(R.drawable.loading))
-                        .b(fragment.i().getDrawable(R.drawable.ic_launcher))
-                        .c()
-                        .a((int) fragment.i().getDimension(R.dimen.list_item_image_height), (int) fragment.i().getDimension(R.dimen.list_item_image_width))
-                        .a(holder.imageView);
+                com.squareup.picasso.Picasso.with(fragment.hostActivity)
+                        .load(fragment.childTabs.get(position).getICON_URL())
+                        .placeholder(fragment.i().getDrawable(R.drawable.loading))
+                        .error(fragment.i().getDrawable(R.drawable.ic_launcher))
+                        .centerInside()
+                        .resize((int) fragment.i().getDimension(R.dimen.list_item_image_height), (int) fragment.i().getDimension(R.dimen.list_item_image_width))
+                        .into(holder.imageView);
             } else {
                 holder.imageView.setVisibility(View.GONE);
             }

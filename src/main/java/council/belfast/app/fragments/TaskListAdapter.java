@@ -99,7 +99,7 @@ class TaskListAdapter extends BaseAdapter
 		// for an unmatched status, is treated as a local file path.
 		if(iconPath != null && (iconPath.contains("http:") || iconPath.contains("https:")))
 		{
-			com.b.a.af.a(taskFragment.hostActivity).a(iconPath).a(taskFragment.i().getDrawable(R.drawable.loading)).b(taskFragment.i().getDrawable(R.drawable.ic_launcher)).c().a((int)taskFragment.i().getDimension(R.dimen.list_item_image_height), (int)taskFragment.i().getDimension(R.dimen.list_item_image_width)).a(listRowHolder.iconView);
+			com.squareup.picasso.Picasso.with(taskFragment.hostActivity).load(iconPath).placeholder(taskFragment.i().getDrawable(R.drawable.loading)).error(taskFragment.i().getDrawable(R.drawable.ic_launcher)).centerInside().resize((int)taskFragment.i().getDimension(R.dimen.list_item_image_height), (int)taskFragment.i().getDimension(R.dimen.list_item_image_width)).into(listRowHolder.iconView);
 		}
 		else
 		{

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 
 import council.belfast.app.MCSApplication;
 import council.belfast.app.MainActivity;
@@ -191,28 +191,28 @@ public class WebViewFragment extends Fragment {
 				if (AppUtils.isNetworkAvailable(activity)
 						&& URLUtil.isValidUrl(parentIconUrl)) {
 					// The parent's icon takes priority over the tab's own icon.
-					af.a(activity)
-							.a(parentIconUrl)
-							.a(i()
+					Picasso.with(activity)
+							.load(parentIconUrl)
+							.placeholder(i()
                                     .getDrawable(
                                             R.drawable.loading))
-							.b(i()
+							.error(i()
 									.getDrawable(
 											R.drawable.ic_launcher))
-							.a(headerHeight / 2, headerHeight / 2).c()
-							.a(ivIcon);
+							.resize(headerHeight / 2, headerHeight / 2).centerInside()
+							.into(ivIcon);
 				} else if (AppUtils.isNetworkAvailable(activity)
 						&& URLUtil.isValidUrl(selectedTab.getICON_URL())) {
-					af.a(activity)
-							.a(selectedTab.getICON_URL())
-							.a(i()
+					Picasso.with(activity)
+							.load(selectedTab.getICON_URL())
+							.placeholder(i()
                                     .getDrawable(
                                             R.drawable.loading))
-							.b(i()
+							.error(i()
 									.getDrawable(
 											R.drawable.ic_launcher))
-							.a(headerHeight / 2, headerHeight / 2).c()
-							.a(ivIcon);
+							.resize(headerHeight / 2, headerHeight / 2).centerInside()
+							.into(ivIcon);
 				} else {
 					// The icon is hidden when offline or when neither URL is valid.
 					ivIcon.setVisibility(View.GONE);

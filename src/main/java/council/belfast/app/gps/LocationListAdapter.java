@@ -85,15 +85,15 @@ class LocationListAdapter extends BaseAdapter {
 			holder.iconView.setColorFilter(null);
 		}
 
-		com.b.a.af.a(activity)
-				.a(activity.menuImageUrls[position])
-				.a(
+		com.squareup.picasso.Picasso.with(activity)
+				.load(activity.menuImageUrls[position])
+				.placeholder(
 						activity.getResources().getDrawable(
 								R.drawable.ic_launcher))
-				.b(
+				.error(
 						activity.getResources().getDrawable(
 								R.drawable.ic_launcher))
-				.a(holder.iconView);
+				.into(holder.iconView);
 
 		holder.titleView.setText(activity.menuTitles[position]);
 		holder.titleView.setTextColor(Color.parseColor(MCSApplication.fontColour));

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 
 import council.belfast.app.mobileWorker.pojos.Evidence;
 import council.plymouth.mobile.android.app.R;
@@ -46,11 +46,11 @@ class EvidencePagerAdapter extends PagerAdapter
 
         // Requesting imageview
 
-        af.a(fragment.h())
-                .a(((Evidence) (fragment.evidences.get(position))).getFile_url())
-                .a(fragment.i().getDrawable(R.drawable.loading))
-                .b(fragment.i().getDrawable(R.drawable.ic_launcher))
-                .a(imgDisplay);
+        Picasso.with(fragment.h())
+                .load(((Evidence) (fragment.evidences.get(position))).getFile_url())
+                .placeholder(fragment.i().getDrawable(R.drawable.loading))
+                .error(fragment.i().getDrawable(R.drawable.ic_launcher))
+                .into(imgDisplay);
 
         // The page view itself is returned as the key, which isViewFromObject compares by
         // identity.

@@ -44,7 +44,7 @@ import council.belfast.app.utils.ObjectStorage;
 import council.belfast.app.utils.WebServiceClient;
 import council.plymouth.mobile.android.app.R;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -423,12 +423,12 @@ public class MyReportsActivity extends android.support.v4.app.FragmentActivity i
 
             if (AppUtils.isNetworkAvailable(this)
                     && URLUtil.isValidUrl(headerIconUrl)) {
-                af.a(this)
-                        .a(headerIconUrl)
-                        .a(getResources().getDrawable(R.drawable.loading))
-                        .b(getResources().getDrawable(R.drawable.ic_launcher))
-                        .a(headerHeight / 2, headerHeight / 2).c()
-                        .a(imageView);
+                Picasso.with(this)
+                        .load(headerIconUrl)
+                        .placeholder(getResources().getDrawable(R.drawable.loading))
+                        .error(getResources().getDrawable(R.drawable.ic_launcher))
+                        .resize(headerHeight / 2, headerHeight / 2).centerInside()
+                        .into(imageView);
             } else {
                 imageView.setVisibility(android.view.View.GONE);
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.af;
+import com.squareup.picasso.Picasso;
 
 import council.belfast.app.MCSApplication;
 import council.belfast.app.utils.AppUtils;
@@ -83,13 +83,13 @@ public class ReportListAdapter extends CursorAdapter {
         if (url != null && (url.contains("http:") || url.contains("https:"))) {
             // Radius is half of thumbnailSize with a 4 px margin. For example, thumbnailSize 120
             // gives radius 60 on a 120x120 thumbnail.
-            af.a(activity)
-                    .a(url)
-                    .a(activity.getResources().getDrawable(R.drawable.loading))
-                    .a(new RoundedCornersTransform(activity, council.belfast.app.config.AppConfig.thumbnailSize / 2, 4))
-                    .b()
-                    .a(council.belfast.app.config.AppConfig.thumbnailSize, council.belfast.app.config.AppConfig.thumbnailSize)
-                    .a(evidenceImage);
+            Picasso.with(activity)
+                    .load(url)
+                    .placeholder(activity.getResources().getDrawable(R.drawable.loading))
+                    .transform(new RoundedCornersTransform(activity, council.belfast.app.config.AppConfig.thumbnailSize / 2, 4))
+                    .centerCrop()
+                    .resize(council.belfast.app.config.AppConfig.thumbnailSize, council.belfast.app.config.AppConfig.thumbnailSize)
+                    .into(evidenceImage);
         } else {
             evidenceImage.setImageDrawable(null);
         }

@@ -7,13 +7,13 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.b.a.bb;
+import com.squareup.picasso.Transformation;
 
 /**
  * Draws the source bitmap clipped to a rounded rectangle inset by margin, on a transparent
  * ARGB_8888 bitmap.
  */
-public class RoundedCornersTransform implements bb
+public class RoundedCornersTransform implements Transformation
     {
 
         final MyReportsActivity activity;
@@ -30,7 +30,7 @@ public class RoundedCornersTransform implements bb
         }
 
         @Override
-        public Bitmap a(final Bitmap source)
+        public Bitmap transform(final Bitmap source)
         {
             final Paint paint = new Paint();
             paint.setAntiAlias(true);
@@ -50,7 +50,7 @@ public class RoundedCornersTransform implements bb
         }
 
         @Override
-        public String a()
+        public String key()
         {
             // This returns a fixed string that does not depend on radius or margin.
             return "rounded";

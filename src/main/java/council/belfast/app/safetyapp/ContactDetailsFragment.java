@@ -220,15 +220,14 @@ public class ContactDetailsFragment extends Fragment {
 		// than left blank.
 		if (AppUtils.isNetworkAvailable(contactDetailsActivity)
 				&& URLUtil.isValidUrl(ICON_URL)) {
-			com.b.a.af
-					.a(contactDetailsActivity)
-					.a(ICON_URL)
-					.a(i().getDrawable(
+			com.squareup.picasso.Picasso.with(contactDetailsActivity)
+					.load(ICON_URL)
+					.placeholder(i().getDrawable(
 							R.drawable.loading))
-					.b(i()
+					.error(i()
 							.getDrawable(R.drawable.ic_launcher))
-					.a(icon_side_lenght / 2, icon_side_lenght / 2).c()
-					.a(header_icon);
+					.resize(icon_side_lenght / 2, icon_side_lenght / 2).centerInside()
+					.into(header_icon);
 		} else {
 			header_icon.setVisibility(View.GONE);
 		}

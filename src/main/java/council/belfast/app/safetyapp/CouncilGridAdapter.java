@@ -118,8 +118,8 @@ class CouncilGridAdapter extends BaseAdapter {
             holder.iconView.setVisibility(View.VISIBLE);
             // The request size is a third of the cell width by half the cell height. With the
             // numbers above that is 179 x 132.
-            com.b.a.af.a(fragment.activity).a(((COUNCIL_INFO) fragment.councilInfos.get(i)).getICON()).a(fragment.getResources().getDrawable(council.plymouth.mobile.android.app.R.drawable.loading)).b(fragment.getResources().getDrawable(council.plymouth.mobile.android.app.R.drawable.ic_launcher)).a(itemWidth / 3, fragment.selectedPosition / 2)
-                    .c().a(holder.iconView);
+            com.squareup.picasso.Picasso.with(fragment.activity).load(((COUNCIL_INFO) fragment.councilInfos.get(i)).getICON()).placeholder(fragment.getResources().getDrawable(council.plymouth.mobile.android.app.R.drawable.loading)).error(fragment.getResources().getDrawable(council.plymouth.mobile.android.app.R.drawable.ic_launcher)).resize(itemWidth / 3, fragment.selectedPosition / 2)
+                    .centerInside().into(holder.iconView);
 
             int length = ((COUNCIL_INFO) fragment.councilInfos.get(i)).getNAME().length();
             AppLog.error(getClass(), "Screen Density:" + fragment.activity.getResources().getDisplayMetrics().densityDpi);

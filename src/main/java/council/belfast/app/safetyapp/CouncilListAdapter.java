@@ -85,7 +85,7 @@ class CouncilListAdapter extends BaseAdapter{
         if (fragment.tab.getSHOW_ICON() != null && !fragment.tab.getSHOW_ICON().isEmpty() && fragment.tab.getSHOW_ICON().equalsIgnoreCase("1") && URLUtil.isValidUrl(((COUNCIL_INFO) fragment.councilInfos.get(i)).getICON())) {
             holder.iconView.setVisibility(View.VISIBLE);
             // The size comes from dimension resources. Height is passed first and width second.
-            com.b.a.af.a(fragment.activity).a(((COUNCIL_INFO) fragment.councilInfos.get(i)).getICON()).a(fragment.getResources().getDrawable(council.plymouth.mobile.android.app.R.drawable.loading)).b(fragment.getResources().getDrawable(council.plymouth.mobile.android.app.R.drawable.ic_launcher)).c().a((int) fragment.getResources().getDimension(council.plymouth.mobile.android.app.R.dimen.list_item_image_height), (int) fragment.getResources().getDimension(council.plymouth.mobile.android.app.R.dimen.list_item_image_width)).a(holder.iconView);
+            com.squareup.picasso.Picasso.with(fragment.activity).load(((COUNCIL_INFO) fragment.councilInfos.get(i)).getICON()).placeholder(fragment.getResources().getDrawable(council.plymouth.mobile.android.app.R.drawable.loading)).error(fragment.getResources().getDrawable(council.plymouth.mobile.android.app.R.drawable.ic_launcher)).centerInside().resize((int) fragment.getResources().getDimension(council.plymouth.mobile.android.app.R.dimen.list_item_image_height), (int) fragment.getResources().getDimension(council.plymouth.mobile.android.app.R.dimen.list_item_image_width)).into(holder.iconView);
         } else {
             holder.iconView.setVisibility(View.GONE);
         }

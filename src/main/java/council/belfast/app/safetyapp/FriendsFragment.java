@@ -116,13 +116,12 @@ public class FriendsFragment extends ListFragment implements View.OnClickListene
 
 		}
 		if (AppUtils.isNetworkAvailable(activity) && URLUtil.isValidUrl(ICON_URL)) {
-			com.b.a.af
-					.a(activity)
-					.a(ICON_URL)
-					.a(i().getDrawable(R.drawable.loading))
-					.b(i().getDrawable(R.drawable.ic_launcher))
-					.a(icon_side_lenght / 2, icon_side_lenght / 2).c()
-					.a(header_icon);
+			com.squareup.picasso.Picasso.with(activity)
+					.load(ICON_URL)
+					.placeholder(i().getDrawable(R.drawable.loading))
+					.error(i().getDrawable(R.drawable.ic_launcher))
+					.resize(icon_side_lenght / 2, icon_side_lenght / 2).centerInside()
+					.into(header_icon);
 		} else {
 			header_icon.setVisibility(View.GONE);
 		}

@@ -429,13 +429,12 @@ return false;
 
 			// height / 2 is passed twice. On a 1920-pixel-tall screen the header is 192 px and
 			// each value is 96.
-			com.b.a.af
-					.a(this)
-					.a(url)
+			com.squareup.picasso.Picasso.with(this)
+					.load(url)
 
-					.a(getResources().getDrawable(R.drawable.loading)) // placeholder
-					.b(getResources().getDrawable(R.drawable.ic_launcher)) // error image
-					.a(height / 2, height / 2).c().a(iconView);
+					.placeholder(getResources().getDrawable(R.drawable.loading))
+					.error(getResources().getDrawable(R.drawable.ic_launcher))
+					.resize(height / 2, height / 2).centerInside().into(iconView);
 		} else {
 			iconView.setVisibility(View.GONE);
 		}

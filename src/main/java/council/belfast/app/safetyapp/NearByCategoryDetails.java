@@ -75,8 +75,8 @@ public class NearByCategoryDetails extends FragmentActivity {
 		// The icon is fetched only with a network and a valid URL. Otherwise it is hidden rather
 		// than left as an empty slot.
 		if(AppUtils.isNetworkAvailable(this) && URLUtil.isValidUrl(iconStr))
-		com.b.a.af.a(this).a(iconStr).a(getResources().getDrawable(R.drawable.loading))
-				.b(getResources().getDrawable(R.drawable.ic_launcher)).a(header_height / 2, header_height / 2).c().a(iconView);
+		com.squareup.picasso.Picasso.with(this).load(iconStr).placeholder(getResources().getDrawable(R.drawable.loading))
+				.error(getResources().getDrawable(R.drawable.ic_launcher)).resize(header_height / 2, header_height / 2).centerInside().into(iconView);
 		else
 		iconView.setVisibility(View.GONE);
 		

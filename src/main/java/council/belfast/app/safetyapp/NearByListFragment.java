@@ -92,8 +92,8 @@ public class NearByListFragment extends ListFragment {
 		}
 		// The icon is loaded only with a network and a valid URL. Otherwise it is hidden.
 		if(AppUtils.isNetworkAvailable(activity) && URLUtil.isValidUrl(iconStr))
-		com.b.a.af.a(activity).a(iconStr).a(i().getDrawable(R.drawable.loading))
-				.b(i().getDrawable(R.drawable.ic_launcher)).a(header_height / 2, header_height / 2).c().a(iconView);
+		com.squareup.picasso.Picasso.with(activity).load(iconStr).placeholder(i().getDrawable(R.drawable.loading))
+				.error(i().getDrawable(R.drawable.ic_launcher)).resize(header_height / 2, header_height / 2).centerInside().into(iconView);
 		else
 		iconView.setVisibility(View.GONE);
 	}

@@ -93,8 +93,8 @@ public class QrScanFragment extends Fragment implements android.view.View.OnClic
         // The icon loads only when online with a valid URL. Otherwise it is removed from the
         // layout.
         if (AppUtils.isNetworkAvailable(host) && URLUtil.isValidUrl(iconUrl)) {
-            com.b.a.af.a(host).a(iconUrl).a(getResources().getDrawable(R.drawable.loading))
-                    .b(getResources().getDrawable(R.drawable.ic_launcher)).a(height / 2, height / 2).c().a(tabIcon);
+            com.squareup.picasso.Picasso.with(host).load(iconUrl).placeholder(getResources().getDrawable(R.drawable.loading))
+                    .error(getResources().getDrawable(R.drawable.ic_launcher)).resize(height / 2, height / 2).centerInside().into(tabIcon);
         } else {
             tabIcon.setVisibility(View.GONE);
         }
