@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.bn;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
@@ -38,7 +37,7 @@ public class GCMIntentService extends IntentService {
 		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
 				.a(R.drawable.notification_icon)
 				.a(this.getString(R.string.app_name))
-				.a(new bn().a(messages))
+				.a(new NotificationCompat.BigTextStyle().a(messages))
 				.b(messages);
 
 		notificationBuilder.a(intent);

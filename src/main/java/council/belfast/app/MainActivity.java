@@ -117,7 +117,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 
 	private Location lastLocation;
 
-	private android.support.v4.app.ae fragmentManager;
+	private android.support.v4.app.FragmentManager fragmentManager;
 
 	final void downloadImage(String url) {
 		String imageName;
@@ -335,7 +335,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 	 * to the value e returns.
 	 */
 	final void clearBackStack() {
-		android.support.v4.app.ae fm = f();
+		android.support.v4.app.FragmentManager fm = f();
 		int count = fm.e();
 		AppLog.error(AppUtils.class, "Back Stack size==" + count);
 		for (int i = 0; i < count; i++) {

@@ -34,7 +34,7 @@ public class MobileWorkerActivity extends FragmentActivity implements OnClickLis
 	private CharSequence title;
 	ItemActionListener contentFragment=null;
 	private DrawerLayout drawerLayout;
-	private android.support.v4.app.a_2 drawerToggle;
+	private android.support.v4.app.ActionBarDrawerToggle drawerToggle;
 	int sidebarItemCount;
 	private Button reportsButton,tasksButton;
 	MWParams mwParams;

@@ -10,21 +10,21 @@ import android.app.Activity;
 
 public class FragmentActivity extends Activity {
 
-    private ae fragmentManager;
+    private FragmentManager fragmentManager;
 
     public FragmentActivity() {
     }
 
     /** The support fragment manager of this activity (one object for its whole life). */
-    public ae getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
-            fragmentManager = new ae(getFragmentManager());
+            fragmentManager = new FragmentManager(getFragmentManager());
         }
         return fragmentManager;
     }
 
     /** Obfuscated getSupportFragmentManager(). */
-    public ae f() {
+    public FragmentManager f() {
         return getSupportFragmentManager();
     }
 }

@@ -1,8 +1,7 @@
 /*
  * Stand-in for the Android support library v4 class android.support.v4.app.FragmentManager.
  * It hands every call on to the framework's android.app.FragmentManager of its activity;
- * members are offered under the real and the obfuscated names the app uses. The one runtime
- * class is its obfuscated subclass ae, and transactions are ar objects.
+ * members are offered under the real and the obfuscated names the app uses.
  */
 package android.support.v4.app;
 
@@ -15,12 +14,12 @@ public class FragmentManager {
     }
 
     /** Starts a transaction on the framework manager. */
-    public ar beginTransaction() {
-        return new ar(manager.beginTransaction());
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(manager.beginTransaction());
     }
 
     /** Obfuscated beginTransaction(). */
-    public ar a() {
+    public FragmentTransaction a() {
         return beginTransaction();
     }
 

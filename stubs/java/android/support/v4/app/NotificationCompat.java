@@ -49,8 +49,8 @@ public class NotificationCompat {
             return this;
         }
 
-        /** Obfuscated setStyle(Style), here the big text style bn. */
-        public Builder a(bn style) {
+        /** Obfuscated setStyle(Style), here the big text style. */
+        public Builder a(BigTextStyle style) {
             builder.setStyle(style.style);
             return this;
         }
@@ -64,6 +64,18 @@ public class NotificationCompat {
         /** Obfuscated build(). */
         public Notification a() {
             return builder.build();
+        }
+    }
+
+    /** NotificationCompat.BigTextStyle; it hands on to the framework's Notification.BigTextStyle. */
+    public static class BigTextStyle {
+
+        final Notification.BigTextStyle style = new Notification.BigTextStyle();
+
+        /** Obfuscated bigText(CharSequence). */
+        public BigTextStyle a(CharSequence text) {
+            style.bigText(text);
+            return this;
         }
     }
 }

@@ -3,7 +3,7 @@
  * source of a ViewPager's pages (written for this app; no framework class does this job). The
  * ViewPager calls the real names; each real name hands on to the obfuscated name of the app's
  * shrunk build (getCount = a(), isViewFromObject = a(View, Object), ...), so an adapter written
- * with either vocabulary works. The one runtime class of the obfuscated name is its subclass ae.
+ * with either vocabulary works.
  */
 package android.support.v4.view;
 

@@ -3,8 +3,7 @@
  * for this app over the framework's ViewGroup; the framework has no pager). It shows the
  * PagerAdapter's current page, keeping the pages next to it made (one each side) and laid out
  * beside it off screen; setCurrentItem, or a horizontal swipe, moves to another page and tells
- * the page change listener; the adapter's notifyDataSetChanged refreshes the pages. The listener
- * may be an OnPageChangeListener (real names) or its obfuscated interface by.
+ * the page change listener; the adapter's notifyDataSetChanged refreshes the pages.
  */
 package android.support.v4.view;
 
@@ -18,29 +17,14 @@ import android.view.ViewGroup;
 
 public class ViewPager extends ViewGroup {
 
-    /** Listener of page changes under the real names; the pager calls the obfuscated ones of by. */
-    public interface OnPageChangeListener extends by {
+    /** Listener of page changes. */
+    public interface OnPageChangeListener {
 
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
         void onPageSelected(int position);
 
         void onPageScrollStateChanged(int state);
-
-        @Override
-        default void a(int position, float positionOffset, int positionOffsetPixels) {
-            onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
-
-        @Override
-        default void a(int position) {
-            onPageSelected(position);
-        }
-
-        @Override
-        default void b(int state) {
-            onPageScrollStateChanged(state);
-        }
     }
 
     private static final int SCROLL_STATE_IDLE = 0;
@@ -50,7 +34,7 @@ public class ViewPager extends ViewGroup {
 
     private PagerAdapter adapter;
     private int current;
-    private by listener;
+    private OnPageChangeListener listener;
     /** Key objects of the pages that are made, by position. */
     private final SparseArray<Object> items = new SparseArray<>();
 
@@ -109,14 +93,13 @@ public class ViewPager extends ViewGroup {
         requestLayout();
         invalidate();
         if (listener != null) {
-            listener.a(target);
+            listener.onPageSelected(target);
             // The listener may have moved the pager on again.
-            listener.a(current, 0f, 0);
+            listener.onPageScrolled(current, 0f, 0);
         }
     }
 
-    /** Takes an OnPageChangeListener or the obfuscated by. */
-    public void setOnPageChangeListener(by pageChangeListener) {
+    public void setOnPageChangeListener(OnPageChangeListener pageChangeListener) {
         listener = pageChangeListener;
     }
 
@@ -266,7 +249,7 @@ public class ViewPager extends ViewGroup {
                     }
                 }
                 if (wasDragging && listener != null) {
-                    listener.b(SCROLL_STATE_IDLE);
+                    listener.onPageScrollStateChanged(SCROLL_STATE_IDLE);
                 }
                 return true;
             default:
@@ -283,7 +266,7 @@ public class ViewPager extends ViewGroup {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
         if (listener != null) {
-            listener.b(SCROLL_STATE_DRAGGING);
+            listener.onPageScrollStateChanged(SCROLL_STATE_DRAGGING);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import council.belfast.app.MCSApplication;
 
-public class AlertDialogFragment extends android.support.v4.app.v {
+public class AlertDialogFragment extends android.support.v4.app.DialogFragment {
 		
 	private android.support.v4.app.FragmentActivity activity;
 	

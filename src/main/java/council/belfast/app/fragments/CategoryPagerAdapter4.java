@@ -17,7 +17,7 @@ import java.util.List;
  * Special ViewPager Adapter that creates and manages the Views used in
  * ViewPager *
  */
-class CategoryPagerAdapter4 extends android.support.v4.view.ae {
+class CategoryPagerAdapter4 extends android.support.v4.view.PagerAdapter {
 
 	final AddProductFragment owner;
 	Context ctx;

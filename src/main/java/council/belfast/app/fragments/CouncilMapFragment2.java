@@ -160,7 +160,7 @@ public class CouncilMapFragment2 extends Fragment implements
 
         if (googleMap == null) {
             mapFragment = new MapHostFragment(this);
-            android.support.v4.app.ar transaction = activity.f().a();
+            android.support.v4.app.FragmentTransaction transaction = activity.f().a();
             transaction.b(R.id.mw_map_view, mapFragment, "mapFragment");
             transaction.a();
         }
@@ -189,7 +189,7 @@ public class CouncilMapFragment2 extends Fragment implements
                         args.putInt("task_id", Integer.parseInt(parsedStringArray[1]));
                     }
                 }
-                android.support.v4.app.ar transaction = activity.f().a();
+                android.support.v4.app.FragmentTransaction transaction = activity.f().a();
                 Fragment reportFrag = Fragment.a(activity,
                         ReportDetailsFragment.class.getName());
                 ((ReportDetailsFragment) reportFrag).setReportArguments(args);
@@ -199,7 +199,7 @@ public class CouncilMapFragment2 extends Fragment implements
                 transaction.a();
                 AppLog.error(getClass(), "====Info Window Clicked===" + arg0.d());
             } else {
-                android.support.v4.app.ar transaction = activity.f().a();
+                android.support.v4.app.FragmentTransaction transaction = activity.f().a();
                 Fragment taskFrag = Fragment.a(activity,
                         TaskDetailsFragment.class.getName());
                 ((TaskDetailsFragment) taskFrag).setTaskContext(activity,

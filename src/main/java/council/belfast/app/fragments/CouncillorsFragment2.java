@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.ar;
-import android.support.v4.app.az;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.ListFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +40,7 @@ import java.util.HashMap;
  * Lists the stored wards, one row per ward. Tapping a row's text opens either that ward's detail
  * screen or its member list. Row colours cycle through the tab's colour list.
  */
-public class CouncillorsFragment2 extends az implements AdapterView.OnItemClickListener{
+public class CouncillorsFragment2 extends ListFragment implements AdapterView.OnItemClickListener{
 
 	FragmentActivity host;
 	WARDS wards;
@@ -138,7 +138,7 @@ public class CouncillorsFragment2 extends az implements AdapterView.OnItemClickL
      * the wards list; the colour cycles through tabColors.
      */
     void openWard(String wardId, int id) {
-    	ar t=host.f().a();
+    	FragmentTransaction t=host.f().a();
     	CouncillorsFragment cf=new CouncillorsFragment();
     	cf.setTab(tab);
     	cf.setWard(wardId,wards.getWARDS().get(id).getWARD_NAME());
@@ -156,7 +156,7 @@ public class CouncillorsFragment2 extends az implements AdapterView.OnItemClickL
 	 * under an empty tag.
 	 */
 	void openWardMembers(String wardId,String wardName, int id) {
-		ar t=host.f().a();
+		FragmentTransaction t=host.f().a();
 		LocationsTabFragment cf = new LocationsTabFragment();
 		cf.setTab(tab);
 		cf.setWardAndTitle(wardId,wardName);

@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-public class HomeFragment extends android.support.v4.app.az {
+public class HomeFragment extends android.support.v4.app.ListFragment {
 
 	android.support.v4.app.FragmentActivity hostActivity;
 	private TEXT_MESSAGES messages;
@@ -97,7 +97,7 @@ public class HomeFragment extends android.support.v4.app.az {
 			searchField.setText("");
 			searchField.setPadding(5, 5, 5, 5);
 		}
-		android.support.v4.app.ae manager = hostActivity.f();
+		android.support.v4.app.FragmentManager manager = hostActivity.f();
 		// The stack size is read once before the loop, so c() is called exactly that many times.
 		int size = manager.e();
 		AppLog.error(AppUtils.class, "Back Stack size==" + size);
@@ -231,7 +231,7 @@ public class HomeFragment extends android.support.v4.app.az {
 
 
 	private void showHtmlView(Tab objSelectedTab) {
-		android.support.v4.app.ar trans = hostActivity.f().a();
+		android.support.v4.app.FragmentTransaction trans = hostActivity.f().a();
 		Fragment fragment = Fragment.a(hostActivity,
 				HtmlTabFragment.class.getName());
 		((HtmlTabFragment) fragment).setTab(objSelectedTab);
@@ -253,7 +253,7 @@ public class HomeFragment extends android.support.v4.app.az {
 		// Messages are reloaded before the offline dialog can use them.
 		messages= AppUtils.getTextMessages(hostActivity);
 		if (AppUtils.isNetworkAvailable(hostActivity)) {
-			android.support.v4.app.ar fragmentTransaction = hostActivity.f().a();
+			android.support.v4.app.FragmentTransaction fragmentTransaction = hostActivity.f().a();
 
 			WebViewFragment webFragment = new WebViewFragment();
 			webFragment.setSelectedTab(tab);
@@ -282,7 +282,7 @@ public class HomeFragment extends android.support.v4.app.az {
 	private void openTabGroup(Tab tab) {
 		TabGridFragment nestedTabsFragment = new TabGridFragment();
 		nestedTabsFragment.setTab(tab);
-		android.support.v4.app.ar fragmentTransaction = hostActivity
+		android.support.v4.app.FragmentTransaction fragmentTransaction = hostActivity
 				.f().a();
 		fragmentTransaction.b(R.id.realtabcontent, nestedTabsFragment,
 				tab.getTAB_NAME());
@@ -293,7 +293,7 @@ public class HomeFragment extends android.support.v4.app.az {
 	private void openRssFeed(Tab selectedTab) {
 		if (AppUtils.isNetworkAvailable(hostActivity)) {
 			hostActivity.f().a(selectedTab.getTAB_NAME());
-			android.support.v4.app.ar fragmentTransaction = hostActivity.f().a();
+			android.support.v4.app.FragmentTransaction fragmentTransaction = hostActivity.f().a();
 			NewsFeedFragment newsFeedFragment = NewsFeedFragment.newInstance(
 					selectedTab.getTAB_NAME(), selectedTab.getTAB_URL());
 			newsFeedFragment.setTab(selectedTab);
@@ -358,7 +358,7 @@ public class HomeFragment extends android.support.v4.app.az {
                         else{
                             NestedTabsFragment2 homeFragment = new NestedTabsFragment2();
 						homeFragment.setSelectedTab(objSelectedTab);
-						android.support.v4.app.ar fragmentTransaction = hostActivity
+						android.support.v4.app.FragmentTransaction fragmentTransaction = hostActivity
 								.f().a();
 						fragmentTransaction.b(R.id.realtabcontent, homeFragment,
 								objSelectedTab.getTAB_NAME());
@@ -378,7 +378,7 @@ public class HomeFragment extends android.support.v4.app.az {
                                     + selectedCategory);
                     TabContentFragment tabContentFragment = new TabContentFragment(
                             hostActivity, selectedCategory);
-                    android.support.v4.app.ar fragmentTransaction2 = hostActivity
+                    android.support.v4.app.FragmentTransaction fragmentTransaction2 = hostActivity
                             .f().a();
                     fragmentTransaction2.b(R.id.realtabcontent, tabContentFragment,
                             objSelectedTab.getTAB_NAME());
@@ -396,7 +396,7 @@ public class HomeFragment extends android.support.v4.app.az {
 								.setCurrentTabByTag(selectedCategory.getC_CODE());
 					}else{
 							CouncilInfoFragment infoFragment = new CouncilInfoFragment();
-							android.support.v4.app.ar fragmentTransaction2 = hostActivity.f()
+							android.support.v4.app.FragmentTransaction fragmentTransaction2 = hostActivity.f()
 									.a();
 							fragmentTransaction2.b(R.id.realtabcontent, infoFragment,
 									objSelectedTab.getTAB_NAME());
@@ -409,7 +409,7 @@ public class HomeFragment extends android.support.v4.app.az {
 						MainActivity.tabHost
 								.setCurrentTabByTag(selectedCategory.getC_CODE());
 					}else{
-							android.support.v4.app.ar fragmentTransaction5 = hostActivity.f().a();
+							android.support.v4.app.FragmentTransaction fragmentTransaction5 = hostActivity.f().a();
 							fragmentTransaction5.b(R.id.realtabcontent, new UserDetailsFragment());
 							fragmentTransaction5.a((String) null);
 							fragmentTransaction5.a();
@@ -421,7 +421,7 @@ public class HomeFragment extends android.support.v4.app.az {
 						MainActivity.tabHost.setCurrentTabByTag(selectedCategory.getC_CODE());
 					}else{
 							UserDetailsFragment2 registrationFragment = new UserDetailsFragment2();
-							android.support.v4.app.ar fragmentTransaction5 = hostActivity.f().a();
+							android.support.v4.app.FragmentTransaction fragmentTransaction5 = hostActivity.f().a();
 							fragmentTransaction5.b(R.id.realtabcontent, registrationFragment,
 									objSelectedTab.getTAB_NAME());
 							fragmentTransaction5.a(4099);
@@ -445,7 +445,7 @@ public class HomeFragment extends android.support.v4.app.az {
 								objSelectedTab.getF_ID());
 					editor.commit();
 
-					android.support.v4.app.ar fragmentTransaction3 = hostActivity
+					android.support.v4.app.FragmentTransaction fragmentTransaction3 = hostActivity
 							.f().a();
 					ReportFormFragment reportForm = new ReportFormFragment();
 					reportForm.setCategory(selectedCategory);
@@ -468,7 +468,7 @@ public class HomeFragment extends android.support.v4.app.az {
 		// Every branch below adds to this one shared transaction, and the single call at the end
 		// of the method runs for all of them. That includes branches that only start an activity
 		// or show a dialog.
-		android.support.v4.app.ar fragmentTransaction = hostActivity
+		android.support.v4.app.FragmentTransaction fragmentTransaction = hostActivity
 				.f().a();
 
 		if (selectedTab.getLOCAL_VIEW() != null
@@ -542,7 +542,7 @@ public class HomeFragment extends android.support.v4.app.az {
 							hostActivity, "_" + AppUtils.getUserId(hostActivity));
 			if (drafts != null) {
 				if (drafts.getListofreports().size() > 0) {
-					android.support.v4.app.ar transaction = hostActivity
+					android.support.v4.app.FragmentTransaction transaction = hostActivity
 							.f().a();
 					DraftReportsFragment draftFragment = new DraftReportsFragment();
 					transaction.b(R.id.realtabcontent, draftFragment);

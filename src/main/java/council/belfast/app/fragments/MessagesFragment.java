@@ -31,7 +31,7 @@ import council.plymouth.mobile.android.app.R;
  * Messages tab. Builds a coloured header from the MESSAGES tab entry and fetches notification
  * history, asking for login first when the tab requires it.
  */
-public class MessagesFragment extends android.support.v4.app.az {
+public class MessagesFragment extends android.support.v4.app.ListFragment {
 
 	android.support.v4.app.FragmentActivity hostActivity;
 	String lastMessage;

@@ -58,7 +58,7 @@ import java.util.List;
  * BranchButton clicks.
  */
 public class MobileWorkFragment extends Fragment implements
-		android.support.v4.view.by, ButtonClickListener, ItemClickListener2  {
+		android.support.v4.view.ViewPager.OnPageChangeListener, ButtonClickListener, ItemClickListener2  {
 	private int pageIndex;
 	static ArrayList<PAGE> pages;
 	ROOT_REPORT_DATA reportData;
@@ -782,12 +782,12 @@ public class MobileWorkFragment extends Fragment implements
 	}
 
 	@Override
-	public void a(int requestCode) {
+	public void onPageSelected(int position) {
 
 	}
 
 	@Override
-	public void a(int requestCode, float resultCode, int data) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
@@ -841,7 +841,7 @@ public class MobileWorkFragment extends Fragment implements
 	}
 
 	@Override
-	public void b(int requestCode) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 

@@ -58,7 +58,7 @@ import java.util.HashMap;
  * List screen holding the tabs not shown on the home screen or in the tab host, laid out as a list
  * or grid from the MORE tab's settings.
  */
-public class MoreFragment extends android.support.v4.app.az {
+public class MoreFragment extends android.support.v4.app.ListFragment {
 
 	String showDesc, showIcon, textColor;
 	private String bgColor, title;
@@ -75,7 +75,7 @@ public class MoreFragment extends android.support.v4.app.az {
 	}
 
 	private void clearBackStack() {
-		android.support.v4.app.ae manager = activity.f();
+		android.support.v4.app.FragmentManager manager = activity.f();
 		// The count is read once before the loop, so the loop runs exactly that many times.
 		int entryCount = manager.e();
 		AppLog.error(AppUtils.class, "Back Stack size==" + entryCount);
@@ -173,7 +173,7 @@ public class MoreFragment extends android.support.v4.app.az {
 	}
 
 	private void showTabFragment(Tab tab) {
-		android.support.v4.app.ar ft = activity.f().a();
+		android.support.v4.app.FragmentTransaction ft = activity.f().a();
 		// The cast holds because the class name passed is HtmlTabFragment's.
 		Fragment fragment = Fragment.a(activity, HtmlTabFragment.class.getName());
 		((HtmlTabFragment) fragment).setTab(tab);
@@ -189,7 +189,7 @@ public class MoreFragment extends android.support.v4.app.az {
 
 		if (AppUtils.isNetworkAvailable(activity)) {
 
-			android.support.v4.app.ar fragmentTransaction = activity.f().a();
+			android.support.v4.app.FragmentTransaction fragmentTransaction = activity.f().a();
 
 			WebViewFragment webViewFragment = new WebViewFragment();
 			webViewFragment.setSelectedTab(tab);
@@ -216,7 +216,7 @@ public class MoreFragment extends android.support.v4.app.az {
 
 	private void showTabGroup(Tab tab) {
 
-		android.support.v4.app.ar fragmentTransaction = activity.f().a();
+		android.support.v4.app.FragmentTransaction fragmentTransaction = activity.f().a();
 		TabGridFragment gridFragment = new TabGridFragment();
 		gridFragment.setTab(tab);
 		fragmentTransaction.b(R.id.realtabcontent, gridFragment, tab.getTAB_NAME());
@@ -271,7 +271,7 @@ public class MoreFragment extends android.support.v4.app.az {
 
 							NestedTabsFragment2 nestedTabsFragment = new NestedTabsFragment2();
 							nestedTabsFragment.setSelectedTab(tab);
-							android.support.v4.app.ar fragmentTransaction = activity.f().a();
+							android.support.v4.app.FragmentTransaction fragmentTransaction = activity.f().a();
 							fragmentTransaction.b(R.id.realtabcontent, nestedTabsFragment, tab.getTAB_NAME());
 							fragmentTransaction.a(4099);
 							fragmentTransaction.a((String) null);
@@ -291,7 +291,7 @@ public class MoreFragment extends android.support.v4.app.az {
 
 						TabContentFragment tabContentFragment = new TabContentFragment(activity, cat1);
 
-						android.support.v4.app.ar fragmentTransaction = activity.f().a();
+						android.support.v4.app.FragmentTransaction fragmentTransaction = activity.f().a();
 
 						fragmentTransaction.b(R.id.realtabcontent, tabContentFragment, tab.getTAB_NAME());
 						fragmentTransaction.a(4099);
@@ -304,7 +304,7 @@ public class MoreFragment extends android.support.v4.app.az {
 							MainActivity.tabHost.setCurrentTabByTag(cat1.getC_CODE());
 						} else {
 							CouncilInfoFragment councilInfoFragment = new CouncilInfoFragment();
-							android.support.v4.app.ar fragmentTransaction = activity.f().a();
+							android.support.v4.app.FragmentTransaction fragmentTransaction = activity.f().a();
 							fragmentTransaction.b(R.id.realtabcontent, councilInfoFragment, tab.getTAB_NAME());
 							fragmentTransaction.a(4099);
 							fragmentTransaction.a((String) null);
@@ -318,7 +318,7 @@ public class MoreFragment extends android.support.v4.app.az {
 						} else {
 
 							UserDetailsFragment userDetailsFragment = new UserDetailsFragment();
-							android.support.v4.app.ar fragmentTransaction = activity.f().a();
+							android.support.v4.app.FragmentTransaction fragmentTransaction = activity.f().a();
 							// Unlike its siblings, this fragment is added without a tag and
 							// without a transition setting.
 							fragmentTransaction.b(R.id.realtabcontent, userDetailsFragment);
@@ -333,7 +333,7 @@ public class MoreFragment extends android.support.v4.app.az {
 							MainActivity.tabHost.setCurrentTabByTag(cat1.getC_CODE());
 						} else {
 						UserDetailsFragment2 userDetailsFragment = new UserDetailsFragment2();
-						android.support.v4.app.ar fragmentTransaction = activity.f().a();
+						android.support.v4.app.FragmentTransaction fragmentTransaction = activity.f().a();
 						fragmentTransaction.b(R.id.realtabcontent, userDetailsFragment, tab.getTAB_NAME());
 						fragmentTransaction.a(4099);
 						fragmentTransaction.a((String) null);
@@ -356,7 +356,7 @@ public class MoreFragment extends android.support.v4.app.az {
 
 						editmode.commit();
 
-						android.support.v4.app.ar fragmentTransaction = activity.f().a();
+						android.support.v4.app.FragmentTransaction fragmentTransaction = activity.f().a();
 
 						ReportFormFragment reportformFragment = new ReportFormFragment();
 						reportformFragment.setCategory(cat1);
@@ -384,7 +384,7 @@ public class MoreFragment extends android.support.v4.app.az {
 	 * that only show a dialog or start an activity, and tabs named "Settings", commit it empty.
 	 */
 	private void showLocalView(Tab tab) {
-		android.support.v4.app.ar fragmentTransaction = activity.f().a();
+		android.support.v4.app.FragmentTransaction fragmentTransaction = activity.f().a();
 
 		if (tab.getLOCAL_VIEW() != null
 				&& (tab.getLOCAL_VIEW().equalsIgnoreCase("NEWS_RSS") || tab.getLOCAL_VIEW().equalsIgnoreCase(
@@ -445,7 +445,7 @@ public class MoreFragment extends android.support.v4.app.az {
 					if (reportData.getListofreports().size() > 0) {
 						// This branch commits its own transaction. The outer one is still
 						// committed empty at the end.
-						android.support.v4.app.ar fragmentTransactionNew = activity.f().a();
+						android.support.v4.app.FragmentTransaction fragmentTransactionNew = activity.f().a();
 						DraftReportsFragment draftReportsFragment = new DraftReportsFragment();
 						fragmentTransactionNew.b(R.id.realtabcontent, draftReportsFragment);
 						fragmentTransactionNew.a(4099);
@@ -540,7 +540,7 @@ public class MoreFragment extends android.support.v4.app.az {
 	}
 
 	private void showRssFeed(Tab tab) {
-		android.support.v4.app.ar fragmentTransaction = activity.f().a();
+		android.support.v4.app.FragmentTransaction fragmentTransaction = activity.f().a();
 		// Unlike the RSS local views, this feed reads its URL straight from TAB_URL.
 		NewsFeedFragment nEf = NewsFeedFragment.newInstance(tab.getTAB_NAME(), tab.getTAB_URL());
 		nEf.setTab(tab);

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Shows binData entries in a list under a coloured header. Header values come from
  * setHeaderDetails and are read when the view is built.
  */
-public class NestedTabsFragment extends android.support.v4.app.az implements AdapterView.OnItemClickListener{
+public class NestedTabsFragment extends android.support.v4.app.ListFragment implements AdapterView.OnItemClickListener{
 
     private GridView gridView;
     private ArrayList<String> items = new ArrayList<String>();

@@ -1,7 +1,6 @@
 package council.belfast.app.fragments;
 
 import android.app.Activity;
-import android.app.FragmentTransaction;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,8 +10,8 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.ar;
-import android.support.v4.app.az;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.ListFragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.SparseArray;
@@ -63,7 +62,7 @@ import java.util.Set;
 /*
  * Fragment for a nested tab that lists the categories of the tab's form
  */
-public class NestedTabsFragment2 extends az {
+public class NestedTabsFragment2 extends ListFragment {
 
     /**
      * Not read anywhere in this class.
@@ -395,7 +394,7 @@ public class NestedTabsFragment2 extends az {
         // Drop stored products whose keys are not drafts.
         removeDraftProducts();
 
-        ar transaction = activity.f().a();
+        FragmentTransaction transaction = activity.f().a();
         CATEGORY category = categories.get(position);
 
 

@@ -17,7 +17,7 @@ class OpenImageFragmentListener implements android.view.View.OnClickListener {
 	public void onClick(View view) {
 		AppLog.error(getClass(), "Image clicked ");
 		ImageFullSizeFragment fragment = new ImageFullSizeFragment(view.getTag().toString());
-		android.support.v4.app.ar transaction = reportDetails.activity.f().a();
+		android.support.v4.app.FragmentTransaction transaction = reportDetails.activity.f().a();
 		transaction.b(R.id.content_frame, fragment);
 		transaction.a((String) null);
 		transaction.a();

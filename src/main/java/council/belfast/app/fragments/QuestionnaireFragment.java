@@ -41,7 +41,7 @@ import java.util.List;
  * the following lists: notes, my reports notes, documents/videos, progress or
  * questions and answers.
  */
-public class QuestionnaireFragment extends android.support.v4.app.az {
+public class QuestionnaireFragment extends android.support.v4.app.ListFragment {
 
 	/**
 	 * The element type depends on listType: Note, Evidence, Progres or QueAns. Each element is
@@ -122,7 +122,7 @@ public class QuestionnaireFragment extends android.support.v4.app.az {
 	 */
 	void openDetail(String itemId) {
 
-		android.support.v4.app.ar transaction = activity.f().a();
+		android.support.v4.app.FragmentTransaction transaction = activity.f().a();
 		// itemId must be a decimal integer string because it is passed to Integer.parseInt.
 		// AddNoteClickListener passes listId here.
 		Fragment detailFragment = Fragment.a(activity, NoteFragment.class.getName());
@@ -327,7 +327,7 @@ public class QuestionnaireFragment extends android.support.v4.app.az {
 
 			} else {
 
-				android.support.v4.app.ar transaction = activity.f().a();
+				android.support.v4.app.FragmentTransaction transaction = activity.f().a();
 				// A fragment already tagged APEX_WEBVIEW is reused; a new one is built only when
 				// none is found.
 				WebViewFragment mFragment = (WebViewFragment) activity.f().a("APEX_WEBVIEW");

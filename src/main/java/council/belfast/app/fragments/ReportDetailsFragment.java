@@ -352,7 +352,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
         AppLog.error(this.getClass(), "-----------Display notes fragment------------------------" +
                 reportModel.getNotes());
 
-        android.support.v4.app.ar transaction = activity
+        android.support.v4.app.FragmentTransaction transaction = activity
                 .f().a();
         // capturedData.getNotes() is the list built by captureData; it is null if the note cursor
         // was null.
@@ -370,7 +370,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
 
     final void showLocationFragment() {
         AppLog.error(this.getClass(), "-----------Display Location fragment------------------------");
-        android.support.v4.app.ar transaction = activity
+        android.support.v4.app.FragmentTransaction transaction = activity
                 .f().a();
         Fragment myFragment = activity
                 .f().a("MAPS");
@@ -407,7 +407,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
         AppLog.error(this.getClass(), "-----------Display Que and Ans fragment------------------------" +
                 reportModel.getAnswers());
 
-        android.support.v4.app.ar transaction = activity
+        android.support.v4.app.FragmentTransaction transaction = activity
                 .f().a();
         // Same list fragment as for notes and documents. The answers come from reportModel, which
         // is capturedData.
@@ -478,7 +478,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                 evidenceModels.add(evidence);
 
             } while (documentCursor.moveToNext());
-            android.support.v4.app.ar transaction = activity
+            android.support.v4.app.FragmentTransaction transaction = activity
                     .f().a();
             Fragment myFragment = (QuestionnaireFragment) Fragment
                     .instantiate(activity,
@@ -510,7 +510,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
     }
 
     final void showOverviewFragment() {
-        android.support.v4.app.ar transaction = activity
+        android.support.v4.app.FragmentTransaction transaction = activity
                 .f().a();
         // Reads report_id from reportArgs directly, so reportArgs must be set.
         Fragment myFragment = (TaskListFragment) Fragment

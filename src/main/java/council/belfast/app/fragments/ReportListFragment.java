@@ -76,7 +76,7 @@ import org.json.JSONObject;
  * Several fields are static, so their values outlive one instance and are shared by every instance
  * of this fragment.
  */
-public class ReportListFragment extends android.support.v4.app.az implements View.OnClickListener,
+public class ReportListFragment extends android.support.v4.app.ListFragment implements View.OnClickListener,
         ItemActionListener {
 
     /**
@@ -1091,7 +1091,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
             if (parent != null) {
                 parent.removeView(rootView);
             }
-            android.support.v4.app.ar ft = hostActivity.f().a();
+            android.support.v4.app.FragmentTransaction ft = hostActivity.f().a();
             ft.a();
         }
         try {
@@ -1242,7 +1242,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
             // Display Fragment based on the selected segment
             if (selectedSegment
                     .equalsIgnoreCase("Reports")) {
-                android.support.v4.app.ar ft = hostActivity.f().a();
+                android.support.v4.app.FragmentTransaction ft = hostActivity.f().a();
 
                 Fragment mFragment = Fragment.a(hostActivity,
                         ReportDetailsFragment.class.getName());
@@ -1259,7 +1259,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
                 // Commit/apply the transaction
                 ft.a();
             } else {
-                android.support.v4.app.ar ft = hostActivity.f().a();
+                android.support.v4.app.FragmentTransaction ft = hostActivity.f().a();
                 Fragment mFragment = Fragment.a(hostActivity,
                         TaskDetailsFragment.class.getName());
 
@@ -1365,7 +1365,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
                 editor.putString("autoroute_task_ids", "");
                 editor.commit();
 
-                android.support.v4.app.ar ft = hostActivity.f().a();
+                android.support.v4.app.FragmentTransaction ft = hostActivity.f().a();
 
                 // Load Report List from local DB
                 // get already existing Instance of DatabaseManger
@@ -1424,7 +1424,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
                 editor.putString("autoroute_task_ids", "");
                 editor.commit();
 
-                android.support.v4.app.ar ft = hostActivity.f()
+                android.support.v4.app.FragmentTransaction ft = hostActivity.f()
                         .a();
                 Fragment mFragment = Fragment.a(hostActivity,
                         MobileWorkFragment.class.getName());
@@ -1436,7 +1436,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
             } else if (sidebarParam.getSP_CODE().equalsIgnoreCase(
                     "MW_AUTO_ROUTE")) {
 
-                android.support.v4.app.ar ft = hostActivity.f()
+                android.support.v4.app.FragmentTransaction ft = hostActivity.f()
                         .a();
                 Fragment mFragment = Fragment.a(hostActivity,
                         AutoRouteFragment.class.getName());
@@ -1473,7 +1473,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
                 editor.putString("autoroute_report_ids", "");
                 editor.putString("autoroute_task_ids", "");
                 editor.commit();
-                android.support.v4.app.ar ft = hostActivity.f().a();
+                android.support.v4.app.FragmentTransaction ft = hostActivity.f().a();
                 Fragment mFragment = Fragment.a(hostActivity,
                         AutoRouteFragment.class.getName());
                 ((AutoRouteFragment) mFragment).setMode(selectedSegment);
@@ -2559,7 +2559,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
         // Display Fragment based on the selected segment
         if (selectedSegment
                 .equalsIgnoreCase("Reports")) {
-            android.support.v4.app.ar ft = hostActivity.f()
+            android.support.v4.app.FragmentTransaction ft = hostActivity.f()
                     .a();
 
             Fragment mFragment = Fragment.a(hostActivity,
@@ -2580,7 +2580,7 @@ public class ReportListFragment extends android.support.v4.app.az implements Vie
                     getClass(),
                     "-----------Display Task fragment------------------------"
                             + displayedItems.get(clickedPosition - 1).getMw_taskID());
-            android.support.v4.app.ar ft = hostActivity.f()
+            android.support.v4.app.FragmentTransaction ft = hostActivity.f()
                     .a();
             Fragment mFragment = Fragment.a(hostActivity,
                     TaskDetailsFragment.class.getName());

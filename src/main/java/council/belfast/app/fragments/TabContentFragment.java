@@ -286,7 +286,7 @@ public class TabContentFragment extends Fragment implements ItemSelectionCallbac
 							editor.putString("category_name", category.getC_NAME());
 							editor.putString("form_id", formID);
 							editor.commit();
-							android.support.v4.app.ar ft = activity.f()
+							android.support.v4.app.FragmentTransaction ft = activity.f()
 									.a();
 							// The form fragment receives this category and the colours of the tab
 							// matched above, or nulls if none matched.

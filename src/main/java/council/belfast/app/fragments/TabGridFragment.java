@@ -58,7 +58,7 @@ import java.util.HashMap;
  * Shows the child tabs of one parent tab as a list or grid under a header styled from the parent's
  * colours, and opens a child according to its URL_TYPE.
  */
-public class TabGridFragment extends android.support.v4.app.az {
+public class TabGridFragment extends android.support.v4.app.ListFragment {
     /**
      * Parent tab. Set through setTab before the view is built, or resolved from the arguments
      * while building it.
@@ -245,7 +245,7 @@ public class TabGridFragment extends android.support.v4.app.az {
 
             // The web fragment replaces realtabcontent and the change is put on the back stack, so
             // back returns to this grid.
-            android.support.v4.app.ar transaction = hostActivity.f().a();
+            android.support.v4.app.FragmentTransaction transaction = hostActivity.f().a();
             WebViewFragment webFrag = new WebViewFragment();
             webFrag.setSelectedTab(currentTab);
             transaction.b(R.id.realtabcontent, webFrag);
@@ -267,7 +267,7 @@ public class TabGridFragment extends android.support.v4.app.az {
     }
     
     private void openHtmlTab(Tab tab){
-        android.support.v4.app.ar transaction = hostActivity.f().a();
+        android.support.v4.app.FragmentTransaction transaction = hostActivity.f().a();
         Fragment htmlFragment = Fragment.a(hostActivity,HtmlTabFragment .class.getName());
         ((HtmlTabFragment) htmlFragment).setTab(tab);
         transaction.b(R.id.realtabcontent, htmlFragment);
@@ -282,7 +282,7 @@ public class TabGridFragment extends android.support.v4.app.az {
     private void openTabGroup(Tab tab){
         TabGridFragment tabGridFragment= new TabGridFragment();
         tabGridFragment.setTab(tab);
-        android.support.v4.app.ar transaction = hostActivity.f().a();
+        android.support.v4.app.FragmentTransaction transaction = hostActivity.f().a();
         transaction.b(R.id.realtabcontent,tabGridFragment,tab.getTAB_NAME());
         transaction.a(4099);
         transaction.a((String) null);
@@ -324,7 +324,7 @@ public class TabGridFragment extends android.support.v4.app.az {
                             && (category.getC_CODE().equalsIgnoreCase("SETTINGS") || category.getC_CODE().equalsIgnoreCase("ABOUT_US"))) {
                         AppLog.error(this.getClass(), "Selcted Category for Settings------------------->" + category);
                         TabContentFragment childFragment = new TabContentFragment(hostActivity, category);
-                        android.support.v4.app.ar transaction = hostActivity.f().a();
+                        android.support.v4.app.FragmentTransaction transaction = hostActivity.f().a();
                         transaction.b(R.id.realtabcontent, childFragment, tab.getTAB_NAME());
                         transaction.a(4099);
                         transaction.a((String) null);
@@ -336,7 +336,7 @@ public class TabGridFragment extends android.support.v4.app.az {
                             MainActivity.tabHost.setCurrentTabByTag(category.getC_CODE());
                         } else {
                             CouncilInfoFragment councilInfoFragment = new CouncilInfoFragment();
-                            android.support.v4.app.ar transaction = hostActivity.f().a();
+                            android.support.v4.app.FragmentTransaction transaction = hostActivity.f().a();
                             transaction.b(R.id.realtabcontent, councilInfoFragment, "");
                             transaction.a(4099);
                             transaction.a((String) null);
@@ -348,7 +348,7 @@ public class TabGridFragment extends android.support.v4.app.az {
                             MainActivity.tabHost.setCurrentTabByTag(category.getC_CODE());
                         } else {
                             UserDetailsFragment userDetailsFragment = new UserDetailsFragment();
-                            android.support.v4.app.ar transaction = hostActivity.f().a();
+                            android.support.v4.app.FragmentTransaction transaction = hostActivity.f().a();
                             transaction.b(R.id.realtabcontent, userDetailsFragment);
                             transaction.a((String) null);
                             transaction.a();
@@ -361,7 +361,7 @@ public class TabGridFragment extends android.support.v4.app.az {
                             MainActivity.tabHost.setCurrentTabByTag(category.getC_CODE());
                         } else {
                             UserDetailsFragment2 userDetailsFragment = new UserDetailsFragment2();
-                            android.support.v4.app.ar transaction = hostActivity.f().a();
+                            android.support.v4.app.FragmentTransaction transaction = hostActivity.f().a();
                             transaction.b(R.id.realtabcontent, userDetailsFragment, tab.getTAB_NAME());
                             transaction.a(4099);
                             transaction.a((String) null);
@@ -379,7 +379,7 @@ public class TabGridFragment extends android.support.v4.app.az {
                         editor.putString("category_name", category.getC_NAME());
                         editor.putString("form_id", tab.getF_ID());
                         editor.commit();
-                        android.support.v4.app.ar transaction = hostActivity.f().a();
+                        android.support.v4.app.FragmentTransaction transaction = hostActivity.f().a();
                         ReportFormFragment llf = new ReportFormFragment();
                         llf.setCategory(category);
                         llf.setTabColors(tab.getTAB_BG_COLOR(), tab.getTAB_TEXT_COLOR());
@@ -399,7 +399,7 @@ public class TabGridFragment extends android.support.v4.app.az {
                         } else {
                             NestedTabsFragment2 subTabsFragment = new NestedTabsFragment2();
                             subTabsFragment.setSelectedTab(tab);
-                            android.support.v4.app.ar transaction = hostActivity.f()
+                            android.support.v4.app.FragmentTransaction transaction = hostActivity.f()
                                     .a();
                             transaction.b(R.id.realtabcontent,
                                     subTabsFragment, tab.getTAB_NAME());
@@ -420,7 +420,7 @@ public class TabGridFragment extends android.support.v4.app.az {
      * is committed. A null council likewise leaves it empty, so nothing appears.
      */
     private void openLocalView(Tab tab) {
-        android.support.v4.app.ar transaction = hostActivity.f().a();
+        android.support.v4.app.FragmentTransaction transaction = hostActivity.f().a();
         if (tab.getLOCAL_VIEW() != null
                 && (tab.getLOCAL_VIEW().equalsIgnoreCase("NEWS_RSS") || tab.getLOCAL_VIEW().equalsIgnoreCase(
                 "EVENTS_RSS"))) {
@@ -476,7 +476,7 @@ public class TabGridFragment extends android.support.v4.app.az {
                 if (draftReportsData != null) {
                     if (draftReportsData.getListofreports().size() > 0) {
 
-                        android.support.v4.app.ar xtransaction = hostActivity.f().a();
+                        android.support.v4.app.FragmentTransaction xtransaction = hostActivity.f().a();
                         DraftReportsFragment reportsFragment = new DraftReportsFragment();
                         xtransaction.b(R.id.realtabcontent, reportsFragment);
                         xtransaction.a(4099);
@@ -550,7 +550,7 @@ public class TabGridFragment extends android.support.v4.app.az {
      * EVENTS_RSS.
      */
     private void openRssFeed(Tab selectedTab) {
-        android.support.v4.app.ar transaction = hostActivity.f().a();
+        android.support.v4.app.FragmentTransaction transaction = hostActivity.f().a();
         NewsFeedFragment newsFragment = NewsFeedFragment.newInstance(selectedTab.getTAB_NAME(), selectedTab.getTAB_URL());
         newsFragment.setTab(selectedTab);
         transaction.b(R.id.realtabcontent, newsFragment);

@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ar;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -650,7 +650,7 @@ public class MyReportDetailsActivity extends FragmentActivity implements View.On
 		ArrayList<Evidence> _evidencesList = null;
 		_evidencesList = new ArrayList<Evidence>();
 		Cursor _imageCursor = queryEvidence(report_id, "image%");
-		ar _ft;
+		FragmentTransaction _ft;
 		_imageCursor.moveToFirst();
 		// Checking the count guards the do-while: with zero rows the loop is skipped and the
 		// no-photos alert is shown instead. Each image row contributes only its file_url.
@@ -678,7 +678,7 @@ public class MyReportDetailsActivity extends FragmentActivity implements View.On
 	final void showDocumentsFragment() {
 
 		QuestionnaireFragment _pagerFragment;
-		ar _ft;
+		FragmentTransaction _ft;
 		int report_id = getIntent().getExtras().getInt("Report_ID");
 
 		// The documents list comes from queryEvidenceFiltered with the same "image%" key that the
@@ -729,7 +729,7 @@ public class MyReportDetailsActivity extends FragmentActivity implements View.On
 						+ capturedData.getNotes());
 
 		QuestionnaireFragment _pagerFragment;
-		ar _ft;
+		FragmentTransaction _ft;
 
 		_ft = f().a();
 
@@ -754,7 +754,7 @@ public class MyReportDetailsActivity extends FragmentActivity implements View.On
 						+ capturedData.getAnswers());
 
 		QuestionnaireFragment _pagerFragment;
-		ar _ft;
+		FragmentTransaction _ft;
 
 		_ft = f().a();
 		_pagerFragment = (QuestionnaireFragment) Fragment.a(this,
@@ -773,7 +773,7 @@ public class MyReportDetailsActivity extends FragmentActivity implements View.On
 	final void showLocationFragment() {
 		AppLog.error(getClass(),
 				"-----------Display Location fragment------------------------");
-		ar _ft;
+		FragmentTransaction _ft;
 		_ft = f().a();
 		f().a("MAPS");
 		Double incidentEvidenceLatitude = 0.0, incidentEvidenceLongitude = 0.0;

@@ -12,7 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.preference.PreferenceManager;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -1160,7 +1160,7 @@ public class AppUtils {
      * @param fragmentManager
      */
     public static void clearBackStack(android.support.v4.app.FragmentActivity fragmentManager) {
-        ae backStackManager = fragmentManager.f();
+        FragmentManager backStackManager = fragmentManager.f();
         int fragmentsCount = backStackManager.e();
         AppLog.error(AppUtils.class, "Back Stack size==" + fragmentsCount);
         for (int i = 0; i < fragmentsCount; i++) {

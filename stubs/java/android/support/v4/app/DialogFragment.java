@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Android support library v4 class DialogFragment, under the obfuscated name
- * android.support.v4.app.v that the app uses. A support Fragment (the framework runs its
+ * Stand-in for the Android support library v4 class DialogFragment. A support Fragment (the framework runs its
  * lifecycle) that shows the Dialog its subclass builds in c(Bundle) (onCreateDialog): shown by
  * show(FragmentManager, String) / a(FragmentManager, String), which add it to the manager; the
  * dialog is shown while the fragment is started and dismissing it removes the fragment.
@@ -12,14 +11,14 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-public class v extends Fragment implements DialogInterface.OnDismissListener {
+public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
 
     private Dialog dialog;
     private boolean cancelable = true;
     private boolean viewDestroyed;
     private boolean dismissed;
 
-    public v() {
+    public DialogFragment() {
     }
 
     /** Adds this fragment to the manager under the tag; its dialog then shows. */

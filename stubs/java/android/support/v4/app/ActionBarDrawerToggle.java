@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Android support library v4 class ActionBarDrawerToggle, under the obfuscated
- * name android.support.v4.app.a_2 that the app uses (a(MenuItem) = onOptionsItemSelected). It
+ * Stand-in for the Android support library v4 class ActionBarDrawerToggle (a(MenuItem) =
+ * onOptionsItemSelected). It
  * follows a DrawerLayout stand-in as its drawer listener: the action bar's home item opens or
  * closes the drawer, and the options menu is refreshed when the drawer opens or closes.
  */
@@ -12,12 +12,12 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
-public class a_2 implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     private final Activity activity;
     private final DrawerLayout drawerLayout;
 
-    public a_2(Activity activity, DrawerLayout drawerLayout) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout) {
         this.activity = activity;
         this.drawerLayout = drawerLayout;
         drawerLayout.setDrawerListener(this);
