@@ -25,10 +25,10 @@ public class CitizenRegistrationActivity extends BaseActivity {
 		// A new fragment is created only on first creation; recreation keeps the restored one.
 		if (savedInstanceState == null) {
 		RegistrationFragment regFragment = new RegistrationFragment();
-		FragmentTransaction transaction = f()
-				.a();
-		transaction.a(R.id.citizen_reg_layout, regFragment, "USER");
-		transaction.a();
+		FragmentTransaction transaction = getSupportFragmentManager()
+				.beginTransaction();
+		transaction.add(R.id.citizen_reg_layout, regFragment, "USER");
+		transaction.commit();
 		}
 	}
 

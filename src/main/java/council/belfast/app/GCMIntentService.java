@@ -35,16 +35,16 @@ public class GCMIntentService extends IntentService {
 		PendingIntent intent = PendingIntent.getActivity(this, 0,new Intent(this,MainActivity.class), 0);
 
 		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
-				.a(R.drawable.notification_icon)
-				.a(this.getString(R.string.app_name))
-				.a(new NotificationCompat.BigTextStyle().a(messages))
-				.b(messages);
+				.setSmallIcon(R.drawable.notification_icon)
+				.setContentTitle(this.getString(R.string.app_name))
+				.setStyle(new NotificationCompat.BigTextStyle().bigText(messages))
+				.setContentText(messages);
 
-		notificationBuilder.a(intent);
+		notificationBuilder.setContentIntent(intent);
 		
 		// The fixed id 1 makes each new message replace the previous notification rather than add
 		// one.
-		notificationManager.notify(1, notificationBuilder.a());
+		notificationManager.notify(1, notificationBuilder.build());
 
 	}
 
@@ -85,6 +85,6 @@ public class GCMIntentService extends IntentService {
 			}
 		}
 		// Called for every intent, whatever the message type and even when extras are empty.
-		GcmBroadcastReceiver.a(intent);
+		GcmBroadcastReceiver.completeWakefulIntent(intent);
 	}
 }

@@ -335,11 +335,11 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 	 * to the value e returns.
 	 */
 	final void clearBackStack() {
-		android.support.v4.app.FragmentManager fm = f();
-		int count = fm.e();
+		android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
+		int count = fm.getBackStackEntryCount();
 		AppLog.error(AppUtils.class, "Back Stack size==" + count);
 		for (int i = 0; i < count; i++) {
-			fm.c();
+			fm.popBackStack();
 		}
 	}
 
@@ -652,7 +652,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 
 		tabWidget = (TabWidget) findViewById(android.R.id.tabs);
 
-		fragmentManager = f();
+		fragmentManager = getSupportFragmentManager();
 
 		client = AppUtils.getClient(this);
 		clientParams = AppUtils.getClientParams(this);

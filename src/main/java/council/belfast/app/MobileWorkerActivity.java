@@ -58,10 +58,10 @@ public class MobileWorkerActivity extends FragmentActivity implements OnClickLis
 	private void showContentFragment(){
 		ReportListFragment fragment=new ReportListFragment();
 		contentFragment=fragment;
-		f()
-		.a()
-		.b(R.id.content_frame, fragment)
-		.a();
+		getSupportFragmentManager()
+		.beginTransaction()
+		.replace(R.id.content_frame, fragment)
+		.commit();
 	}
 
 	@Override
@@ -73,22 +73,22 @@ public class MobileWorkerActivity extends FragmentActivity implements OnClickLis
 		// Mirrors the leftMenu case with the sides swapped: the opposite drawer is acted on first,
 		// then this side is chosen by its current state.
 		case R.id.rightMenu:{
-					drawerLayout.e(Gravity.LEFT);
-					if(drawerLayout.f(Gravity.RIGHT)){
-						drawerLayout.e(Gravity.RIGHT);
+					drawerLayout.closeDrawer(Gravity.LEFT);
+					if(drawerLayout.isDrawerOpen(Gravity.RIGHT)){
+						drawerLayout.closeDrawer(Gravity.RIGHT);
 					}else{
-						drawerLayout.d(Gravity.RIGHT);
+						drawerLayout.openDrawer(Gravity.RIGHT);
 					}
 			
 					
 					break;	
 		}
 		case R.id.leftMenu:{
-					drawerLayout.e(Gravity.RIGHT);
-					if(drawerLayout.f(Gravity.LEFT)){
-						drawerLayout.e(Gravity.LEFT);
+					drawerLayout.closeDrawer(Gravity.RIGHT);
+					if(drawerLayout.isDrawerOpen(Gravity.LEFT)){
+						drawerLayout.closeDrawer(Gravity.LEFT);
 					}else{
-						drawerLayout.d(Gravity.LEFT);
+						drawerLayout.openDrawer(Gravity.LEFT);
 					}
 			
 			
@@ -146,7 +146,7 @@ public class MobileWorkerActivity extends FragmentActivity implements OnClickLis
 		tasksButton.setBackgroundResource(0);
 		// set a custom shadow that overlays the main content when the drawer
 		// opens
-		drawerLayout.a(R.drawable.drawer_shadow, Gravity.START);
+		drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 		// set up the drawer's list view with items and click listener
 		leftDrawer.setAdapter(new MenuAdapter(this, "LEFT_MENU"));
 		rightDrawer.setAdapter(new MenuAdapter(this, "RIGHT_MENU"));
@@ -171,7 +171,7 @@ public class MobileWorkerActivity extends FragmentActivity implements OnClickLis
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Every item is reported as handled, whether or not drawerToggle takes it.
-		if (drawerToggle != null && drawerToggle.a(item)) {
+		if (drawerToggle != null && drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 		return true;

@@ -164,12 +164,12 @@ public final class MobileWorkerHost {
 	}
 
 	public static ReportListFragment list(MobileWorkerActivity worker) {
-		return (ReportListFragment) worker.f().findFragmentById(R.id.content_frame);
+		return (ReportListFragment) worker.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 	}
 
 	/** The titles the list shows ("5001 - Pothole or road defect"), in order. */
 	public static List<String> rows(MobileWorkerActivity worker) {
-		ListView list = list(worker).a();
+		ListView list = list(worker).getListView();
 		List<String> titles = new ArrayList<>();
 		ListAdapter adapter = list.getAdapter();
 		for (int i = list.getHeaderViewsCount(); i < adapter.getCount(); i++) {
@@ -183,7 +183,7 @@ public final class MobileWorkerHost {
 		List<String> rows = rows(worker);
 		for (int i = 0; i < rows.size(); i++) {
 			if (rows.get(i).startsWith(id + " ")) {
-				ListView list = list(worker).a();
+				ListView list = list(worker).getListView();
 				shadowOf(list).performItemClick(i + list.getHeaderViewsCount());
 				TestHost.idle();
 				return;
@@ -194,7 +194,7 @@ public final class MobileWorkerHost {
 
 	/** Pulls the list down past the refresh threshold and lets go, as a finger does. */
 	public static void pullToRefresh(MobileWorkerActivity worker) {
-		ListView list = list(worker).a();
+		ListView list = list(worker).getListView();
 		float pull = 200 * worker.getResources().getDisplayMetrics().density;
 		long t = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));

@@ -44,7 +44,7 @@ public class MobileWorkerSyncTest {
 		assertEquals(List.of("5001 - Pothole or road defect"), rows(worker));
 		String lastSync = prefs.getString("pref_mw_sync_last_upated_date", "");
 		assertFalse(lastSync.isEmpty());
-		TextView updated = MobileWorkerHost.list(worker).a().findViewById(R.id.pull_to_refresh_updated_at);
+		TextView updated = MobileWorkerHost.list(worker).getListView().findViewById(R.id.pull_to_refresh_updated_at);
 		assertEquals(lastSync, updated.getText().toString());
 		assertEquals(List.of("Marked for repair within 5 working days.", "Needs the small patching crew, not the planer."),
 				MobileWorkerHost.column(worker, "select note_matter from Note where report_id = 5001 order by note_id"));

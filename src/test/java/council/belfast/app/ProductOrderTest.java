@@ -40,7 +40,7 @@ public class ProductOrderTest {
 		assertTrue(ReportDriver.texts(ReportDriver.content(main)).contains(AppUtils.getTextMessages(main).getPRODUCT_PLUGIN_ADD_PRODUCT()));
 		main.findViewById(R.id.btn_add).performClick();
 		TestHost.idle();
-		assertTrue(main.f().findFragmentById(R.id.realtabcontent) instanceof AddProductFragment);
+		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent) instanceof AddProductFragment);
 		return main;
 	}
 
@@ -61,7 +61,7 @@ public class ProductOrderTest {
 		MobileWorkerHost.button(main, "Add").performClick();
 		TestHost.idle();
 
-		assertTrue(main.f().findFragmentById(R.id.realtabcontent) instanceof ProductCartFragment);
+		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent) instanceof ProductCartFragment);
 		texts = ReportDriver.texts(ReportDriver.content(main));
 		assertTrue(texts.toString(), texts.containsAll(List.of("Sofa", "QTY: 2", "By the front gate", "SUB TOTAL: GBP30.0",
 				"Grand Total : GBP30.0")));
@@ -78,7 +78,7 @@ public class ProductOrderTest {
 
 		main.findViewById(R.id.btn_back).performClick();
 		TestHost.idle();
-		assertTrue(main.f().findFragmentById(R.id.realtabcontent) instanceof ReportFormFragment);
+		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent) instanceof ReportFormFragment);
 	}
 
 	@Test
@@ -90,7 +90,7 @@ public class ProductOrderTest {
 		TestHost.idle();
 
 		assertEquals("Please fill in the following fields:\n1. Category\n2. Type\n3. Item", ReportDriver.dialogText());
-		assertTrue(main.f().findFragmentById(R.id.realtabcontent) instanceof AddProductFragment);
+		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent) instanceof AddProductFragment);
 	}
 
 	/** A quantity begun with "." is not a number yet: the form stays up with a blank total until a number is typed. */

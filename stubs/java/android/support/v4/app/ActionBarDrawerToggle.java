@@ -1,7 +1,5 @@
 /*
- * Stand-in for the Android support library v4 class ActionBarDrawerToggle (a(MenuItem) =
- * onOptionsItemSelected). It
- * follows a DrawerLayout stand-in as its drawer listener: the action bar's home item opens or
+ * Stand-in for the Android support library v4 class ActionBarDrawerToggle. It follows a DrawerLayout stand-in as its drawer listener: the action bar's home item opens or
  * closes the drawer, and the options menu is refreshed when the drawer opens or closes.
  */
 package android.support.v4.app;
@@ -23,8 +21,8 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         drawerLayout.setDrawerListener(this);
     }
 
-    /** Obfuscated onOptionsItemSelected(MenuItem): the home item toggles the start drawer. */
-    public boolean a(MenuItem item) {
+    /** the home item toggles the start drawer. */
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item == null || item.getItemId() != android.R.id.home) {
             return false;
         }

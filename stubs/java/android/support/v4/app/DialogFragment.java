@@ -1,8 +1,8 @@
 /*
- * Stand-in for the Android support library v4 class DialogFragment. A support Fragment (the framework runs its
- * lifecycle) that shows the Dialog its subclass builds in c(Bundle) (onCreateDialog): shown by
- * show(FragmentManager, String) / a(FragmentManager, String), which add it to the manager; the
- * dialog is shown while the fragment is started and dismissing it removes the fragment.
+ * Stand-in for the Android support library v4 class DialogFragment. A support Fragment (the
+ * framework runs its lifecycle) that shows the Dialog its subclass builds in onCreateDialog:
+ * shown by show(FragmentManager, String), which adds it to the manager; the dialog is shown while
+ * the fragment is started and dismissing it removes the fragment.
  */
 package android.support.v4.app;
 
@@ -27,22 +27,15 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
         manager.beginTransaction().add(this, tag).commit();
     }
 
-    /** Obfuscated show(FragmentManager, String). */
-    public void a(FragmentManager manager, String tag) {
-        show(manager, tag);
-    }
-
-    /** Obfuscated setCancelable(boolean). */
-    public void b(boolean cancelable) {
+    public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         if (dialog != null) {
             dialog.setCancelable(cancelable);
         }
     }
 
-    /** Obfuscated onCreateDialog(Bundle): a plain Dialog unless the subclass builds its own. */
-    @Override
-    public Dialog c(Bundle savedInstanceState) {
+    /** A plain Dialog unless the subclass builds its own. */
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(getActivity());
     }
 
@@ -50,7 +43,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewDestroyed = false;
-        dialog = c(savedInstanceState);
+        dialog = onCreateDialog(savedInstanceState);
         if (dialog == null) {
             return;
         }

@@ -2,7 +2,7 @@
  * Stand-in for the Android support library v4 class android.support.v4.app.FragmentActivity
  * (the app's shrunk build also names it android.support.v4.app.z; the app code was pointed at
  * this one name). It is a framework Activity; its fragment manager hands on to the framework's
- * Activity.getFragmentManager() and is returned under the real and the obfuscated name.
+ * Activity.getFragmentManager().
  */
 package android.support.v4.app;
 
@@ -23,8 +23,4 @@ public class FragmentActivity extends Activity {
         return fragmentManager;
     }
 
-    /** Obfuscated getSupportFragmentManager(). */
-    public FragmentManager f() {
-        return getSupportFragmentManager();
-    }
 }

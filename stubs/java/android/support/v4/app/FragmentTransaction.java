@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Android support library v4 class android.support.v4.app.FragmentTransaction.
- * It hands every step on to a framework android.app.FragmentTransaction; members are offered
- * under the real and the obfuscated names the app uses.
+ * It hands every step on to a framework android.app.FragmentTransaction.
  */
 package android.support.v4.app;
 
@@ -32,16 +31,6 @@ public class FragmentTransaction {
         return this;
     }
 
-    /** Obfuscated add(int, Fragment). */
-    public FragmentTransaction a(int containerViewId, Fragment fragment) {
-        return add(containerViewId, fragment);
-    }
-
-    /** Obfuscated add(int, Fragment, String). */
-    public FragmentTransaction a(int containerViewId, Fragment fragment, String tag) {
-        return add(containerViewId, fragment, tag);
-    }
-
     public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         transaction.replace(containerViewId, fragment);
         return this;
@@ -52,24 +41,9 @@ public class FragmentTransaction {
         return this;
     }
 
-    /** Obfuscated replace(int, Fragment). */
-    public FragmentTransaction b(int containerViewId, Fragment fragment) {
-        return replace(containerViewId, fragment);
-    }
-
-    /** Obfuscated replace(int, Fragment, String). */
-    public FragmentTransaction b(int containerViewId, Fragment fragment, String tag) {
-        return replace(containerViewId, fragment, tag);
-    }
-
     public FragmentTransaction remove(Fragment fragment) {
         transaction.remove(fragment);
         return this;
-    }
-
-    /** Obfuscated remove(Fragment). */
-    public FragmentTransaction a(Fragment fragment) {
-        return remove(fragment);
     }
 
     public FragmentTransaction show(Fragment fragment) {
@@ -87,19 +61,9 @@ public class FragmentTransaction {
         return this;
     }
 
-    /** Obfuscated addToBackStack(String). */
-    public FragmentTransaction a(String name) {
-        return addToBackStack(name);
-    }
-
     public FragmentTransaction setTransition(int transit) {
         transaction.setTransition(transit);
         return this;
-    }
-
-    /** Obfuscated setTransition(int). */
-    public FragmentTransaction a(int transit) {
-        return setTransition(transit);
     }
 
     /** Commits the transaction; the back stack entry id, or a negative number when not added to it. */
@@ -107,8 +71,4 @@ public class FragmentTransaction {
         return transaction.commit();
     }
 
-    /** Obfuscated commit(). */
-    public int a() {
-        return commit();
-    }
 }

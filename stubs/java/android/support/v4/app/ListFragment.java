@@ -3,9 +3,7 @@
  * A support Fragment (so the framework runs its lifecycle) whose content view, made by the
  * subclass, holds a ListView with the id @android:id/list. The stand-in finds that list once the
  * view is made, gives it the adapter (also one set before the view exists) and the
- * @android:id/empty view, and reports item clicks to onListItemClick, which hands on to the
- * obfuscated a(ListView, View, int, long). Members are offered under the real and the
- * obfuscated names the app uses.
+ * @android:id/empty view, and reports item clicks to onListItemClick.
  */
 package android.support.v4.app;
 
@@ -73,11 +71,6 @@ public class ListFragment extends Fragment {
         return list;
     }
 
-    /** Obfuscated getListView(). */
-    public ListView a() {
-        return getListView();
-    }
-
     /** Sets the list's adapter; kept and given to the list once it exists. */
     public void setListAdapter(ListAdapter listAdapter) {
         adapter = listAdapter;
@@ -87,17 +80,8 @@ public class ListFragment extends Fragment {
         }
     }
 
-    /** Obfuscated setListAdapter(ListAdapter). */
-    public void a(ListAdapter listAdapter) {
-        setListAdapter(listAdapter);
-    }
-
-    /** Called when an item of the list is clicked; hands on to the obfuscated name. */
+    /** Called when an item of the list is clicked. */
     public void onListItemClick(ListView l, View v, int position, long id) {
-        a(l, v, position, id);
     }
 
-    /** Obfuscated onListItemClick(ListView, View, int, long). */
-    public void a(ListView l, View v, int position, long id) {
-    }
 }

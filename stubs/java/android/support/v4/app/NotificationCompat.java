@@ -1,8 +1,7 @@
 /*
  * Stand-in for the Android support library v4 class android.support.v4.app.NotificationCompat
  * (its Builder). The Builder hands on to the framework's android.app.Notification.Builder, posting
- * on a notification channel that it makes when missing; its members carry the obfuscated names
- * that the app calls (a(int) = setSmallIcon, a(CharSequence) = setContentTitle, ...).
+ * on a notification channel that it makes when missing.
  */
 package android.support.v4.app;
 
@@ -31,38 +30,32 @@ public class NotificationCompat {
             builder = new Notification.Builder(context, CHANNEL_ID);
         }
 
-        /** Obfuscated setSmallIcon(int). */
-        public Builder a(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        /** Obfuscated setContentTitle(CharSequence). */
-        public Builder a(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        /** Obfuscated setContentText(CharSequence). */
-        public Builder b(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        /** Obfuscated setStyle(Style), here the big text style. */
-        public Builder a(BigTextStyle style) {
+        public Builder setStyle(BigTextStyle style) {
             builder.setStyle(style.style);
             return this;
         }
 
-        /** Obfuscated setContentIntent(PendingIntent). */
-        public Builder a(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        /** Obfuscated build(). */
-        public Notification a() {
+        public Notification build() {
             return builder.build();
         }
     }
@@ -72,8 +65,7 @@ public class NotificationCompat {
 
         final Notification.BigTextStyle style = new Notification.BigTextStyle();
 
-        /** Obfuscated bigText(CharSequence). */
-        public BigTextStyle a(CharSequence text) {
+        public BigTextStyle bigText(CharSequence text) {
             style.bigText(text);
             return this;
         }

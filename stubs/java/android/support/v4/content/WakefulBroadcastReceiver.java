@@ -2,8 +2,7 @@
  * Stand-in for the Android support library v4 class
  * android.support.v4.content.WakefulBroadcastReceiver: a BroadcastReceiver base that starts its
  * service while holding a partial wake lock (framework PowerManager; the app needs the WAKE_LOCK
- * permission) and lets the service release it when its work is done (completeWakefulIntent, also
- * under its obfuscated name a(Intent)).
+ * permission) and lets the service release it when its work is done (completeWakefulIntent).
  */
 package android.support.v4.content;
 
@@ -59,8 +58,4 @@ public abstract class WakefulBroadcastReceiver extends BroadcastReceiver {
         }
     }
 
-    /** Obfuscated completeWakefulIntent(Intent). */
-    public static boolean a(Intent intent) {
-        return completeWakefulIntent(intent);
-    }
 }

@@ -1,9 +1,6 @@
 /*
  * Stand-in for the Android support library v4 class android.support.v4.view.PagerAdapter, the
- * source of a ViewPager's pages (written for this app; no framework class does this job). The
- * ViewPager calls the real names; each real name hands on to the obfuscated name of the app's
- * shrunk build (getCount = a(), isViewFromObject = a(View, Object), ...), so an adapter written
- * with either vocabulary works.
+ * source of a ViewPager's pages (written for this app; no framework class does this job). 
  */
 package android.support.v4.view;
 
@@ -29,61 +26,31 @@ public abstract class PagerAdapter {
 
     /** The number of pages. */
     public int getCount() {
-        return a();
-    }
-
-    /** Obfuscated getCount(); an adapter must override one of the two. */
-    public int a() {
         throw new UnsupportedOperationException("getCount() was not overridden");
     }
 
     /** Makes the page for the position inside the container and returns its key object. */
     public Object instantiateItem(ViewGroup container, int position) {
-        return a(container, position);
-    }
-
-    /** Obfuscated instantiateItem(ViewGroup, int). */
-    public Object a(ViewGroup container, int position) {
         throw new UnsupportedOperationException("instantiateItem() was not overridden");
     }
 
     /** Takes the page of the key object out of the container. */
     public void destroyItem(ViewGroup container, int position, Object object) {
-        a(container, position, object);
-    }
-
-    /** Obfuscated destroyItem(ViewGroup, int, Object). */
-    public void a(ViewGroup container, int position, Object object) {
         throw new UnsupportedOperationException("destroyItem() was not overridden");
     }
 
     /** Whether the view is the page of the key object. */
     public boolean isViewFromObject(View view, Object object) {
-        return a(view, object);
-    }
-
-    /** Obfuscated isViewFromObject(View, Object). */
-    public boolean a(View view, Object object) {
         throw new UnsupportedOperationException("isViewFromObject() was not overridden");
     }
 
     /** The new position of the key object after a change, or POSITION_UNCHANGED / POSITION_NONE. */
     public int getItemPosition(Object object) {
-        return a(object);
-    }
-
-    /** Obfuscated getItemPosition(Object). */
-    public int a(Object object) {
         return POSITION_UNCHANGED;
     }
 
     /** Restores state saved by the adapter; nothing by default. */
     public void restoreState(Parcelable state, ClassLoader loader) {
-        a(state, loader);
-    }
-
-    /** Obfuscated restoreState(Parcelable, ClassLoader). */
-    public void a(Parcelable state, ClassLoader loader) {
     }
 
     /** Tells the ViewPager showing this adapter that the pages changed. */

@@ -5,7 +5,6 @@
  * left/right/start/end is the drawer of that side. A closed drawer is invisible; opening it (by
  * gravity) shows it over the dimmed content, closing hides it, and the drawer listener is told.
  * Lock modes keep a side closed or open; a tap on the dimmed content closes unlocked drawers.
- * Members are offered under the real and the obfuscated names the app uses.
  */
 package android.support.v4.widget;
 
@@ -117,11 +116,6 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** Obfuscated openDrawer(int). */
-    public void d(int gravity) {
-        openDrawer(gravity);
-    }
-
     /** Closes the drawer of the gravity. */
     public void closeDrawer(int gravity) {
         int side = side(gravity);
@@ -139,19 +133,9 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** Obfuscated closeDrawer(int). */
-    public void e(int gravity) {
-        closeDrawer(gravity);
-    }
-
     public boolean isDrawerOpen(int gravity) {
         int side = side(gravity);
         return findDrawer(side) != null && isOpen(side);
-    }
-
-    /** Obfuscated isDrawerOpen(int). */
-    public boolean f(int gravity) {
-        return isDrawerOpen(gravity);
     }
 
     /** Locks both sides (LOCK_MODE_*); a side locked closed or open is closed or opened now. */
@@ -178,11 +162,6 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** Obfuscated setDrawerLockMode(int, int). */
-    public void b(int lockMode, int gravity) {
-        setDrawerLockMode(lockMode, gravity);
-    }
-
     /** The shadow drawn along the inner edge of the open drawer of the gravity. */
     public void setDrawerShadow(int resId, int gravity) {
         Drawable shadow = getContext().getDrawable(resId);
@@ -193,11 +172,6 @@ public class DrawerLayout extends FrameLayout {
             rightShadow = shadow;
         }
         invalidate();
-    }
-
-    /** Obfuscated setDrawerShadow(int, int). */
-    public void a(int resId, int gravity) {
-        setDrawerShadow(resId, gravity);
     }
 
     public void setDrawerListener(DrawerListener drawerListener) {

@@ -28,37 +28,37 @@ public class AlertDialogFragment extends android.support.v4.app.DialogFragment {
 		args.putString("dialog_title", title);
 		args.putString("dialog_message", msg);
 		
-		fragment.g(args);
-		fragment.b(cancelable);
+		fragment.setArguments(args);
+		fragment.setCancelable(cancelable);
 		
 		
 		return fragment;
 	}
 	
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		// The host activity must be a FragmentActivity; any other activity throws ClassCastException here.
 		this.activity = (android.support.v4.app.FragmentActivity)activity;
 	}
 	@Override
-	public void b() {
-		super.b();
+	public void onDetach() {
+		super.onDetach();
 		positiveListener = null;
 	}
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 				
-		String msg = g().getString("dialog_message");
-		String title = g().getString("dialog_title");
+		String msg = getArguments().getString("dialog_message");
+		String title = getArguments().getString("dialog_title");
 		
 		AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(title).setMessage(msg).setPositiveButton(MCSApplication.textMessages.getOK_BUTTON(), positiveListener).create();
 		
 		return dialog;
 	}
 	@Override
-	public void s() {
-		super.s();
+	public void onPause() {
+		super.onPause();
 		
 	}
 

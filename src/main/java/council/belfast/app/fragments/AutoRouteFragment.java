@@ -142,7 +142,7 @@ public class AutoRouteFragment extends ListFragment implements View.OnClickListe
       int rows = rt.updateReportsExcept(db, cv, comma_sep_string);
       AppLog.error(getClass(), "Number of rows affected:" + rows);
       db.close();
-      activity.f().d();
+      activity.getSupportFragmentManager().popBackStackImmediate();
     } else {
       SQLiteDatabase db = DatabaseManager.getInstance(activity).openWritableDatabase();
       TaskTable tt = new TaskTable();
@@ -152,7 +152,7 @@ public class AutoRouteFragment extends ListFragment implements View.OnClickListe
       tt.updateTasksExcept(db, cv, comma_sep_string);
       db.close();
 
-      activity.f().d();
+      activity.getSupportFragmentManager().popBackStackImmediate();
     }
 
     SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
@@ -373,8 +373,8 @@ public class AutoRouteFragment extends ListFragment implements View.OnClickListe
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     AppUtils.updateLastLocation(activity);
 
     lookupValues = AppUtils.getLookupValues(activity);

@@ -15,6 +15,6 @@ class CancelDialogListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which)
 	{
 		dialog.cancel();
-		fragment.hostActivity.f().d();
+		fragment.hostActivity.getSupportFragmentManager().popBackStackImmediate();
 	}
 }

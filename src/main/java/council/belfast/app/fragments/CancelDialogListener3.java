@@ -15,7 +15,7 @@ class CancelDialogListener3 implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Cancels the dialog first, then makes the activity's f().d() call, for any button.
 		dialog.cancel();
-		fragment.activity.f().d();
+		fragment.activity.getSupportFragmentManager().popBackStackImmediate();
 	}
 
 }

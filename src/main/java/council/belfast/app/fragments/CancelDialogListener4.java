@@ -14,7 +14,7 @@ class CancelDialogListener4 implements DialogInterface.OnClickListener{
         // Cancelling, unlike dismissing, also runs any cancel listener, and it does so before the
         // host activity call below.
         dialog.cancel();
-        fragment.hostActivity.f().d();
+        fragment.hostActivity.getSupportFragmentManager().popBackStackImmediate();
 
     }
 }

@@ -132,7 +132,7 @@ class CategoryGridAdapter extends BaseAdapter
 		// Card height is the screen height minus 20% of it, minus the status and tab bar heights,
 		// divided by 5. For example, a 1920 px screen with 75 px and 150 px bars gives
 		// (1920-384-225)/5 = 262 px.
-		DisplayMetrics dm = host.i().getDisplayMetrics();
+		DisplayMetrics dm = host.getResources().getDisplayMetrics();
 		int deviceWidth = dm.widthPixels;
 		int statusBarHeight = dm.heightPixels;
 		int tabBarHeight = (int) (dm.heightPixels*.20);
@@ -198,7 +198,7 @@ class CategoryGridAdapter extends BaseAdapter
 			int iconImageHeightSize = contentBarHeight/2;
 			com.squareup.picasso.Picasso.with(host.activity).
 			load(categories.get(position).getC_IMAGE_URL()).
-			placeholder(host.i().getDrawable(R.drawable.loading)).error(host.i().getDrawable(R.drawable.ic_launcher)).
+			placeholder(host.getResources().getDrawable(R.drawable.loading)).error(host.getResources().getDrawable(R.drawable.ic_launcher)).
 			resize(iconImageSize, iconImageHeightSize).centerInside().
 			into(holder.icon); // The view must be an instance of ImageView
 			

@@ -157,10 +157,10 @@ class CategoryListAdapter extends BaseAdapter {
                 holder.icon.setVisibility(View.VISIBLE);
                 com.squareup.picasso.Picasso.with(owner.activity)
                         .load(displayed.get(position).getC_IMAGE_URL())
-                        .placeholder(owner.i().getDrawable(R.drawable.loading))
-                        .error(owner.i().getDrawable(R.drawable.ic_launcher))
+                        .placeholder(owner.getResources().getDrawable(R.drawable.loading))
+                        .error(owner.getResources().getDrawable(R.drawable.ic_launcher))
                         .centerInside()
-                        .resize((int)owner.i().getDimension(R.dimen.list_item_image_height), (int)owner.i().getDimension(R.dimen.list_item_image_width))
+                        .resize((int)owner.getResources().getDimension(R.dimen.list_item_image_height), (int)owner.getResources().getDimension(R.dimen.list_item_image_width))
                         .into(holder.icon);
 
             }else{

@@ -63,7 +63,7 @@ class CategoryPagerAdapter4 extends android.support.v4.view.PagerAdapter {
 	 * Return number of pages
 	 */
 	@Override
-	public int a() {
+	public int getCount() {
 		return owner.pageViews.size();
 	}
 
@@ -71,20 +71,20 @@ class CategoryPagerAdapter4 extends android.support.v4.view.PagerAdapter {
 	 * Used to find out if the object is associated with view
 	 */
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		// A page's key object is its View itself, the same view the method below adds to the
 		// collection.
 		return view == object;
 	}
 
 	@Override
-	public int a(final Object object) {
+	public int getItemPosition(final Object object) {
 		// Returns -1 when the view is no longer in pageViews.
 		return owner.pageViews.indexOf(object);
 	}
 
 	@Override
-	public Object a(ViewGroup collection, int position) {
+	public Object instantiateItem(ViewGroup collection, int position) {
 		// Views are built once in the constructor; this only attaches the stored view and returns
 		// it as the page key.
 		View v = owner.pageViews.get(position);
@@ -93,12 +93,12 @@ class CategoryPagerAdapter4 extends android.support.v4.view.PagerAdapter {
 	}
 
 	@Override
-	public void a(Parcelable savedState, ClassLoader classLoader) {
-		super.a(savedState, classLoader);
+	public void restoreState(Parcelable savedState, ClassLoader classLoader) {
+		super.restoreState(savedState, classLoader);
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView((View) object);
 	}
 }

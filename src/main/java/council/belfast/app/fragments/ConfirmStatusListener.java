@@ -18,7 +18,7 @@ class ConfirmStatusListener implements DialogInterface.OnClickListener {
 		if (!message.isEmpty()
 				&& message.equalsIgnoreCase("1")) {
 			dialoginterface.dismiss();
-			reportDetails.activity.f().c();
+			reportDetails.activity.getSupportFragmentManager().popBackStack();
 		} else {
 			dialoginterface.dismiss();
 		}

@@ -119,8 +119,8 @@ public class CouncilInfoFragment extends Fragment implements ViewClickCallback{
 			mapFragment = new CouncilMapFragment(this);
 			try {
 				android.support.v4.app.FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
-				ft.b(R.id.frame_council_map, mapFragment);
-				ft.a();
+				ft.replace(R.id.frame_council_map, mapFragment);
+				ft.commit();
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
@@ -218,7 +218,7 @@ public class CouncilInfoFragment extends Fragment implements ViewClickCallback{
 		    }
 		    
 			android.support.v4.app.FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();    
-			ft.a();  
+			ft.commit();  
 		}
 
 		// Any exception in this block is only printed. The method then returns whatever
@@ -265,9 +265,9 @@ public class CouncilInfoFragment extends Fragment implements ViewClickCallback{
 
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		e(true);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
 		self = this;        
 		pageBuilder = new FormViewBuilder(activity, self);
 		formHelper = new DataFileLoader(activity);
@@ -327,9 +327,9 @@ public class CouncilInfoFragment extends Fragment implements ViewClickCallback{
 						webViewFragment = WebViewFragment.newInstance(activity, url);
 					}
 
-					ft.b(R.id.realtabcontent, webViewFragment, "APEX_WEBVIEW");
+					ft.replace(R.id.realtabcontent, webViewFragment, "APEX_WEBVIEW");
 					ft.addToBackStack("APEX_WEBVIEW");
-					ft.a();
+					ft.commit();
 				}
 			}else {
 				// OK opens the wireless settings; Cancel only closes the dialog.
@@ -349,16 +349,16 @@ public class CouncilInfoFragment extends Fragment implements ViewClickCallback{
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDetach() {
+		super.onDetach();
 		// Clearing map makes the next addMapFragment call add a new map fragment.
 		this.map = null;
 	}
 
 
 	@Override
-	public void d() {
-		super.d();
+	public void onStop() {
+		super.onStop();
 		ContentValues values = new ContentValues();
 		// startTime comes from r(). For example, r() at 1,000,000 ms and this call at 1,045,000 ms
 		// give an active_time of 45,000. The two clock reads can differ by a millisecond, and
@@ -376,18 +376,18 @@ public class CouncilInfoFragment extends Fragment implements ViewClickCallback{
 
 
 	@Override
-	public void d(Bundle arg0) {
-		super.d(arg0);
+	public void onActivityCreated(Bundle arg0) {
+		super.onActivityCreated(arg0);
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 		// Adds the map if none is held and starts the timer used by the usage record.
 		addMapFragment();
 		startTime = System.currentTimeMillis();
@@ -395,14 +395,14 @@ public class CouncilInfoFragment extends Fragment implements ViewClickCallback{
 	}
 
 	@Override
-	public void s() {
-		super.s();
+	public void onPause() {
+		super.onPause();
 		map = null;
 	}
 
 	@Override
-	public void t() {
-		super.e();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 }

@@ -16,8 +16,8 @@ final class CouncilMapFragment extends SupportMapFragment {
 	}
 	
 	@Override
-	public void d( final Bundle bundle ) {
-		super.d( bundle );
+	public void onActivityCreated( final Bundle bundle ) {
+		super.onActivityCreated( bundle );
 		// getMap can return null. Setup is then skipped and owner.map stays null.
 		owner.map = owner.mapFragment.getMap();
 		if ( owner.map != null ) owner.setupMap();

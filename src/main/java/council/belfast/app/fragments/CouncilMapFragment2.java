@@ -160,9 +160,9 @@ public class CouncilMapFragment2 extends Fragment implements
 
         if (googleMap == null) {
             mapFragment = new MapHostFragment(this);
-            android.support.v4.app.FragmentTransaction transaction = activity.f().a();
-            transaction.b(R.id.mw_map_view, mapFragment, "mapFragment");
-            transaction.a();
+            android.support.v4.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.mw_map_view, mapFragment, "mapFragment");
+            transaction.commit();
         }
     }
 
@@ -189,25 +189,25 @@ public class CouncilMapFragment2 extends Fragment implements
                         args.putInt("task_id", Integer.parseInt(parsedStringArray[1]));
                     }
                 }
-                android.support.v4.app.FragmentTransaction transaction = activity.f().a();
-                Fragment reportFrag = Fragment.a(activity,
+                android.support.v4.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                Fragment reportFrag = Fragment.instantiate(activity,
                         ReportDetailsFragment.class.getName());
                 ((ReportDetailsFragment) reportFrag).setReportArguments(args);
-                transaction.b(R.id.content_frame, reportFrag);
-                transaction.a(4099);
-                transaction.a((String) null);
-                transaction.a();
+                transaction.replace(R.id.content_frame, reportFrag);
+                transaction.setTransition(4099);
+                transaction.addToBackStack((String) null);
+                transaction.commit();
                 AppLog.error(getClass(), "====Info Window Clicked===" + arg0.d());
             } else {
-                android.support.v4.app.FragmentTransaction transaction = activity.f().a();
-                Fragment taskFrag = Fragment.a(activity,
+                android.support.v4.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                Fragment taskFrag = Fragment.instantiate(activity,
                         TaskDetailsFragment.class.getName());
                 ((TaskDetailsFragment) taskFrag).setTaskContext(activity,
                         arg0.d());
-                transaction.b(R.id.content_frame, taskFrag);
-                transaction.a(4099);
-                transaction.a((String) null);
-                transaction.a();
+                transaction.replace(R.id.content_frame, taskFrag);
+                transaction.setTransition(4099);
+                transaction.addToBackStack((String) null);
+                transaction.commit();
                 AppLog.error(getClass(), "====Info Window Clicked===" + arg0.d());
             }
 
@@ -217,7 +217,7 @@ public class CouncilMapFragment2 extends Fragment implements
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         // A static view from an earlier instance may still belong to a parent, and it must be
@@ -227,7 +227,7 @@ public class CouncilMapFragment2 extends Fragment implements
             if (parent != null) {
                 parent.removeView(rootView);
             }
-            activity.f().a().a();
+            activity.getSupportFragmentManager().beginTransaction().commit();
         }
         // An InflateException is only logged. rootView then keeps its previous value, which may be
         // null, and the steps below still run.
@@ -278,23 +278,23 @@ public class CouncilMapFragment2 extends Fragment implements
 
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The cast throws ClassCastException if the host activity is not of this support type.
         this.activity = (android.support.v4.app.FragmentActivity) activity;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Reads from the static context set in newInstance, so newInstance must have run first.
         messages = AppUtils.getTextMessages(context);
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         // Clearing the map makes addMapFragment create a fresh map fragment and makes onClick
         // ignore taps until a map is held again.
         googleMap = null;
@@ -302,8 +302,8 @@ public class CouncilMapFragment2 extends Fragment implements
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         addMapFragment();
     }
 
@@ -352,23 +352,23 @@ public class CouncilMapFragment2 extends Fragment implements
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         if (googleMap == null && mapFragment != null) {
             googleMap = mapFragment.N();
         }
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         AppLog.error(getClass(), "==============onPauseonPause===============");
         googleMap = null;
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -385,8 +385,8 @@ public class CouncilMapFragment2 extends Fragment implements
         }
 
         @Override
-        public void d(Bundle savedInstanceState) {
-            super.d(savedInstanceState);
+        public void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
             /** Getting a reference to the map */
             host.googleMap = host.mapFragment.N();
             AppLog.error(getClass(), "============mMap===test==============" + host.googleMap);
@@ -432,7 +432,7 @@ public class CouncilMapFragment2 extends Fragment implements
             TextView tv = (TextView) v.findViewById(R.id.note);
 
             if (arg0.d() != null) {
-                Drawable drawable = i().getDrawable(R.drawable.progress_info);
+                Drawable drawable = getResources().getDrawable(R.drawable.progress_info);
                 // Color.parseColor throws IllegalArgumentException if iosAppTheme is not a valid
                 // colour string such as "#RRGGBB".
                 drawable.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme), PorterDuff.Mode.SRC_ATOP);

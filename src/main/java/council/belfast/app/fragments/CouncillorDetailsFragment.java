@@ -246,8 +246,8 @@ public class CouncillorDetailsFragment extends Fragment {
 
 
 	@Override
-	public void a(Bundle savedInstanceState) {		
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {		
+		super.onCreate(savedInstanceState);
 	}
 	
 	/**
@@ -267,13 +267,13 @@ public class CouncillorDetailsFragment extends Fragment {
 	}
 	
 	@Override
-	public void b() {
-		super.b();
+	public void onDetach() {
+		super.onDetach();
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onStop() {
+		super.onStop();
 		ContentValues values = new ContentValues();
 		// Uses the same usage record as the council info screen. startTime is set in r(), and
 		// type_pk is left out without a tab.
@@ -289,8 +289,8 @@ public class CouncillorDetailsFragment extends Fragment {
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 		startTime = System.currentTimeMillis();
 	}
 	

@@ -57,7 +57,7 @@ public class CouncillorsFragment2 extends ListFragment implements AdapterView.On
 	private HashMap<String, MEMBER> membersById=new HashMap<String, MEMBER>();
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 				Bundle savedInstanceState) {
 		
 		// Wards can be null when nothing is stored. The list setup checks for that before using
@@ -110,7 +110,7 @@ public class CouncillorsFragment2 extends ListFragment implements AdapterView.On
 			headerIcon.setColorFilter(Color.parseColor(MCSApplication.fontColour),android.graphics.PorterDuff.Mode.SRC_ATOP);
 		}
 		tvTitle.setText(tab.getTAB_NAME());
-		int width=i().getDisplayMetrics().heightPixels;
+		int width=getResources().getDisplayMetrics().heightPixels;
         // header takes a tenth of the screen height
         int height=(int) (width*0.1);
 		// For example, a screen 1920 px tall gives a 192 px header. The 1 px bottom margin leaves
@@ -123,8 +123,8 @@ public class CouncillorsFragment2 extends ListFragment implements AdapterView.On
         // header.
         if(AppUtils.isNetworkAvailable(host)&&URLUtil.isValidUrl(tab.getICON_URL())) {
 			Picasso.with(host).load(tab.getICON_URL())
-            .placeholder(i().getDrawable(R.drawable.loading))
-            .error(i().getDrawable(R.drawable.ic_launcher))
+            .placeholder(getResources().getDrawable(R.drawable.loading))
+            .error(getResources().getDrawable(R.drawable.ic_launcher))
             .resize(height/2,height/2)
             .centerInside()
             .into(headerIcon);
@@ -138,17 +138,17 @@ public class CouncillorsFragment2 extends ListFragment implements AdapterView.On
      * the wards list; the colour cycles through tabColors.
      */
     void openWard(String wardId, int id) {
-    	FragmentTransaction t=host.f().a();
+    	FragmentTransaction t=host.getSupportFragmentManager().beginTransaction();
     	CouncillorsFragment cf=new CouncillorsFragment();
     	cf.setTab(tab);
     	cf.setWard(wardId,wards.getWARDS().get(id).getWARD_NAME());
     	// This uses position modulo size, as the adapter does.
     	cf.setBackgroundColor2(wardColor(id));
-    	t.b(R.id.realtabcontent, cf, tab.getTAB_NAME());
+    	t.replace(R.id.realtabcontent, cf, tab.getTAB_NAME());
 		// fade transition
-		t.a(4099);
-        t.a((String) null);
-        t.a();
+		t.setTransition(4099);
+        t.addToBackStack((String) null);
+        t.commit();
 	}
 
 	/**
@@ -156,16 +156,16 @@ public class CouncillorsFragment2 extends ListFragment implements AdapterView.On
 	 * under an empty tag.
 	 */
 	void openWardMembers(String wardId,String wardName, int id) {
-		FragmentTransaction t=host.f().a();
+		FragmentTransaction t=host.getSupportFragmentManager().beginTransaction();
 		LocationsTabFragment cf = new LocationsTabFragment();
 		cf.setTab(tab);
 		cf.setWardAndTitle(wardId,wardName);
 		cf.setBgColor(wardColor(id));
-		t.b(R.id.realtabcontent, cf, "");
+		t.replace(R.id.realtabcontent, cf, "");
 		// fade transition
-		t.a(4099);
-		t.a((String) null);
-		t.a();
+		t.setTransition(4099);
+		t.addToBackStack((String) null);
+		t.commit();
 	}
 
 	private String listBgColor() {
@@ -177,8 +177,8 @@ public class CouncillorsFragment2 extends ListFragment implements AdapterView.On
 	}
 
     @Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		// The activity must be a FragmentActivity, or the cast fails. It is kept for storage loads, inflation and
 		// fragment transactions.
 		this.host=(FragmentActivity) activity;
@@ -187,8 +187,8 @@ public class CouncillorsFragment2 extends ListFragment implements AdapterView.On
 
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
           
 	}
 	public void setTab(Tab tab) {
@@ -199,8 +199,8 @@ public class CouncillorsFragment2 extends ListFragment implements AdapterView.On
      * Saves a usage record for the time since startTime. type_pk is left out when there is no tab.
      */
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
         ContentValues params = new ContentValues();
         params.put("active_time",System.currentTimeMillis()-startTime);
         params.put("end_ts",System.currentTimeMillis());
@@ -218,16 +218,16 @@ public class CouncillorsFragment2 extends ListFragment implements AdapterView.On
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         // The adapter and list styling are applied only when at least one ward is stored.
         if(wards!=null&&wards.getWARDS().size()>0) {
             AppLog.error(getClass(),""+membersById);
-            a(new WardsAdapter(this));
-            a().setBackgroundColor(Color.parseColor(listBgColor()));
-            a().setOnItemClickListener(this);
-            a().setDivider(new ColorDrawable(Color.parseColor(listBgColor())));
-            a().setDividerHeight(0);
+            setListAdapter(new WardsAdapter(this));
+            getListView().setBackgroundColor(Color.parseColor(listBgColor()));
+            getListView().setOnItemClickListener(this);
+            getListView().setDivider(new ColorDrawable(Color.parseColor(listBgColor())));
+            getListView().setDividerHeight(0);
         }
         // Set last, so the recorded active time starts once the list has been set up.
         startTime = System.currentTimeMillis();

@@ -15,6 +15,6 @@ class DismissAndRefreshListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which)
 	{
 		dialog.dismiss();
-		owner.activity.f().d();
+		owner.activity.getSupportFragmentManager().popBackStackImmediate();
 	}
 }

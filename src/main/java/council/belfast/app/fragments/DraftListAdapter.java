@@ -88,14 +88,14 @@ class DraftListAdapter extends BaseAdapter {
             if(bitmap != null){
                 // Scaled to the list_item_image_width by list_item_image_height dimensions, with
                 // filtering off.
-                BitmapDrawable drawable = new BitmapDrawable(fragment.i(), Bitmap.createScaledBitmap(bitmap, (int)fragment.i().getDimension(R.dimen.list_item_image_width), (int)fragment.i().getDimension(R.dimen.list_item_image_height), false));
+                BitmapDrawable drawable = new BitmapDrawable(fragment.getResources(), Bitmap.createScaledBitmap(bitmap, (int)fragment.getResources().getDimension(R.dimen.list_item_image_width), (int)fragment.getResources().getDimension(R.dimen.list_item_image_height), false));
                 holder.image.setImageDrawable(drawable);
             }
         }
         holder.image.setPadding(5, 5, 5, 5);
         // The image box is square: both sides use the list_item_image_height dimension.
-        RelativeLayout.LayoutParams imageLayoutParams = new RelativeLayout.LayoutParams((int)fragment.i().getDimension(R.dimen.list_item_image_height),
-                (int)fragment.i().getDimension(R.dimen.list_item_image_height));
+        RelativeLayout.LayoutParams imageLayoutParams = new RelativeLayout.LayoutParams((int)fragment.getResources().getDimension(R.dimen.list_item_image_height),
+                (int)fragment.getResources().getDimension(R.dimen.list_item_image_height));
         holder.image.setLayoutParams(imageLayoutParams);
         holder.title.setText(fragment.reports.get(i).get("draft_report_category_name"));
         holder.createdDate.setText(fragment.reports.get(i).get("draft_report_created_on"));

@@ -135,15 +135,15 @@ public class DraftReportsFragment extends ListFragment implements View.OnClickLi
                 editor.putString("form_id", form_id);
                 editor.commit();
 
-                FragmentTransaction mFragmentTransaction = activity.f().a();
+                FragmentTransaction mFragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
                 ReportFormFragment reportFormFragment = new ReportFormFragment();
                 reportFormFragment.setCategory(mCategory);
                 reportFormFragment.setDraftData(reports.get(position));
                 reportFormFragment.setTabColors(MCSApplication.backgroundColour, MCSApplication.fontColour);
-                mFragmentTransaction.b(R.id.realtabcontent, reportFormFragment);
-                mFragmentTransaction.a("CategoryList");
-                mFragmentTransaction.a(8194);
-                mFragmentTransaction.a();
+                mFragmentTransaction.replace(R.id.realtabcontent, reportFormFragment);
+                mFragmentTransaction.addToBackStack("CategoryList");
+                mFragmentTransaction.setTransition(8194);
+                mFragmentTransaction.commit();
             } else {
                 showAlert("Report Already Submitted", messages.getCOMMON_MESSAGE());
             }
@@ -325,7 +325,7 @@ public class DraftReportsFragment extends ListFragment implements View.OnClickLi
             }
         }
 
-        Bundle mBundle = g();
+        Bundle mBundle = getArguments();
         if (mBundle != null) {
             // A login prompt appears only when this is "1" and the stored user id is 0.
             String isLoginRequired = mBundle.getString("IS_LOGIN_REQUIRED");
@@ -359,8 +359,8 @@ public class DraftReportsFragment extends ListFragment implements View.OnClickLi
             draftAdapter = new DraftListAdapter(this);
             // An empty stored list gets neither an adapter nor an alert.
             if (reports.size() > 0) {
-                a(new DraftListAdapter(this));
-                a(draftAdapter);
+                setListAdapter(new DraftListAdapter(this));
+                setListAdapter(draftAdapter);
             }
         } else {
             // Only reached when nothing is stored. The alert's OK switches to the first tab.
@@ -383,7 +383,7 @@ public class DraftReportsFragment extends ListFragment implements View.OnClickLi
             boolean isSerialized = ObjectStorage.saveObject(report, activity, "_" + AppUtils.getUserId(activity));
             AppLog.error(getClass(), "isSerialized:" + isSerialized);
             if (reports.size() == 0) {
-                activity.f().c();
+                activity.getSupportFragmentManager().popBackStack();
             }
         }
     }
@@ -399,8 +399,8 @@ public class DraftReportsFragment extends ListFragment implements View.OnClickLi
      * Creates the uploader bound to this fragment and loads prefs, which onListItemClick reads.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         uploader = new WebServiceClient(activity, this);
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         rootReportData = new ROOT_REPORT_DATA();
@@ -465,8 +465,8 @@ public class DraftReportsFragment extends ListFragment implements View.OnClickLi
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         AppLog.info(getClass(), "onDetach");
     }
 
@@ -474,8 +474,8 @@ public class DraftReportsFragment extends ListFragment implements View.OnClickLi
      * Saves a TAB usage record from startTime, set in r(), to now. active_time is in milliseconds.
      */
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
         ContentValues values = new ContentValues();
         values.put("active_time", (System.currentTimeMillis() - startTime));
         values.put("end_ts", System.currentTimeMillis());
@@ -488,13 +488,13 @@ public class DraftReportsFragment extends ListFragment implements View.OnClickLi
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         AppLog.info(getClass(), "onDestroyView");
     }
 
@@ -516,9 +516,9 @@ public class DraftReportsFragment extends ListFragment implements View.OnClickLi
      * Attaches swipe-to-delete to the list and starts the usage timer that d() reads.
      */
     @Override
-    public void r() {
-        super.r();
-        ListView listView = a();
+    public void onResume() {
+        super.onResume();
+        ListView listView = getListView();
         SwipeDismissTouchListener touchListener = new SwipeDismissTouchListener(listView, new DraftDeleteCallback(this));
         listView.setOnTouchListener(touchListener);
         listView.setOnScrollListener(touchListener.makeScrollListener());
@@ -526,8 +526,8 @@ public class DraftReportsFragment extends ListFragment implements View.OnClickLi
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroy() {
+        super.onDestroy();
         AppLog.info(getClass(), "onDestroy");
     }
 }

@@ -48,7 +48,7 @@ class FetchMessagesTask extends
                     messagesJson = pushMessageapnmessage.getJSONArray("MESSAGES");
                     // An empty array shows the no-messages dialog instead of an empty list.
                     if (messagesJson.length() > 0) {
-                        messagesFragment.a(new MessagesAdapter(
+                        messagesFragment.setListAdapter(new MessagesAdapter(
                                 messagesFragment,
                                 messagesJson));
                     } else {

@@ -93,7 +93,7 @@ class GridTabAdapter extends BaseAdapter {
 		// Runs on every bind, recycled views included, so each cell gets the typeface.
 		ViewTypefaceHelper.applyTypeface(holder.parent);
 
-		DisplayMetrics metrics = fragment.i().getDisplayMetrics();
+		DisplayMetrics metrics = fragment.getResources().getDisplayMetrics();
 		int screenWidth = metrics.widthPixels;
 		int screenHeight = metrics.heightPixels;
 
@@ -170,8 +170,8 @@ class GridTabAdapter extends BaseAdapter {
 					// 538/3 = 179 by 267/2 = 133.
 					Picasso.with(fragment.hostActivity)
 							.load(fragment.homeTabs.get(position).getHOME_ICON_URL())
-							.placeholder(fragment.i().getDrawable(R.drawable.loading))
-							.error(fragment.i().getDrawable(R.drawable.ic_launcher)).resize(width / 3, fragment.selectedPosition / 2).centerInside()
+							.placeholder(fragment.getResources().getDrawable(R.drawable.loading))
+							.error(fragment.getResources().getDrawable(R.drawable.ic_launcher)).resize(width / 3, fragment.selectedPosition / 2).centerInside()
 							.into(holder.icon);
 
 					int count = fragment.homeTabs.get(position).getTAB_NAME().length();

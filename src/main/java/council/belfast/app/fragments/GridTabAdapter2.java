@@ -71,7 +71,7 @@ class GridTabAdapter2 extends BaseAdapter {
         }
 
         ViewTypefaceHelper.applyTypeface(holder.parentLayout);
-        DisplayMetrics metrics = fragment.i().getDisplayMetrics();
+        DisplayMetrics metrics = fragment.getResources().getDisplayMetrics();
 
         // Half the screen width minus 2, so the 1px margin on each side still fits two cells per
         // row. For example, a 1080 px screen gives 538 + 2 per cell, 1080 in all.
@@ -137,8 +137,8 @@ class GridTabAdapter2 extends BaseAdapter {
                 // 135 for a 538 x 271 cell.
                 com.squareup.picasso.Picasso.with(fragment.hostActivity)
                         .load(fragment.childTabs.get(position).getICON_URL())
-                        .placeholder(fragment.i().getDrawable(R.drawable.loading))
-                        .error(fragment.i().getDrawable(R.drawable.ic_launcher))
+                        .placeholder(fragment.getResources().getDrawable(R.drawable.loading))
+                        .error(fragment.getResources().getDrawable(R.drawable.ic_launcher))
                         .resize(width / 3, height / 2)
                         .centerInside()
                         .into(holder.imageView);

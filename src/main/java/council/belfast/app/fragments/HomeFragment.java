@@ -97,12 +97,12 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 			searchField.setText("");
 			searchField.setPadding(5, 5, 5, 5);
 		}
-		android.support.v4.app.FragmentManager manager = hostActivity.f();
+		android.support.v4.app.FragmentManager manager = hostActivity.getSupportFragmentManager();
 		// The stack size is read once before the loop, so c() is called exactly that many times.
-		int size = manager.e();
+		int size = manager.getBackStackEntryCount();
 		AppLog.error(AppUtils.class, "Back Stack size==" + size);
 		for (int i = 0; i < size; i++) {
-			manager.c();
+			manager.popBackStack();
 		}
 	}
 
@@ -183,7 +183,7 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 							intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{objSelectedTab.getTAB_URL()});
 							intent.putExtra(Intent.EXTRA_SUBJECT, "");
 							intent.putExtra(Intent.EXTRA_TEXT, "");
-                            a(Intent.createChooser(intent, "Send mail using..."));
+                            startActivity(Intent.createChooser(intent, "Send mail using..."));
 						}
                     }
                     else if (objSelectedTab.getURL_TYPE().equalsIgnoreCase("PHONE_LINK")) {
@@ -195,7 +195,7 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
                                 String uri = "tel:" + objSelectedTab.getTAB_URL().trim();
                                 Intent intent = new Intent(Intent.ACTION_DIAL);
                                 intent.setData(Uri.parse(uri));
-                                a(intent);
+                                startActivity(intent);
                             } catch (Exception e) {
                             }
 						}
@@ -231,14 +231,14 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 
 
 	private void showHtmlView(Tab objSelectedTab) {
-		android.support.v4.app.FragmentTransaction trans = hostActivity.f().a();
-		Fragment fragment = Fragment.a(hostActivity,
+		android.support.v4.app.FragmentTransaction trans = hostActivity.getSupportFragmentManager().beginTransaction();
+		Fragment fragment = Fragment.instantiate(hostActivity,
 				HtmlTabFragment.class.getName());
 		((HtmlTabFragment) fragment).setTab(objSelectedTab);
-		trans.b(R.id.realtabcontent, fragment);
-		trans.a((String) null);
-		trans.a(8194);
-		trans.a();
+		trans.replace(R.id.realtabcontent, fragment);
+		trans.addToBackStack((String) null);
+		trans.setTransition(8194);
+		trans.commit();
 
 	}
 
@@ -253,14 +253,14 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 		// Messages are reloaded before the offline dialog can use them.
 		messages= AppUtils.getTextMessages(hostActivity);
 		if (AppUtils.isNetworkAvailable(hostActivity)) {
-			android.support.v4.app.FragmentTransaction fragmentTransaction = hostActivity.f().a();
+			android.support.v4.app.FragmentTransaction fragmentTransaction = hostActivity.getSupportFragmentManager().beginTransaction();
 
 			WebViewFragment webFragment = new WebViewFragment();
 			webFragment.setSelectedTab(tab);
-			fragmentTransaction.b(R.id.realtabcontent, webFragment);
-			fragmentTransaction.a(4099);
-			fragmentTransaction.a((String) null);
-			fragmentTransaction.a();
+			fragmentTransaction.replace(R.id.realtabcontent, webFragment);
+			fragmentTransaction.setTransition(4099);
+			fragmentTransaction.addToBackStack((String) null);
+			fragmentTransaction.commit();
 		} else {
 			// When offline, OK opens the Wi-Fi settings and Cancel only closes the dialog.
 			showConfirmDialog(messages.getCOMMON_MESSAGE(), messages.getCOMMON_CHECK_YOUR_INTERNET(),new WifiSettingsClickListener2(),new DismissDialogListener());
@@ -283,24 +283,24 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 		TabGridFragment nestedTabsFragment = new TabGridFragment();
 		nestedTabsFragment.setTab(tab);
 		android.support.v4.app.FragmentTransaction fragmentTransaction = hostActivity
-				.f().a();
-		fragmentTransaction.b(R.id.realtabcontent, nestedTabsFragment,
+				.getSupportFragmentManager().beginTransaction();
+		fragmentTransaction.replace(R.id.realtabcontent, nestedTabsFragment,
 				tab.getTAB_NAME());
-		fragmentTransaction.a(4099);
-		fragmentTransaction.a((String) null);
-		fragmentTransaction.a();
+		fragmentTransaction.setTransition(4099);
+		fragmentTransaction.addToBackStack((String) null);
+		fragmentTransaction.commit();
 	}	
 	private void openRssFeed(Tab selectedTab) {
 		if (AppUtils.isNetworkAvailable(hostActivity)) {
-			hostActivity.f().a(selectedTab.getTAB_NAME());
-			android.support.v4.app.FragmentTransaction fragmentTransaction = hostActivity.f().a();
+			hostActivity.getSupportFragmentManager().findFragmentByTag(selectedTab.getTAB_NAME());
+			android.support.v4.app.FragmentTransaction fragmentTransaction = hostActivity.getSupportFragmentManager().beginTransaction();
 			NewsFeedFragment newsFeedFragment = NewsFeedFragment.newInstance(
 					selectedTab.getTAB_NAME(), selectedTab.getTAB_URL());
 			newsFeedFragment.setTab(selectedTab);
-			fragmentTransaction.b(R.id.realtabcontent, newsFeedFragment);
-			fragmentTransaction.a(4099);
-			fragmentTransaction.a((String) null);
-			fragmentTransaction.a();
+			fragmentTransaction.replace(R.id.realtabcontent, newsFeedFragment);
+			fragmentTransaction.setTransition(4099);
+			fragmentTransaction.addToBackStack((String) null);
+			fragmentTransaction.commit();
 		} else {
 			// When offline, OK here opens the wireless settings rather than the Wi-Fi settings.
 			showConfirmDialog(messages.getCOMMON_MESSAGE(), messages.getCOMMON_CHECK_YOUR_INTERNET(),new WirelessSettingsListener(),new DismissListener2());
@@ -359,12 +359,12 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
                             NestedTabsFragment2 homeFragment = new NestedTabsFragment2();
 						homeFragment.setSelectedTab(objSelectedTab);
 						android.support.v4.app.FragmentTransaction fragmentTransaction = hostActivity
-								.f().a();
-						fragmentTransaction.b(R.id.realtabcontent, homeFragment,
+								.getSupportFragmentManager().beginTransaction();
+						fragmentTransaction.replace(R.id.realtabcontent, homeFragment,
 								objSelectedTab.getTAB_NAME());
-						fragmentTransaction.a((String) null);
-                        fragmentTransaction.a(4099);
-						fragmentTransaction.a();
+						fragmentTransaction.addToBackStack((String) null);
+                        fragmentTransaction.setTransition(4099);
+						fragmentTransaction.commit();
 						}
 					}
 				} else if (selectedCategory.getC_ID() != null&&selectedCategory.getC_CODE() != null
@@ -379,13 +379,13 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
                     TabContentFragment tabContentFragment = new TabContentFragment(
                             hostActivity, selectedCategory);
                     android.support.v4.app.FragmentTransaction fragmentTransaction2 = hostActivity
-                            .f().a();
-                    fragmentTransaction2.b(R.id.realtabcontent, tabContentFragment,
+                            .getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction2.replace(R.id.realtabcontent, tabContentFragment,
                             objSelectedTab.getTAB_NAME());
-                    fragmentTransaction2.a(4099);
-                    fragmentTransaction2.a((String) null);
+                    fragmentTransaction2.setTransition(4099);
+                    fragmentTransaction2.addToBackStack((String) null);
 
-                    fragmentTransaction2.a();
+                    fragmentTransaction2.commit();
                 }
 				
 				else if (selectedCategory.getC_CODE() != null && selectedCategory.getC_CODE().equalsIgnoreCase("COUNCIL_DETAILS")) {					
@@ -396,23 +396,23 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 								.setCurrentTabByTag(selectedCategory.getC_CODE());
 					}else{
 							CouncilInfoFragment infoFragment = new CouncilInfoFragment();
-							android.support.v4.app.FragmentTransaction fragmentTransaction2 = hostActivity.f()
-									.a();
-							fragmentTransaction2.b(R.id.realtabcontent, infoFragment,
+							android.support.v4.app.FragmentTransaction fragmentTransaction2 = hostActivity.getSupportFragmentManager()
+									.beginTransaction();
+							fragmentTransaction2.replace(R.id.realtabcontent, infoFragment,
 									objSelectedTab.getTAB_NAME());
-							fragmentTransaction2.a(4099);
-							fragmentTransaction2.a((String) null);
-							fragmentTransaction2.a();
+							fragmentTransaction2.setTransition(4099);
+							fragmentTransaction2.addToBackStack((String) null);
+							fragmentTransaction2.commit();
 					  }
 				}else if (selectedCategory.getC_CODE() != null && selectedCategory.getC_CODE().equalsIgnoreCase("USER_DETAILS_ANON")) {
 					if (alTags.contains(selectedCategory.getC_CODE())){
 						MainActivity.tabHost
 								.setCurrentTabByTag(selectedCategory.getC_CODE());
 					}else{
-							android.support.v4.app.FragmentTransaction fragmentTransaction5 = hostActivity.f().a();
-							fragmentTransaction5.b(R.id.realtabcontent, new UserDetailsFragment());
-							fragmentTransaction5.a((String) null);
-							fragmentTransaction5.a();
+							android.support.v4.app.FragmentTransaction fragmentTransaction5 = hostActivity.getSupportFragmentManager().beginTransaction();
+							fragmentTransaction5.replace(R.id.realtabcontent, new UserDetailsFragment());
+							fragmentTransaction5.addToBackStack((String) null);
+							fragmentTransaction5.commit();
 					}
 
 				}
@@ -421,12 +421,12 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 						MainActivity.tabHost.setCurrentTabByTag(selectedCategory.getC_CODE());
 					}else{
 							UserDetailsFragment2 registrationFragment = new UserDetailsFragment2();
-							android.support.v4.app.FragmentTransaction fragmentTransaction5 = hostActivity.f().a();
-							fragmentTransaction5.b(R.id.realtabcontent, registrationFragment,
+							android.support.v4.app.FragmentTransaction fragmentTransaction5 = hostActivity.getSupportFragmentManager().beginTransaction();
+							fragmentTransaction5.replace(R.id.realtabcontent, registrationFragment,
 									objSelectedTab.getTAB_NAME());
-							fragmentTransaction5.a(4099);
-							fragmentTransaction5.a((String) null);
-							fragmentTransaction5.a();
+							fragmentTransaction5.setTransition(4099);
+							fragmentTransaction5.addToBackStack((String) null);
+							fragmentTransaction5.commit();
 					}
 				} else {
 					// The category and form ids are written with commit(), which completes before
@@ -446,7 +446,7 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 					editor.commit();
 
 					android.support.v4.app.FragmentTransaction fragmentTransaction3 = hostActivity
-							.f().a();
+							.getSupportFragmentManager().beginTransaction();
 					ReportFormFragment reportForm = new ReportFormFragment();
 					reportForm.setCategory(selectedCategory);
 					reportForm.setTabColors(objSelectedTab.getTAB_BG_COLOR(),
@@ -454,10 +454,10 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 					// Passing null draft data opens an empty report rather than a saved draft.
 					reportForm.setDraftData((HashMap) null);
 
-					fragmentTransaction3.b(R.id.realtabcontent, reportForm);
-					fragmentTransaction3.a((String) null);
-					fragmentTransaction3.a(4099);
-					fragmentTransaction3.a();
+					fragmentTransaction3.replace(R.id.realtabcontent, reportForm);
+					fragmentTransaction3.addToBackStack((String) null);
+					fragmentTransaction3.setTransition(4099);
+					fragmentTransaction3.commit();
 
 				}
 			}
@@ -469,7 +469,7 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 		// of the method runs for all of them. That includes branches that only start an activity
 		// or show a dialog.
 		android.support.v4.app.FragmentTransaction fragmentTransaction = hostActivity
-				.f().a();
+				.getSupportFragmentManager().beginTransaction();
 
 		if (selectedTab.getLOCAL_VIEW() != null
 				&& (selectedTab.getLOCAL_VIEW().equalsIgnoreCase(
@@ -501,9 +501,9 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 									url);
 					newsFeedFragment.setTab(selectedTab);
 					AppLog.error(getClass(), "url===>" + url);
-					fragmentTransaction.b(R.id.realtabcontent, newsFeedFragment);
-					fragmentTransaction.a(4099);
-					fragmentTransaction.a((String) null);
+					fragmentTransaction.replace(R.id.realtabcontent, newsFeedFragment);
+					fragmentTransaction.setTransition(4099);
+					fragmentTransaction.addToBackStack((String) null);
 
 				} else {
 					showAlert(messages.getNO_URL_FOUND());
@@ -513,9 +513,9 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 				&& selectedTab.getLOCAL_VIEW().equalsIgnoreCase(
 						"MESSAGES")) {
 			MessagesFragment searchTextFragment = new MessagesFragment();
-			fragmentTransaction.b(R.id.realtabcontent, searchTextFragment);
-			fragmentTransaction.a(4099);
-			fragmentTransaction.a((String) null);
+			fragmentTransaction.replace(R.id.realtabcontent, searchTextFragment);
+			fragmentTransaction.setTransition(4099);
+			fragmentTransaction.addToBackStack((String) null);
 		}
 
 		else if (selectedTab.getURL_TYPE().equalsIgnoreCase(
@@ -530,7 +530,7 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 			// firstRun is set before the activity starts, so the flag is already true when
 			// MobileWorkerActivity launches.
 			PrefKeys.firstRun = true;
-			a(new Intent(hostActivity, MobileWorkerActivity.class));	
+			startActivity(new Intent(hostActivity, MobileWorkerActivity.class));	
 		} else if (selectedTab.getLOCAL_VIEW() != null
 				&& selectedTab.getLOCAL_VIEW().equalsIgnoreCase("DRAFT_REPORTS")) {
 			AppLog.error(getClass(),
@@ -543,12 +543,12 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 			if (drafts != null) {
 				if (drafts.getListofreports().size() > 0) {
 					android.support.v4.app.FragmentTransaction transaction = hostActivity
-							.f().a();
+							.getSupportFragmentManager().beginTransaction();
 					DraftReportsFragment draftFragment = new DraftReportsFragment();
-					transaction.b(R.id.realtabcontent, draftFragment);
-					fragmentTransaction.a(4099);
-					transaction.a((String) null);
-					transaction.a();
+					transaction.replace(R.id.realtabcontent, draftFragment);
+					fragmentTransaction.setTransition(4099);
+					transaction.addToBackStack((String) null);
+					transaction.commit();
 				} else {
 
 					showInfoDialog(messages.getNO_DRAFTS(), messages.getCOMMON_MESSAGE());
@@ -562,37 +562,37 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 						"COUNCILLORS")) {
 			CouncillorsFragment2 councillorsFragment = new CouncillorsFragment2();
 			councillorsFragment.setTab(selectedTab);
-			fragmentTransaction.b(R.id.realtabcontent,
+			fragmentTransaction.replace(R.id.realtabcontent,
 					councillorsFragment, selectedTab.getTAB_NAME());
-			fragmentTransaction.a(4099);
-			fragmentTransaction.a((String) null);
+			fragmentTransaction.setTransition(4099);
+			fragmentTransaction.addToBackStack((String) null);
 
 		}
 		else if (selectedTab.getLOCAL_VIEW() != null && selectedTab.getLOCAL_VIEW().equalsIgnoreCase(
 				"FRIENDS_OPTIONS")) {
 			FriendsFragment helpListFragment = new FriendsFragment();
 			helpListFragment.setTab(selectedTab);
-			fragmentTransaction.b(R.id.realtabcontent,
+			fragmentTransaction.replace(R.id.realtabcontent,
 					helpListFragment, selectedTab.getTAB_NAME());
-			fragmentTransaction.a(4099);
-			fragmentTransaction.a((String) null);
+			fragmentTransaction.setTransition(4099);
+			fragmentTransaction.addToBackStack((String) null);
 
 		} else if (selectedTab.getLOCAL_VIEW() != null && selectedTab.getLOCAL_VIEW().equalsIgnoreCase(
 				"ALARM")) {
 			AlarmFragment helpListFragment = new AlarmFragment();
 			helpListFragment.setTab(selectedTab);
-			fragmentTransaction.b(R.id.realtabcontent,
+			fragmentTransaction.replace(R.id.realtabcontent,
 					helpListFragment, selectedTab.getTAB_NAME());
-			fragmentTransaction.a(4099);
-			fragmentTransaction.a((String) null);
+			fragmentTransaction.setTransition(4099);
+			fragmentTransaction.addToBackStack((String) null);
 		} else if (selectedTab.getLOCAL_VIEW() != null && selectedTab.getLOCAL_VIEW().equalsIgnoreCase(
 				"SOS")) {
 			SosAlertFragment sosAlertFragment = new SosAlertFragment();
 			sosAlertFragment.setTab(selectedTab);
 			fragmentTransaction
-					.b(R.id.realtabcontent, sosAlertFragment);
-			fragmentTransaction.a(4099);
-			fragmentTransaction.a((String) null);
+					.replace(R.id.realtabcontent, sosAlertFragment);
+			fragmentTransaction.setTransition(4099);
+			fragmentTransaction.addToBackStack((String) null);
 			
 		}
 		else if (selectedTab.getLOCAL_VIEW() != null && selectedTab.getLOCAL_VIEW().equalsIgnoreCase(
@@ -600,9 +600,9 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 			QrScanFragment qrScanFragment = new QrScanFragment();
 			qrScanFragment.setTab(selectedTab);
 			fragmentTransaction
-					.b(R.id.realtabcontent, qrScanFragment);
-			fragmentTransaction.a(4099);
-			fragmentTransaction.a((String) null);
+					.replace(R.id.realtabcontent, qrScanFragment);
+			fragmentTransaction.setTransition(4099);
+			fragmentTransaction.addToBackStack((String) null);
 		}
 		else if (selectedTab.getLOCAL_VIEW() != null
 				&& selectedTab.getLOCAL_VIEW().equalsIgnoreCase("NEAR_BY")) {
@@ -612,9 +612,9 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 			NearByListFragment nearListFragment = new NearByListFragment();
 			nearListFragment.setTab(selectedTab);
 			fragmentTransaction
-					.b(R.id.realtabcontent, nearListFragment);
-			fragmentTransaction.a(4099);
-			fragmentTransaction.a((String) null);
+					.replace(R.id.realtabcontent, nearListFragment);
+			fragmentTransaction.setTransition(4099);
+			fragmentTransaction.addToBackStack((String) null);
 		}
 		else if (selectedTab.getLOCAL_VIEW() != null
 				&& selectedTab.getLOCAL_VIEW().equalsIgnoreCase("MY_LOCATION")) {
@@ -622,9 +622,9 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 			NearByListFragment nearListFragment = new NearByListFragment();
 			nearListFragment.setTab(selectedTab);
 			fragmentTransaction
-					.b(R.id.realtabcontent, nearListFragment);
-			fragmentTransaction.a(4099);
-			fragmentTransaction.a((String) null);
+					.replace(R.id.realtabcontent, nearListFragment);
+			fragmentTransaction.setTransition(4099);
+			fragmentTransaction.addToBackStack((String) null);
 		}
 		else if (selectedTab.getLOCAL_VIEW() != null
 				&& selectedTab.getLOCAL_VIEW().equalsIgnoreCase("EMERGENCY")) {
@@ -632,16 +632,16 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 			NearByListFragment nearListFragment = new NearByListFragment();
 			nearListFragment.setTab(selectedTab);
 			fragmentTransaction
-					.b(R.id.realtabcontent, nearListFragment);
-			fragmentTransaction.a(4099);
-			fragmentTransaction.a((String) null);
+					.replace(R.id.realtabcontent, nearListFragment);
+			fragmentTransaction.setTransition(4099);
+			fragmentTransaction.addToBackStack((String) null);
 		}
 		else if (selectedTab.getLOCAL_VIEW() != null
 				&& selectedTab.getLOCAL_VIEW().equalsIgnoreCase("MY_REPORTS")) {
 			Intent showMyReport = new Intent(hostActivity,MyReportsActivity.class);
-			a(showMyReport);
+			startActivity(showMyReport);
 		}
-		fragmentTransaction.a();
+		fragmentTransaction.commit();
 	}
 
 	/**
@@ -683,7 +683,7 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 	 * View is used as the root for the fragment
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// The back stack is cleared before the tab data is read, so the home screen always starts
 		// from an empty stack.
@@ -796,7 +796,7 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 		TextView homeTitleTV = (TextView) view.findViewById(R.id.home_frag_title);
 		ImageView imageView = (ImageView) view.findViewById(R.id.header_drawable);
 		// The header image is 20% of the screen height. For example, 1920 pixels gives 384.
-		int height = (int) (this.i().getDisplayMetrics().heightPixels * 0.2);
+		int height = (int) (this.getResources().getDisplayMetrics().heightPixels * 0.2);
 		RelativeLayout.LayoutParams entryViewParams = new RelativeLayout.LayoutParams(new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT, height));
 		entryViewParams.addRule(RelativeLayout.BELOW, R.id.home_frag_title);
@@ -822,8 +822,8 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 				// load the header logo, showing the default header while loading and on error
 				com.squareup.picasso.Picasso.with(hostActivity)
 						.load(clientParams.getAPP_HEADER_LOGO().getVALUE())
-						.placeholder(i().getDrawable(R.drawable.home_header))
-						.error(this.i().getDrawable(R.drawable.home_header))
+						.placeholder(getResources().getDrawable(R.drawable.home_header))
+						.error(this.getResources().getDrawable(R.drawable.home_header))
 						.into(imageView);
 
 			}
@@ -897,9 +897,9 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 	 * Keeps a reference to the host activity.
 	 */
 	@Override
-	public void a(Activity activity) {
+	public void onAttach(Activity activity) {
 
-		super.a(activity);
+		super.onAttach(activity);
 		// The host activity must be an android.support.v4.app.FragmentActivity, or this cast throws
 		// ClassCastException.
 		hostActivity = (android.support.v4.app.FragmentActivity) activity;
@@ -907,9 +907,9 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		e(true);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
 		AppUtils.isTablet(hostActivity);
 		// clientParams is loaded here, before the view is created. The view code reads it without
 		// a null check.
@@ -924,7 +924,7 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 	}
 
 	@Override
-	public void a(ListView l, View v, int position, long id) {
+	public void onListItemClick(ListView l, View v, int position, long id) {
 		// List clicks use the same homeTabs positions as grid clicks.
 		selectTab(position);
 	}
@@ -1016,14 +1016,14 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 
 
 	@Override
-	public void c() {
-		super.c();
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override
-	public void d()
+	public void onStop()
 	{
-		super.d();
+		super.onStop();
 		// Usage time is the gap since startTime, which r() sets. For example, start 1000 and end
 		// 4500 give active_time 3500 ms. If r() has not run, startTime is 0 and active_time equals
 		// the end timestamp.
@@ -1041,15 +1041,15 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 	}
 
 	@Override
-public void d(Bundle outState) {
-		super.d(outState);
+public void onActivityCreated(Bundle outState) {
+		super.onActivityCreated(outState);
 
 	}
 
 	@Override
-	public void r()
+	public void onResume()
 	{
-		super.r();
+		super.onResume();
 		if (searchField!=null){
             searchField.setText("");
         }
@@ -1061,7 +1061,7 @@ public void d(Bundle outState) {
         if (displayView!=null&&(displayView.equalsIgnoreCase("LIST_VIEW")|| displayView.isEmpty())){
 
             listAdapter = new ListTabAdapter(HomeFragment.this);
-            a(listAdapter);
+            setListAdapter(listAdapter);
             searchField.addTextChangedListener(new ListSearchWatcher());
 		} else if (displayView!=null&&displayView.equalsIgnoreCase("GRID_VIEW")){
             gridAdapter=new GridTabAdapter(HomeFragment.this);
@@ -1070,7 +1070,7 @@ public void d(Bundle outState) {
 
         }else{
             listAdapter = new ListTabAdapter(HomeFragment.this);
-            a(listAdapter);
+            setListAdapter(listAdapter);
             searchField.addTextChangedListener(new TabSearchWatcher());
         }
 	}
@@ -1087,7 +1087,7 @@ public void d(Bundle outState) {
 			// built for the changed text.
 			doubleCache.clear();
 			listAdapter = new ListTabAdapter(HomeFragment.this);
-			a(listAdapter);
+			setListAdapter(listAdapter);
 		}
 
 		@Override
@@ -1124,7 +1124,7 @@ public void d(Bundle outState) {
 		@Override
 		public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
 			ListTabAdapter listTabAdapter = new ListTabAdapter(HomeFragment.this);
-            a(listTabAdapter);
+            setListAdapter(listTabAdapter);
 		}
 
 		@Override

@@ -57,8 +57,8 @@ public class HtmlTabFragment extends Fragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -75,7 +75,7 @@ public class HtmlTabFragment extends Fragment {
         TextView subTitle = (TextView) view.findViewById(R.id.sub_title);
         ImageView headerIcon = (ImageView) view.findViewById(R.id.header_icon);
         messages = MCSApplication.textMessages;
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
         // The prompt appears only when IS_LOGIN_REQUIRED is "1" and the stored user id is 0. The
         // view is still built behind the dialog.
         if (bundle != null && bundle.getString("IS_LOGIN_REQUIRED") != null) {
@@ -121,7 +121,7 @@ public class HtmlTabFragment extends Fragment {
             nestedTabHeader.setVisibility(View.VISIBLE);
             // The header is 12% of the screen height. For example, 1920 px gives 230 px, and the
             // icon then loads at 115 by 115.
-            headerHeight = (int) (i().getDisplayMetrics().heightPixels * 0.12);
+            headerHeight = (int) (getResources().getDisplayMetrics().heightPixels * 0.12);
             headerParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight);
             headerParam.setMargins(0, 0, 0, 1);
             nestedTabHeader.setLayoutParams(headerParam);
@@ -180,8 +180,8 @@ public class HtmlTabFragment extends Fragment {
                 Picasso.with(activity)
                         .load(headerIconUrl)
 
-                        .placeholder(i().getDrawable(R.drawable.loading))
-                        .error(i().getDrawable(R.drawable.ic_launcher))
+                        .placeholder(getResources().getDrawable(R.drawable.loading))
+                        .error(getResources().getDrawable(R.drawable.ic_launcher))
                         .resize(headerHeight / 2, headerHeight / 2)
                         .centerInside()
                         .into(headerIcon);
@@ -189,8 +189,8 @@ public class HtmlTabFragment extends Fragment {
                 Picasso.with(activity)
                         .load(tab.getHOME_ICON_URL())
 
-                        .placeholder(i().getDrawable(R.drawable.loading))
-                        .error(i().getDrawable(R.drawable.ic_launcher))
+                        .placeholder(getResources().getDrawable(R.drawable.loading))
+                        .error(getResources().getDrawable(R.drawable.ic_launcher))
                         .resize(headerHeight / 2, headerHeight / 2)
                         .centerInside()
                         .into(headerIcon);
@@ -258,8 +258,8 @@ public class HtmlTabFragment extends Fragment {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
 
     }
 
@@ -275,8 +275,8 @@ public class HtmlTabFragment extends Fragment {
      * 1000 ms and an end of 4500 ms give 3500. type_pk is left out when there is no tab.
      */
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
         ContentValues values = new ContentValues();
         values.put("active_time", System.currentTimeMillis() - startTime);
         values.put("end_ts", System.currentTimeMillis());
@@ -289,8 +289,8 @@ public class HtmlTabFragment extends Fragment {
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         startTime = System.currentTimeMillis();
     }
 }

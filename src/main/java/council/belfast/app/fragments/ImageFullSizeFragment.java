@@ -37,7 +37,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
  		// Kept in the arguments too, so a fragment re-created by the framework shows the same image.
  		Bundle args = new Bundle();
  		args.putString("image_url", mImageURL);
- 		g(args);
+ 		setArguments(args);
  	}
  	 final Bitmap downloadBitmap() {
  	 	Bitmap mBitmap = null;
@@ -62,12 +62,12 @@ import org.apache.http.impl.client.DefaultHttpClient;
  	 	return mBitmap;
  	 	}
  	 @Override
- 	 public View a(LayoutInflater inflater,
+ 	 public View onCreateView(LayoutInflater inflater,
  				ViewGroup container, Bundle savedInstanceState) {
  			View view = inflater.inflate(R.layout.layout_full_size_image,
  					container, false);
-			if (g() != null) {
-				mImageURL = g().getString("image_url");
+			if (getArguments() != null) {
+				mImageURL = getArguments().getString("image_url");
 			}
 
  			imageView = (ZoomableImageView) view
@@ -99,22 +99,22 @@ import org.apache.http.impl.client.DefaultHttpClient;
  		}
 
  		@Override
- 		public void a(Activity activity) {
- 			super.a(activity);
+ 		public void onAttach(Activity activity) {
+ 			super.onAttach(activity);
  			this.activity = (android.support.v4.app.FragmentActivity) activity;
  		}
  		@Override
- 		public void a(Bundle savedInstanceState) {
- 			super.a(savedInstanceState);
+ 		public void onCreate(Bundle savedInstanceState) {
+ 			super.onCreate(savedInstanceState);
  		
  		}
  	 	@Override
- 		public void d(Bundle savedInstanceState) {
- 			super.d(savedInstanceState);
+ 		public void onActivityCreated(Bundle savedInstanceState) {
+ 			super.onActivityCreated(savedInstanceState);
  		}
  		@Override
- 		public void r() {
- 			super.r();
+ 		public void onResume() {
+ 			super.onResume();
  			
  		}
  		

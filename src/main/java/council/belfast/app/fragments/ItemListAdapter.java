@@ -86,7 +86,7 @@ class ItemListAdapter extends BaseAdapter {
 		if (owner.listType != null && owner.listType.equalsIgnoreCase("Questionnaries") && owner.items.size() > 0) {
 
 			holder.headingText.setText(((QueAns) owner.items.get(position)).getQuestion());
-			holder.headingText.setBackgroundColor(owner.i().getColor(R.color.report_question_bg_color));
+			holder.headingText.setBackgroundColor(owner.getResources().getColor(R.color.report_question_bg_color));
 			holder.descText.setText(((QueAns) owner.items.get(position)).getAnswer());
 
 		}

@@ -136,9 +136,9 @@ class ListTabAdapter extends BaseAdapter {
 			// Icon size comes from dimension resources, not from the screen as in the grid.
 			Picasso.with(fragment.hostActivity)
 					.load(fragment.homeTabs.get(position).getICON_URL())
-					.placeholder(fragment.i().getDrawable(R.drawable.loading))
-					.error(fragment.i().getDrawable(R.drawable.ic_launcher)).centerInside()
-					.resize((int) fragment.i().getDimension(R.dimen.list_item_image_height),(int) fragment.i().getDimension(R.dimen.list_item_image_width))
+					.placeholder(fragment.getResources().getDrawable(R.drawable.loading))
+					.error(fragment.getResources().getDrawable(R.drawable.ic_launcher)).centerInside()
+					.resize((int) fragment.getResources().getDimension(R.dimen.list_item_image_height),(int) fragment.getResources().getDimension(R.dimen.list_item_image_width))
 					.into(holder.icon);
 			}
 			else

@@ -134,8 +134,8 @@ public class LocationsTabFragment extends ListFragment implements AdapterView.On
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void setTab(Tab spec) {
@@ -155,8 +155,8 @@ public class LocationsTabFragment extends ListFragment implements AdapterView.On
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
         // save usage logs
         ContentValues record = new ContentValues();
         // Measured from startTime, which r() sets. end_ts is read separately, so it can differ
@@ -188,16 +188,16 @@ public class LocationsTabFragment extends ListFragment implements AdapterView.On
             contentFragment.setTab(tab);
             contentFragment.setBackgroundColor3(bgColor);
             contentFragment.setTitle(locationList.get(position).getLOCATION());
-            transaction.b(R.id.realtabcontent, contentFragment);
+            transaction.replace(R.id.realtabcontent, contentFragment);
             transaction.addToBackStack(null);
-            transaction.a(8194);
-            transaction.a();
+            transaction.setTransition(8194);
+            transaction.commit();
         }
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
 
         // Cleared first so repeated calls do not add the same locations twice.
         locationList.clear();

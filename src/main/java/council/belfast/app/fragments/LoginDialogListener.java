@@ -17,6 +17,6 @@ class LoginDialogListener implements
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         dialog.dismiss();
-        messagesFragment.hostActivity.f().d();
+        messagesFragment.hostActivity.getSupportFragmentManager().popBackStackImmediate();
     }
 }

@@ -21,7 +21,7 @@ class LoginRedirectClickListener2 implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		final Intent intent = new Intent(fragment.activity,
 				MainActivity.class);
-		fragment.a(intent);
+		fragment.startActivity(intent);
 		fragment.activity.finish();
 	}
 }

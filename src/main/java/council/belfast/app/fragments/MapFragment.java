@@ -77,8 +77,8 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 			mapFragment = new SupportMapFragment() {
 
 				@Override
-				public void d(Bundle savedInstanceState) {
-					super.d(savedInstanceState);
+				public void onActivityCreated(Bundle savedInstanceState) {
+					super.onActivityCreated(savedInstanceState);
 					// The map is read only after the child's own d has run, and markers are drawn
 					// then. A null map leaves the view with no markers.
 					map = mapFragment.N();
@@ -89,12 +89,12 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 				};
 			};
 			FragmentTransaction fragmentTransaction = activity
-					.f().a();
+					.getSupportFragmentManager().beginTransaction();
 			// Replacing into mw_map_view swaps out any earlier map fragment added under the tag
 			// MWMapView.
-			fragmentTransaction.b(R.id.mw_map_view, mapFragment,
+			fragmentTransaction.replace(R.id.mw_map_view, mapFragment,
 					"MWMapView");
-			fragmentTransaction.a();
+			fragmentTransaction.commit();
 		}
 	}
 
@@ -256,7 +256,7 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 							R.layout.marker_infowindow_layout, null);
 					TextView textView = (TextView) view.findViewById(R.id.note);
 					if (marker.d() != null) {
-						Drawable drawable = i().getDrawable(
+						Drawable drawable = getResources().getDrawable(
 								R.drawable.progress_info);
 						// SRC_ATOP keeps the drawable's shape and replaces its colour with the
 						// parsed colour string.
@@ -306,30 +306,30 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 				}
 
 				FragmentTransaction fragmentTransaction = activity
-						.f().a();
+						.getSupportFragmentManager().beginTransaction();
 				ReportDetailsFragment reportDetailsFragment = (ReportDetailsFragment) Fragment
 						.instantiate(activity,
 								ReportDetailsFragment.class.getName());
 				reportDetailsFragment.setReportArguments(taskIdBundle);
-				fragmentTransaction.b(R.id.content_frame,
+				fragmentTransaction.replace(R.id.content_frame,
 						reportDetailsFragment);
-				fragmentTransaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-				fragmentTransaction.a((String) null);
-				fragmentTransaction.a();
+				fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+				fragmentTransaction.addToBackStack((String) null);
+				fragmentTransaction.commit();
 				AppLog.error(getClass(), "====Info Window Clicked===" + marker.d());
 			} else {
 
 				FragmentTransaction fragmentTransaction = activity
-						.f().a();
+						.getSupportFragmentManager().beginTransaction();
 				TaskDetailsFragment taskDetailsFragment = (TaskDetailsFragment) Fragment
 						.instantiate(activity,
 								TaskDetailsFragment.class.getName());
 				taskDetailsFragment.setTaskContext(activity, marker.d());
-				fragmentTransaction.b(R.id.content_frame,
+				fragmentTransaction.replace(R.id.content_frame,
 						taskDetailsFragment, "taskfragment");
-				fragmentTransaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-				fragmentTransaction.a("TaskMapFragment");
-				fragmentTransaction.a();
+				fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+				fragmentTransaction.addToBackStack("TaskMapFragment");
+				fragmentTransaction.commit();
 				AppLog.error(getClass(), "====Info Window Clicked===" + marker.d());
 			}
 		}
@@ -346,7 +346,7 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 			if (parent != null)
 				parent.removeView(rootView);
 
-			activity.f().a().a();
+			activity.getSupportFragmentManager().beginTransaction().commit();
 		}
 
 		try {
@@ -430,12 +430,12 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 
 		// context is static and set only by setCursorData, so that call must come before this one
 		// for the texts to load.
 		textMessages = AppUtils.getTextMessages(context);
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 
 	/**
@@ -457,15 +457,15 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDetach() {
+		super.onDetach();
 		// Clearing map lets addMapFragment add a fresh map fragment on the next call.
 		map = null;
 	};
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		addMapFragment();
 	}
@@ -503,23 +503,23 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 		if (map == null && mapFragment != null) {
 			map = mapFragment.N();
 		}
 	}
 
 	@Override
-	public void s() {
-		super.s();
+	public void onPause() {
+		super.onPause();
 		// Same reset as in b(), so a later addMapFragment rebuilds the map.
 		map = null;
 	}
 
 	@Override
-	public void t() {
-		super.t();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 }

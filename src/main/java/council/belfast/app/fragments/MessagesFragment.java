@@ -48,14 +48,14 @@ public class MessagesFragment extends android.support.v4.app.ListFragment {
 	 * activity must be an android.support.v4.app.FragmentActivity or the cast throws.
 	 */
 	@Override
-	public void a(final Activity activity) {
-		super.a(activity);
+	public void onAttach(final Activity activity) {
+		super.onAttach(activity);
 		hostActivity = (android.support.v4.app.FragmentActivity) activity;
 	}
 
 	@Override
-	public void d(final Bundle outState) {
-		super.d(outState);
+	public void onActivityCreated(final Bundle outState) {
+		super.onActivityCreated(outState);
 	}
 
 	private void bindHeader(final View view) {
@@ -110,7 +110,7 @@ public class MessagesFragment extends android.support.v4.app.ListFragment {
 		}
 		// Header height is a tenth of the screen height, e.g. 1920 px gives 192 px. The icon below
 		// is then 96 by 96.
-		final int headerHeight = (int) (i().getDisplayMetrics().heightPixels * .1);
+		final int headerHeight = (int) (getResources().getDisplayMetrics().heightPixels * .1);
 		titleText.setText(title);
 		final LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, headerHeight);
@@ -142,8 +142,8 @@ public class MessagesFragment extends android.support.v4.app.ListFragment {
 				&& URLUtil.isValidUrl(icon_url)) {
 			com.squareup.picasso.Picasso.with(hostActivity)
 					.load(icon_url)
-					.placeholder(i().getDrawable(R.drawable.loading))
-					.error(i().getDrawable(R.drawable.ic_launcher))
+					.placeholder(getResources().getDrawable(R.drawable.loading))
+					.error(getResources().getDrawable(R.drawable.ic_launcher))
 					.resize(headerHeight / 2, headerHeight / 2)
 					.centerInside()
 					.into(headerIcon);
@@ -176,7 +176,7 @@ public class MessagesFragment extends android.support.v4.app.ListFragment {
 	DialogInterface.OnClickListener popListener = new LoginDialogListener(MessagesFragment.this);
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// textMessages must be loaded before bindHeader, which reads it for the login dialog and
 		// for FetchMessagesTask's progress text.
 		textMessages = AppUtils.getTextMessages(hostActivity);
@@ -188,20 +188,20 @@ public class MessagesFragment extends android.support.v4.app.ListFragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 	
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 		// Start of the active period recorded as usage in d().
 		resumedAt = System.currentTimeMillis();
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onStop() {
+		super.onStop();
 
 		ContentValues usageRecord = new ContentValues();
 		// Active time is end minus start in ms, e.g. resumed at 1000 and ended at 61000 gives
@@ -218,12 +218,12 @@ public class MessagesFragment extends android.support.v4.app.ListFragment {
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDetach() {
+		super.onDetach();
 	}
 
 	@Override
-	public void s() {
-		super.s();
+	public void onPause() {
+		super.onPause();
 	}
 }

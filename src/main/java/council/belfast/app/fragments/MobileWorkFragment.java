@@ -767,7 +767,7 @@ public class MobileWorkFragment extends Fragment implements
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The pager is static so getItemsByParentCode can read its current page. The activity
 		// layout must contain drawer_layout, which is kept locked closed while this fragment is
 		// shown.
@@ -792,14 +792,14 @@ public class MobileWorkFragment extends Fragment implements
 	}
 
 	@Override
-	public void a(Activity arg0) {
-		super.a(arg0);
+	public void onAttach(Activity arg0) {
+		super.onAttach(arg0);
 		activity = (android.support.v4.app.FragmentActivity) arg0;
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		fragment = this;
 		// Uses the activity field assigned in a(Activity), so that assignment must come first.
 		workHelper = new DataFileLoader(activity);
@@ -836,8 +836,8 @@ public class MobileWorkFragment extends Fragment implements
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDetach() {
+		super.onDetach();
 	}
 
 	@Override
@@ -846,13 +846,13 @@ public class MobileWorkFragment extends Fragment implements
 	}
 
 	@Override
-	public void d(Bundle outState) {
-		super.d(outState);
+	public void onActivityCreated(Bundle outState) {
+		super.onActivityCreated(outState);
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	@Override
@@ -880,7 +880,7 @@ public class MobileWorkFragment extends Fragment implements
 			 if (branchButon.getB_ACTION_CODE() != null) {
 
 				if (branchButon.getB_ACTION_CODE().equalsIgnoreCase("iPopView")) {
-					activity.f().d();
+					activity.getSupportFragmentManager().popBackStackImmediate();
 				} else if (branchButon.getB_ACTION_CODE().equalsIgnoreCase("iGetWork")) {
 					AppUtils.hideKeyboard(activity, branchButon);
 					// Validation and sending happen only when the button's great-grandparent is
@@ -967,18 +967,18 @@ public class MobileWorkFragment extends Fragment implements
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public void s() {
-		super.s();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public void t() {
-		super.t();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 	
 }

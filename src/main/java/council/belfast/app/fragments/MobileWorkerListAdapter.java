@@ -177,21 +177,21 @@ class MobileWorkerListAdapter extends BaseAdapter {
                         // If the file is missing, no image is set here. Decode errors are only
                         // printed, so the row still renders.
                         if (rfile.exists()) {
-                            Bitmap myBitmap_rptpic = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(rfile.getAbsolutePath()), (int) this.owner.i().getDimension(R.dimen.list_item_image_height), (int) this.owner.i().getDimension(R.dimen.list_item_image_width));
+                            Bitmap myBitmap_rptpic = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(rfile.getAbsolutePath()), (int) this.owner.getResources().getDimension(R.dimen.list_item_image_height), (int) this.owner.getResources().getDimension(R.dimen.list_item_image_width));
                             this.holder.iconView.setImageBitmap(myBitmap_rptpic);
                             this.holder.iconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                            this.holder.iconView.setLayoutParams(new LinearLayout.LayoutParams((int) this.owner.i().getDimension(R.dimen.list_item_image_height), (int) this.owner.i().getDimension(R.dimen.list_item_image_width)));
+                            this.holder.iconView.setLayoutParams(new LinearLayout.LayoutParams((int) this.owner.getResources().getDimension(R.dimen.list_item_image_height), (int) this.owner.getResources().getDimension(R.dimen.list_item_image_width)));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             } else {
-                com.squareup.picasso.Picasso.with(this.owner.hostActivity).load(imagePath).placeholder(this.owner.i().getDrawable(R.drawable.loading)).centerInside().resize((int) this.owner.i().getDimension(R.dimen.list_item_image_height), (int) this.owner.i().getDimension(R.dimen.list_item_image_width)).error(this.owner.i().getDrawable(R.drawable.ic_launcher)).into(imageView);
+                com.squareup.picasso.Picasso.with(this.owner.hostActivity).load(imagePath).placeholder(this.owner.getResources().getDrawable(R.drawable.loading)).centerInside().resize((int) this.owner.getResources().getDimension(R.dimen.list_item_image_height), (int) this.owner.getResources().getDimension(R.dimen.list_item_image_width)).error(this.owner.getResources().getDrawable(R.drawable.ic_launcher)).into(imageView);
             }
             // A null path always ends with the launcher icon.
             if (imagePath == null) {
-                this.holder.iconView.setImageDrawable(this.owner.i().getDrawable(R.drawable.ic_launcher));
+                this.holder.iconView.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.ic_launcher));
             }
             this.holder.iconView.setVisibility(View.VISIBLE);
             this.holder.titleView.setText(((CursorDataHolder) this.items.get(pos)).getMw_reportIdTxtVw() + " - " + ((CursorDataHolder) this.items.get(pos)).getMw_reportNameTxtVw());
@@ -203,16 +203,16 @@ class MobileWorkerListAdapter extends BaseAdapter {
                 try {
                     File img = new File(this.owner.lookupTaskStatusIcon(((CursorDataHolder) this.items.get(pos)).getMw_taskStatus()));
                     if (img.exists()) {
-                        Bitmap myBitmap = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(img.getAbsolutePath()), (int) this.owner.i().getDimension(R.dimen.list_item_image_width), (int) this.owner.i().getDimension(R.dimen.list_item_image_height));
+                        Bitmap myBitmap = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(img.getAbsolutePath()), (int) this.owner.getResources().getDimension(R.dimen.list_item_image_width), (int) this.owner.getResources().getDimension(R.dimen.list_item_image_height));
                         this.holder.iconView.setImageBitmap(myBitmap);
                         this.holder.iconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                        this.holder.iconView.setLayoutParams(new LinearLayout.LayoutParams((int) this.owner.i().getDimension(R.dimen.list_item_image_width), (int) this.owner.i().getDimension(R.dimen.list_item_image_height)));
+                        this.holder.iconView.setLayoutParams(new LinearLayout.LayoutParams((int) this.owner.getResources().getDimension(R.dimen.list_item_image_width), (int) this.owner.getResources().getDimension(R.dimen.list_item_image_height)));
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
             } else {
-                com.squareup.picasso.Picasso.with(this.owner.hostActivity).load(indicatorImageURL).placeholder(this.owner.i().getDrawable(R.drawable.loading)).centerInside().resize((int) this.owner.i().getDimension(R.dimen.list_item_image_height), (int) this.owner.i().getDimension(R.dimen.list_item_image_width)).error(this.owner.i().getDrawable(R.drawable.ic_launcher)).into(this.holder.iconView);
+                com.squareup.picasso.Picasso.with(this.owner.hostActivity).load(indicatorImageURL).placeholder(this.owner.getResources().getDrawable(R.drawable.loading)).centerInside().resize((int) this.owner.getResources().getDimension(R.dimen.list_item_image_height), (int) this.owner.getResources().getDimension(R.dimen.list_item_image_width)).error(this.owner.getResources().getDrawable(R.drawable.ic_launcher)).into(this.holder.iconView);
             }
             this.holder.titleView.setText(((CursorDataHolder) this.items.get(pos)).getMw_taskID() + " - " + ((CursorDataHolder) this.items.get(pos)).getMw_taskSubject());
             this.holder.subtitleView.setText(((CursorDataHolder) this.items.get(pos)).getMw_taskAddressTxtVw());

@@ -59,7 +59,7 @@ class MobileWorkerLoadTask extends AsyncTask<Void, Void, ArrayList<CursorDataHol
             }
             this.owner.updateReportList(result);
             if (ReportListFragment.reportAdapter != null) {
-                this.owner.a(ReportListFragment.reportAdapter);
+                this.owner.setListAdapter(ReportListFragment.reportAdapter);
             }
             // The last-updated label changes only once a sync date has been stored.
             if (!this.owner.prefs.getString("pref_mw_sync_last_upated_date", "").equals("")) {

@@ -75,12 +75,12 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 	}
 
 	private void clearBackStack() {
-		android.support.v4.app.FragmentManager manager = activity.f();
+		android.support.v4.app.FragmentManager manager = activity.getSupportFragmentManager();
 		// The count is read once before the loop, so the loop runs exactly that many times.
-		int entryCount = manager.e();
+		int entryCount = manager.getBackStackEntryCount();
 		AppLog.error(AppUtils.class, "Back Stack size==" + entryCount);
 		for (int i = 0; i < entryCount; ++i) {
-			manager.c();
+			manager.popBackStack();
 		}
 	}
 
@@ -150,7 +150,7 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 							new String[] { selectedTab.getTAB_URL() });
 					emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
 					emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
-					a(Intent.createChooser(emailIntent, "Send mail using..."));
+					startActivity(Intent.createChooser(emailIntent, "Send mail using..."));
 				}
 			}
 			else if(selectedTab.getURL_TYPE().equalsIgnoreCase("PHONE_LINK")){
@@ -162,7 +162,7 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 						// is caught and the tap has no effect.
 						String uri = "tel:"+selectedTab.getTAB_URL().trim();
 						callIntent.setData(Uri.parse(uri));
-					a(callIntent);
+					startActivity(callIntent);
 					} catch (Exception callExcept) {
 						
 					}
@@ -173,14 +173,14 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 	}
 
 	private void showTabFragment(Tab tab) {
-		android.support.v4.app.FragmentTransaction ft = activity.f().a();
+		android.support.v4.app.FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
 		// The cast holds because the class name passed is HtmlTabFragment's.
-		Fragment fragment = Fragment.a(activity, HtmlTabFragment.class.getName());
+		Fragment fragment = Fragment.instantiate(activity, HtmlTabFragment.class.getName());
 		((HtmlTabFragment) fragment).setTab(tab);
-		ft.b(R.id.realtabcontent, fragment);
-		ft.a((String) null);
-		ft.a(8194);
-		ft.a();
+		ft.replace(R.id.realtabcontent, fragment);
+		ft.addToBackStack((String) null);
+		ft.setTransition(8194);
+		ft.commit();
 	}
 
 	private void showWebTab(Tab tab, String url) {
@@ -189,15 +189,15 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 
 		if (AppUtils.isNetworkAvailable(activity)) {
 
-			android.support.v4.app.FragmentTransaction fragmentTransaction = activity.f().a();
+			android.support.v4.app.FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
 
 			WebViewFragment webViewFragment = new WebViewFragment();
 			webViewFragment.setSelectedTab(tab);
-			fragmentTransaction.b(R.id.realtabcontent, webViewFragment);
-			fragmentTransaction.a(4099);
-			fragmentTransaction.a((String) null);
+			fragmentTransaction.replace(R.id.realtabcontent, webViewFragment);
+			fragmentTransaction.setTransition(4099);
+			fragmentTransaction.addToBackStack((String) null);
 
-			fragmentTransaction.a();
+			fragmentTransaction.commit();
 		} else {
 			// When offline, no fragment is shown. The user gets an OK/Cancel dialog instead.
 			showConfirmDialog(messages.getCOMMON_MESSAGE(), messages.getCOMMON_CHECK_YOUR_INTERNET(),
@@ -216,13 +216,13 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 
 	private void showTabGroup(Tab tab) {
 
-		android.support.v4.app.FragmentTransaction fragmentTransaction = activity.f().a();
+		android.support.v4.app.FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
 		TabGridFragment gridFragment = new TabGridFragment();
 		gridFragment.setTab(tab);
-		fragmentTransaction.b(R.id.realtabcontent, gridFragment, tab.getTAB_NAME());
-		fragmentTransaction.a(4099);
-		fragmentTransaction.a((String) null);
-		fragmentTransaction.a();
+		fragmentTransaction.replace(R.id.realtabcontent, gridFragment, tab.getTAB_NAME());
+		fragmentTransaction.setTransition(4099);
+		fragmentTransaction.addToBackStack((String) null);
+		fragmentTransaction.commit();
 
 	}
 
@@ -271,11 +271,11 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 
 							NestedTabsFragment2 nestedTabsFragment = new NestedTabsFragment2();
 							nestedTabsFragment.setSelectedTab(tab);
-							android.support.v4.app.FragmentTransaction fragmentTransaction = activity.f().a();
-							fragmentTransaction.b(R.id.realtabcontent, nestedTabsFragment, tab.getTAB_NAME());
-							fragmentTransaction.a(4099);
-							fragmentTransaction.a((String) null);
-							fragmentTransaction.a();
+							android.support.v4.app.FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+							fragmentTransaction.replace(R.id.realtabcontent, nestedTabsFragment, tab.getTAB_NAME());
+							fragmentTransaction.setTransition(4099);
+							fragmentTransaction.addToBackStack((String) null);
+							fragmentTransaction.commit();
 
 						}
 					}
@@ -291,12 +291,12 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 
 						TabContentFragment tabContentFragment = new TabContentFragment(activity, cat1);
 
-						android.support.v4.app.FragmentTransaction fragmentTransaction = activity.f().a();
+						android.support.v4.app.FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
 
-						fragmentTransaction.b(R.id.realtabcontent, tabContentFragment, tab.getTAB_NAME());
-						fragmentTransaction.a(4099);
-						fragmentTransaction.a((String) null);
-						fragmentTransaction.a();
+						fragmentTransaction.replace(R.id.realtabcontent, tabContentFragment, tab.getTAB_NAME());
+						fragmentTransaction.setTransition(4099);
+						fragmentTransaction.addToBackStack((String) null);
+						fragmentTransaction.commit();
 
 					} else if (cat1.getC_CODE() != null && cat1.getC_CODE().equalsIgnoreCase("COUNCIL_DETAILS")) {
 
@@ -304,11 +304,11 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 							MainActivity.tabHost.setCurrentTabByTag(cat1.getC_CODE());
 						} else {
 							CouncilInfoFragment councilInfoFragment = new CouncilInfoFragment();
-							android.support.v4.app.FragmentTransaction fragmentTransaction = activity.f().a();
-							fragmentTransaction.b(R.id.realtabcontent, councilInfoFragment, tab.getTAB_NAME());
-							fragmentTransaction.a(4099);
-							fragmentTransaction.a((String) null);
-							fragmentTransaction.a();
+							android.support.v4.app.FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+							fragmentTransaction.replace(R.id.realtabcontent, councilInfoFragment, tab.getTAB_NAME());
+							fragmentTransaction.setTransition(4099);
+							fragmentTransaction.addToBackStack((String) null);
+							fragmentTransaction.commit();
 						}
 
 					} else if (cat1.getC_CODE() != null && cat1.getC_CODE().equalsIgnoreCase("USER_DETAILS_ANON")) {
@@ -318,12 +318,12 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 						} else {
 
 							UserDetailsFragment userDetailsFragment = new UserDetailsFragment();
-							android.support.v4.app.FragmentTransaction fragmentTransaction = activity.f().a();
+							android.support.v4.app.FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
 							// Unlike its siblings, this fragment is added without a tag and
 							// without a transition setting.
-							fragmentTransaction.b(R.id.realtabcontent, userDetailsFragment);
-							fragmentTransaction.a((String) null);
-							fragmentTransaction.a();
+							fragmentTransaction.replace(R.id.realtabcontent, userDetailsFragment);
+							fragmentTransaction.addToBackStack((String) null);
+							fragmentTransaction.commit();
 						}
 
 
@@ -333,11 +333,11 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 							MainActivity.tabHost.setCurrentTabByTag(cat1.getC_CODE());
 						} else {
 						UserDetailsFragment2 userDetailsFragment = new UserDetailsFragment2();
-						android.support.v4.app.FragmentTransaction fragmentTransaction = activity.f().a();
-						fragmentTransaction.b(R.id.realtabcontent, userDetailsFragment, tab.getTAB_NAME());
-						fragmentTransaction.a(4099);
-						fragmentTransaction.a((String) null);
-						fragmentTransaction.a();
+						android.support.v4.app.FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+						fragmentTransaction.replace(R.id.realtabcontent, userDetailsFragment, tab.getTAB_NAME());
+						fragmentTransaction.setTransition(4099);
+						fragmentTransaction.addToBackStack((String) null);
+						fragmentTransaction.commit();
 
 						}
 
@@ -356,7 +356,7 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 
 						editmode.commit();
 
-						android.support.v4.app.FragmentTransaction fragmentTransaction = activity.f().a();
+						android.support.v4.app.FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
 
 						ReportFormFragment reportformFragment = new ReportFormFragment();
 						reportformFragment.setCategory(cat1);
@@ -366,11 +366,11 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 						// saved draft.
 						reportformFragment.setDraftData((HashMap<String, String>) null);
 
-						fragmentTransaction.b(R.id.realtabcontent, reportformFragment);
-						fragmentTransaction.a((String) null);
-						fragmentTransaction.a(4099);
+						fragmentTransaction.replace(R.id.realtabcontent, reportformFragment);
+						fragmentTransaction.addToBackStack((String) null);
+						fragmentTransaction.setTransition(4099);
 
-						fragmentTransaction.a();
+						fragmentTransaction.commit();
 
 					}
 				}
@@ -384,7 +384,7 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 	 * that only show a dialog or start an activity, and tabs named "Settings", commit it empty.
 	 */
 	private void showLocalView(Tab tab) {
-		android.support.v4.app.FragmentTransaction fragmentTransaction = activity.f().a();
+		android.support.v4.app.FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
 
 		if (tab.getLOCAL_VIEW() != null
 				&& (tab.getLOCAL_VIEW().equalsIgnoreCase("NEWS_RSS") || tab.getLOCAL_VIEW().equalsIgnoreCase(
@@ -407,9 +407,9 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 					NewsFeedFragment nEf = NewsFeedFragment.newInstance(tab.getTAB_NAME(), url);
 					nEf.setTab(tab);
 					AppLog.error(getClass(), "url===>" + url);
-					fragmentTransaction.b(R.id.realtabcontent, nEf);
-					fragmentTransaction.a(4099);
-					fragmentTransaction.a((String) null);
+					fragmentTransaction.replace(R.id.realtabcontent, nEf);
+					fragmentTransaction.setTransition(4099);
+					fragmentTransaction.addToBackStack((String) null);
 				} else {
 					showMessage(messages.getNO_URL_FOUND());
 				}
@@ -418,9 +418,9 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 		} else if (tab.getLOCAL_VIEW() != null && tab.getLOCAL_VIEW().equalsIgnoreCase("MESSAGES")) {
 
 			MessagesFragment messagesFragment = new MessagesFragment();
-			fragmentTransaction.b(R.id.realtabcontent, messagesFragment);
-			fragmentTransaction.a(4099);
-			fragmentTransaction.a((String) null);
+			fragmentTransaction.replace(R.id.realtabcontent, messagesFragment);
+			fragmentTransaction.setTransition(4099);
+			fragmentTransaction.addToBackStack((String) null);
 
 		} else if (!tab.getTAB_NAME().equalsIgnoreCase("Settings") && tab.getLOCAL_VIEW() != null) {
 			if (tab.getURL_TYPE().equalsIgnoreCase("RSS_FEEDS")) {
@@ -431,7 +431,7 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 				// firstRun is set before the activity starts.
 				PrefKeys.firstRun = true;
 
-				a(new Intent(activity, MobileWorkerActivity.class));
+				startActivity(new Intent(activity, MobileWorkerActivity.class));
 
 			} else if (tab.getLOCAL_VIEW().equalsIgnoreCase("DRAFT_REPORTS")) {
 				AppLog.error(getClass(), "Launch Local View");
@@ -445,12 +445,12 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 					if (reportData.getListofreports().size() > 0) {
 						// This branch commits its own transaction. The outer one is still
 						// committed empty at the end.
-						android.support.v4.app.FragmentTransaction fragmentTransactionNew = activity.f().a();
+						android.support.v4.app.FragmentTransaction fragmentTransactionNew = activity.getSupportFragmentManager().beginTransaction();
 						DraftReportsFragment draftReportsFragment = new DraftReportsFragment();
-						fragmentTransactionNew.b(R.id.realtabcontent, draftReportsFragment);
-						fragmentTransactionNew.a(4099);
-						fragmentTransactionNew.a((String) null);
-						fragmentTransactionNew.a();
+						fragmentTransactionNew.replace(R.id.realtabcontent, draftReportsFragment);
+						fragmentTransactionNew.setTransition(4099);
+						fragmentTransactionNew.addToBackStack((String) null);
+						fragmentTransactionNew.commit();
 					} else {
 						showAlert(messages.getNO_DRAFTS(), messages.getCOMMON_MESSAGE());
 					}
@@ -463,70 +463,70 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 
 				CouncillorsFragment2 fragment = new CouncillorsFragment2();
 				fragment.setTab(tab);
-				fragmentTransaction.b(R.id.realtabcontent, fragment, tab.getTAB_NAME());
-				fragmentTransaction.a(4099);
-				fragmentTransaction.a((String) null);
+				fragmentTransaction.replace(R.id.realtabcontent, fragment, tab.getTAB_NAME());
+				fragmentTransaction.setTransition(4099);
+				fragmentTransaction.addToBackStack((String) null);
 
 			} else if(tab.getLOCAL_VIEW().equalsIgnoreCase("FRIENDS_OPTIONS")){
 				
 				FriendsFragment frgFriends = new FriendsFragment();
 				frgFriends.setTab(tab);
-				fragmentTransaction.b(R.id.realtabcontent,frgFriends,tab.getTAB_NAME());
-				fragmentTransaction.a(4099);
-				fragmentTransaction.a((String)null);
+				fragmentTransaction.replace(R.id.realtabcontent,frgFriends,tab.getTAB_NAME());
+				fragmentTransaction.setTransition(4099);
+				fragmentTransaction.addToBackStack((String)null);
 				
 			}
 			else if(tab.getLOCAL_VIEW().equalsIgnoreCase("ALARM")){
 				
 				AlarmFragment alarmFragment=new AlarmFragment();
 				alarmFragment.setTab(tab);
-				fragmentTransaction.b(R.id.realtabcontent,alarmFragment,tab.getTAB_NAME());
-				fragmentTransaction.a(4099);
-				fragmentTransaction.a((String)null);
+				fragmentTransaction.replace(R.id.realtabcontent,alarmFragment,tab.getTAB_NAME());
+				fragmentTransaction.setTransition(4099);
+				fragmentTransaction.addToBackStack((String)null);
 			} else if(tab.getLOCAL_VIEW().equalsIgnoreCase("SOS")){
 				SosAlertFragment sosFragment=new SosAlertFragment();
 				sosFragment.setTab(tab);
-				fragmentTransaction.b(R.id.realtabcontent, sosFragment);
-				fragmentTransaction.a(4099);
-				fragmentTransaction.a((String)null);
+				fragmentTransaction.replace(R.id.realtabcontent, sosFragment);
+				fragmentTransaction.setTransition(4099);
+				fragmentTransaction.addToBackStack((String)null);
 			}
 			else if(tab.getLOCAL_VIEW().equalsIgnoreCase("QR_CODE")){
 				QrScanFragment qrScanFragment=new QrScanFragment();
 				qrScanFragment.setTab(tab);
-				fragmentTransaction.b(R.id.realtabcontent, qrScanFragment);
-				fragmentTransaction.a(4099);
-				fragmentTransaction.a((String) null);
+				fragmentTransaction.replace(R.id.realtabcontent, qrScanFragment);
+				fragmentTransaction.setTransition(4099);
+				fragmentTransaction.addToBackStack((String) null);
 			}
 		
 			else if(tab.getLOCAL_VIEW()!=null && tab.getLOCAL_VIEW().equalsIgnoreCase("NEAR_BY")){
 			
 			NearByListFragment nearbyFragment=new NearByListFragment();
 			nearbyFragment.setTab(tab);
-			fragmentTransaction.b(R.id.realtabcontent,nearbyFragment);
-			fragmentTransaction.a(4099);
-			fragmentTransaction.a((String)null);
+			fragmentTransaction.replace(R.id.realtabcontent,nearbyFragment);
+			fragmentTransaction.setTransition(4099);
+			fragmentTransaction.addToBackStack((String)null);
 			}
 			
 			else if(tab.getLOCAL_VIEW()!=null && tab.getLOCAL_VIEW().equalsIgnoreCase("MY_LOCATION")){
 				
 				NearByListFragment myLocFragment=new NearByListFragment();
 				myLocFragment.setTab(tab);
-				fragmentTransaction.b(R.id.realtabcontent,myLocFragment);
-				fragmentTransaction.a(4099);
-				fragmentTransaction.a((String)null);
+				fragmentTransaction.replace(R.id.realtabcontent,myLocFragment);
+				fragmentTransaction.setTransition(4099);
+				fragmentTransaction.addToBackStack((String)null);
 				
 			}
 			else if(tab.getLOCAL_VIEW()!=null && tab.getLOCAL_VIEW().equalsIgnoreCase("EMERGENCY")){
 				
 				NearByListFragment emergFragment=new NearByListFragment();
 				emergFragment.setTab(tab);
-				fragmentTransaction.b(R.id.realtabcontent,emergFragment);
-				fragmentTransaction.a(4099);
-				fragmentTransaction.a((String)null);
+				fragmentTransaction.replace(R.id.realtabcontent,emergFragment);
+				fragmentTransaction.setTransition(4099);
+				fragmentTransaction.addToBackStack((String)null);
 				
 			}
 			else if(tab.getLOCAL_VIEW()!=null && tab.getLOCAL_VIEW().equalsIgnoreCase("MY_REPORTS")){
-				a(new Intent(activity,MyReportsActivity.class));
+				startActivity(new Intent(activity,MyReportsActivity.class));
 
 				
 			}
@@ -535,19 +535,19 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 
 		
 		}
-		fragmentTransaction.a();
+		fragmentTransaction.commit();
 
 	}
 
 	private void showRssFeed(Tab tab) {
-		android.support.v4.app.FragmentTransaction fragmentTransaction = activity.f().a();
+		android.support.v4.app.FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
 		// Unlike the RSS local views, this feed reads its URL straight from TAB_URL.
 		NewsFeedFragment nEf = NewsFeedFragment.newInstance(tab.getTAB_NAME(), tab.getTAB_URL());
 		nEf.setTab(tab);
-		fragmentTransaction.b(R.id.realtabcontent, nEf);
-		fragmentTransaction.a(4099);
-		fragmentTransaction.a((String) null);
-		fragmentTransaction.a();
+		fragmentTransaction.replace(R.id.realtabcontent, nEf);
+		fragmentTransaction.setTransition(4099);
+		fragmentTransaction.addToBackStack((String) null);
+		fragmentTransaction.commit();
 
 	}
 
@@ -558,7 +558,7 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 	ArrayList<String> tabColors = new ArrayList<String>();
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		clearBackStack();
 
 		AppLog.error(getClass(), "===More onCreateView==");
@@ -701,7 +701,7 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 
 		// The header is 10% of the display height, truncated to whole pixels. For example, 1920 px
 		// gives 192 px and 1925 px gives 192 px.
-		double reqHeight = (i().getDisplayMetrics().heightPixels) * 0.1;
+		double reqHeight = (getResources().getDisplayMetrics().heightPixels) * 0.1;
 		int intReqHeight = (int) reqHeight;
 
 		RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -720,22 +720,22 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		// The host must be an instance of the type cast to here. Any other host throws
 		// ClassCastException.
 		this.activity = (android.support.v4.app.FragmentActivity) activity;
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		e(true);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
 		AppLog.error(getClass(), "===More onCreate==");
 	}
 
 	@Override
-	public void a(ListView l, View v, int position, long id) {
+	public void onListItemClick(ListView l, View v, int position, long id) {
 		onTabSelected(position);
 	}
 
@@ -765,14 +765,14 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDetach() {
+		super.onDetach();
 
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onStop() {
+		super.onStop();
 		AppLog.error(getClass(), "==onStop==");
 
 		long end = System.currentTimeMillis();
@@ -795,26 +795,26 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		AppLog.error(getClass(), "==onActivityCreated==");
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onDestroyView() {
+		super.onDestroyView();
 
 		AppLog.error(getClass(), "==onDestroyView==");
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 		// LIST_VIEW or an empty value gives the list. GRID_VIEW gives the grid. Any other value,
 		// including null, also falls back to the list.
 		if (displayView != null && (displayView.equalsIgnoreCase("LIST_VIEW")||displayView.isEmpty()) ) {
 
-			a(new MoreListAdapter(this));
+			setListAdapter(new MoreListAdapter(this));
 
 		}
 		else if (displayView != null && displayView.equalsIgnoreCase("GRID_VIEW")) {
@@ -822,13 +822,13 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 			bindGridView();
 
 		} else {
-			a(new MoreListAdapter(this));
+			setListAdapter(new MoreListAdapter(this));
 		}
 		if (bgColor != null && !bgColor.isEmpty()) {
-			a().setBackgroundColor(Color.parseColor(bgColor));
+			getListView().setBackgroundColor(Color.parseColor(bgColor));
 		}
 		else
-			a().setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
+			getListView().setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
 
 		AppLog.error(getClass(), "==onResume== ");
 		// resumeTime is set last and read when the usage record is saved.
@@ -836,8 +836,8 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 	}
 
 	@Override
-	public void t() {
-		super.t();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 }

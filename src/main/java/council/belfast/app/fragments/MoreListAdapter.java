@@ -125,10 +125,10 @@ class MoreListAdapter extends BaseAdapter{
                 holder.iconView.setVisibility(View.VISIBLE);
                 com.squareup.picasso.Picasso.with(fragment.activity)
                         .load(fragment.homeTabs.get(position).getICON_URL())
-                        .placeholder(fragment.i().getDrawable(R.drawable.loading))
-                        .error(fragment.i().getDrawable(R.drawable.ic_launcher))
+                        .placeholder(fragment.getResources().getDrawable(R.drawable.loading))
+                        .error(fragment.getResources().getDrawable(R.drawable.ic_launcher))
                         .centerInside()
-                        .resize((int) fragment.i().getDimension(R.dimen.list_item_image_height), (int) fragment.i().getDimension(R.dimen.list_item_image_width))
+                        .resize((int) fragment.getResources().getDimension(R.dimen.list_item_image_height), (int) fragment.getResources().getDimension(R.dimen.list_item_image_width))
                         .into(holder.iconView);
             }
             else {

@@ -41,7 +41,7 @@ public class NestedTabsFragment extends android.support.v4.app.ListFragment impl
     String alertText;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 R.layout.nested_tabs_layout, container, false);
@@ -83,7 +83,7 @@ public class NestedTabsFragment extends android.support.v4.app.ListFragment impl
         }
         // The header is 10% of the screen height. For example, 1920 px gives 192 px, and the int
         // cast drops any fraction.
-        int height = (int)(i().getDisplayMetrics().heightPixels*0.1);
+        int height = (int)(getResources().getDisplayMetrics().heightPixels*0.1);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, height);
         // A 1 px bottom margin separates the header from what lies below it.
@@ -93,15 +93,15 @@ public class NestedTabsFragment extends android.support.v4.app.ListFragment impl
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The host activity must be of this cast type, or a ClassCastException is thrown.
         this.activity = (android.support.v4.app.FragmentActivity)activity;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -130,19 +130,19 @@ public class NestedTabsFragment extends android.support.v4.app.ListFragment impl
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         // The list is set up only when binData has at least one entry.
         if(binData != null && binData.getP_DATA().size() > 0){
-            this.a(new OptionsListAdapter(this));
+            this.setListAdapter(new OptionsListAdapter(this));
             // A null or empty backgroundColor falls back to the MCSApplication default, as in the
             // view.
             String listColour = (backgroundColor != null && !backgroundColor.isEmpty())
                     ? backgroundColor : MCSApplication.backgroundColour;
-            a().setBackgroundColor(Color.parseColor(listColour));
-            a().setOnItemClickListener(this);
-            a().setDivider(new ColorDrawable(Color.parseColor(listColour)));
-            a().setDividerHeight(2);
+            getListView().setBackgroundColor(Color.parseColor(listColour));
+            getListView().setOnItemClickListener(this);
+            getListView().setDivider(new ColorDrawable(Color.parseColor(listColour)));
+            getListView().setDividerHeight(2);
         }
     }
 }

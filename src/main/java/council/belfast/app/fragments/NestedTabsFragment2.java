@@ -221,7 +221,7 @@ public class NestedTabsFragment2 extends ListFragment {
         imageView.setVisibility(View.VISIBLE);
         linearLayout.setVisibility(View.VISIBLE);
 
-        Bundle args = g();
+        Bundle args = getArguments();
 
         // Login is demanded only when IS_LOGIN_REQUIRED equals "1" (any case). The dialog appears
         // only while the stored user id is 0.
@@ -271,7 +271,7 @@ public class NestedTabsFragment2 extends ListFragment {
 
         // The header is a tenth of the display height. On a 1920 px tall screen that is 192 px,
         // and the icon below is loaded at 96 by 96.
-        int imageFixedSize = (int) (i().getDisplayMetrics().heightPixels * 0.1);
+        int imageFixedSize = (int) (getResources().getDisplayMetrics().heightPixels * 0.1);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, imageFixedSize);
         params.setMargins(0, 0, 0, 1);
         linearLayout.setLayoutParams(params);
@@ -283,8 +283,8 @@ public class NestedTabsFragment2 extends ListFragment {
 
             com.squareup.picasso.Picasso.with(activity).
                     load(selectedTab.getHOME_ICON_URL())
-                    .placeholder(i().getDrawable(R.drawable.loading))
-                    .error(i().getDrawable(R.drawable.ic_launcher))
+                    .placeholder(getResources().getDrawable(R.drawable.loading))
+                    .error(getResources().getDrawable(R.drawable.ic_launcher))
                     .resize(imageFixedSize / 2, imageFixedSize / 2)
                     .centerInside().
                     into(imageView);
@@ -394,7 +394,7 @@ public class NestedTabsFragment2 extends ListFragment {
         // Drop stored products whose keys are not drafts.
         removeDraftProducts();
 
-        FragmentTransaction transaction = activity.f().a();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         CATEGORY category = categories.get(position);
 
 
@@ -402,10 +402,10 @@ public class NestedTabsFragment2 extends ListFragment {
         newProductAddFragment.setCategory(category);
         newProductAddFragment.setTabColors(selectedTab.getTAB_BG_COLOR(), selectedTab.getTAB_TEXT_COLOR());
         newProductAddFragment.setDraftData((HashMap) null);
-        transaction.b(R.id.realtabcontent, newProductAddFragment);
-        transaction.a((String) null);
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        transaction.a();
+        transaction.replace(R.id.realtabcontent, newProductAddFragment);
+        transaction.addToBackStack((String) null);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.commit();
 
 
     }
@@ -425,7 +425,7 @@ public class NestedTabsFragment2 extends ListFragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater
@@ -437,9 +437,9 @@ public class NestedTabsFragment2 extends ListFragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
 
 
         AppLog.error(getClass(), "===onActivityResult===");
@@ -448,8 +448,8 @@ public class NestedTabsFragment2 extends ListFragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // The host activity must be an android.support.v4.app.FragmentActivity, or this cast throws
         // ClassCastException.
@@ -457,8 +457,8 @@ public class NestedTabsFragment2 extends ListFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         long start = System.currentTimeMillis();
         // Adapters and click listeners reach the fragment through self.
         self = this;
@@ -477,7 +477,7 @@ public class NestedTabsFragment2 extends ListFragment {
     }
 
     @Override
-    public void a(ListView l, View v, int position, long id) {
+    public void onListItemClick(ListView l, View v, int position, long id) {
         openCategory(position, v);
     }
 
@@ -491,8 +491,8 @@ public class NestedTabsFragment2 extends ListFragment {
 
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
         AppLog.error(getClass(), "====onStop====");
         // Usage time runs from tabStartTime to now. If tabStartTime was never set it is 0, and
         // active_time then equals the full current time in milliseconds.
@@ -513,17 +513,17 @@ public class NestedTabsFragment2 extends ListFragment {
 
 
     @Override
-    public void d(Bundle outState) {
+    public void onActivityCreated(Bundle outState) {
 
 
-        super.d(outState);
+        super.onActivityCreated(outState);
 
 
     }
 
 
     @Override
-    public void r() {
+    public void onResume() {
 
         // loadTabs must run first because it refills categories. The filtered list must replace
         // categories before any adapter is built, since adapters capture that list when
@@ -638,16 +638,16 @@ public class NestedTabsFragment2 extends ListFragment {
 
         // A null or empty TAB_BG_COLOR falls back to the application default.
         if (selectedTab != null && selectedTab.getTAB_BG_COLOR() != null && !selectedTab.getTAB_BG_COLOR().isEmpty()) {
-            a().setBackgroundColor(Color.parseColor(selectedTab.getTAB_BG_COLOR()));
+            getListView().setBackgroundColor(Color.parseColor(selectedTab.getTAB_BG_COLOR()));
         } else {
-            a().setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
+            getListView().setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
         }
 
 
         AppLog.error(getClass(), "====onResume====");
 
 
-        super.r();
+        super.onResume();
 
         // The timer starts only after loading and styling, so recorded active time leaves out
         // setup time.

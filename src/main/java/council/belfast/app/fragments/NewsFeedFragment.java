@@ -158,7 +158,7 @@ public class NewsFeedFragment extends ListFragment {
             header.setVisibility(View.VISIBLE);
             // Header height is 12% of the screen height, e.g. 1920 px gives 230 px; the icon below
             // is sized to half of that, 115 px.
-            int height = (int) (i().getDisplayMetrics().heightPixels * 0.12);
+            int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.12);
             // -1 is MATCH_PARENT, so the header spans the full width.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, height);
             params.setMargins(0, 0, 0, 1);// Dividing the header and content
@@ -196,10 +196,10 @@ public class NewsFeedFragment extends ListFragment {
 
             // Downloading the header image either from the parent tab or from the child tab
             if (AppUtils.isNetworkAvailable(activity) && URLUtil.isValidUrl(parentTabIconUrl)) {
-                com.squareup.picasso.Picasso.with(activity).load(parentTabIconUrl).placeholder(i().getDrawable(R.drawable.loading)).
-                        error(i().getDrawable(R.drawable.ic_launcher)).resize(height / 2, height / 2).centerInside().into(headerIcon);
+                com.squareup.picasso.Picasso.with(activity).load(parentTabIconUrl).placeholder(getResources().getDrawable(R.drawable.loading)).
+                        error(getResources().getDrawable(R.drawable.ic_launcher)).resize(height / 2, height / 2).centerInside().into(headerIcon);
             } else if (AppUtils.isNetworkAvailable(activity) && URLUtil.isValidUrl(tab.getHOME_ICON_URL())) {
-                com.squareup.picasso.Picasso.with(activity).load(tab.getHOME_ICON_URL()).placeholder(i().getDrawable(R.drawable.loading)).error(i().getDrawable(R.drawable.ic_launcher)).resize(
+                com.squareup.picasso.Picasso.with(activity).load(tab.getHOME_ICON_URL()).placeholder(getResources().getDrawable(R.drawable.loading)).error(getResources().getDrawable(R.drawable.ic_launcher)).resize(
                         height / 2, height / 2).centerInside().into(headerIcon);
             } else {
                 headerIcon.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class NewsFeedFragment extends ListFragment {
         textMessages = AppUtils.getTextMessages(activity);
 
         // CHECKING IF LOGIN IS REQUIRED OR NOT
-        Bundle arguments = g();
+        Bundle arguments = getArguments();
         // A login alert appears only for the value "1" with no stored user id (0); the feed still
         // loads behind it.
         if (arguments != null && arguments.getString("IS_LOGIN_REQUIRED") != null) {
@@ -255,10 +255,10 @@ public class NewsFeedFragment extends ListFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args = new Bundle();
-        args = g();
+        args = getArguments();
         if (args != null)
             feedUrl = args.getString(MainActivity.tabHost.getCurrentTabTag());
     }
@@ -282,8 +282,8 @@ public class NewsFeedFragment extends ListFragment {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
 
         // Recording the time spent on this tab
         ContentValues contentValues = new ContentValues();
@@ -300,8 +300,8 @@ public class NewsFeedFragment extends ListFragment {
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
 
         // Start time of this tab's usage
         resumeTimeMillis = System.currentTimeMillis();

@@ -19,7 +19,7 @@ class NoMessagesDialogListener implements
             final DialogInterface dialog, final int which) {
         dialog.dismiss();
         messagesFragment.hostActivity
-                .f()
-                .d();
+                .getSupportFragmentManager()
+                .popBackStackImmediate();
     }
 }

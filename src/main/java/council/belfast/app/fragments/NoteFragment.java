@@ -239,8 +239,8 @@ public class NoteFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		textMessages = AppUtils.getTextMessages(activity);
 		progressDialog = new ProgressDialog(activity);
 		progressDialog.setCancelable(false);
@@ -269,9 +269,9 @@ public class NoteFragment extends Fragment implements View.OnClickListener {
 
 
 	@Override
-	public void b() {
+	public void onDetach() {
 		
-		super.b();
+		super.onDetach();
 	}
 
 	@Override
@@ -280,7 +280,7 @@ public class NoteFragment extends Fragment implements View.OnClickListener {
 
 		switch (v.getId()) {
 		case R.id.backBtn:
-			activity.f().d();
+			activity.getSupportFragmentManager().popBackStackImmediate();
 			break;
 		case R.id.addNoteBtn:
 			// Both title and description are required before either save path runs.
@@ -329,7 +329,7 @@ public class NoteFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void t() {
-		super.t();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 }

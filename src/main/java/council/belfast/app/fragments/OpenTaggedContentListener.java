@@ -15,10 +15,10 @@ class OpenTaggedContentListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		ImageFullSizeFragment fragment = new ImageFullSizeFragment(view.getTag().toString());
-		android.support.v4.app.FragmentTransaction transaction = reportDetails.activity.f().a();
-		transaction.b(R.id.content_frame, fragment);
-		transaction.a((String) null);
-		transaction.a();
+		android.support.v4.app.FragmentTransaction transaction = reportDetails.activity.getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.content_frame, fragment);
+		transaction.addToBackStack((String) null);
+		transaction.commit();
 
 	}
 }

@@ -77,10 +77,10 @@ class OptionsListAdapter extends BaseAdapter {
             holder.contentView.setVisibility(View.VISIBLE);
             holder.itemParent.setVisibility(View.VISIBLE);
             com.squareup.picasso.Picasso.with(this.fragment.activity).load
-                    (this.fragment.binData.getP_DATA().get(i).getIconURL()).placeholder(this.fragment.i().getDrawable(R.drawable.loading))
-                    .error(this.fragment.i().getDrawable(R.drawable.ic_launcher))
-                    .centerInside().resize((int)this.fragment.i().getDimension(R.dimen.list_item_image_height),
-                    (int)this.fragment.i().getDimension(R.dimen.list_item_image_width)).into(holder.icon);
+                    (this.fragment.binData.getP_DATA().get(i).getIconURL()).placeholder(this.fragment.getResources().getDrawable(R.drawable.loading))
+                    .error(this.fragment.getResources().getDrawable(R.drawable.ic_launcher))
+                    .centerInside().resize((int)this.fragment.getResources().getDimension(R.dimen.list_item_image_height),
+                    (int)this.fragment.getResources().getDimension(R.dimen.list_item_image_width)).into(holder.icon);
             holder.titleView.setTextSize(17);
             holder.contentView.setTextSize(15);
             holder.dateView.setTextSize(15);

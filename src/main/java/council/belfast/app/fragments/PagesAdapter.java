@@ -66,7 +66,7 @@ class PagesAdapter extends PagerAdapter
     }
 
     @Override
-    public int a()
+    public int getCount()
     {
         // The page count follows owner.pageViews.
         return owner.pageViews.size();
@@ -97,7 +97,7 @@ class PagesAdapter extends PagerAdapter
 
 
     @Override
-    public void a(ViewGroup container, int position, Object view)
+    public void destroyItem(ViewGroup container, int position, Object view)
     {
         container.removeView((View)view);
     }

@@ -14,6 +14,6 @@ class PopBackStackClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialogInterface, int i) {
 		// Dismisses the dialog before calling through the fragment's activity.
 		dialogInterface.dismiss();
-		fragment.activity.f().d();
+		fragment.activity.getSupportFragmentManager().popBackStackImmediate();
 	}
 }

@@ -63,18 +63,18 @@ public class ProductCartFragment extends ListFragment implements View.OnClickLis
 
 	private void openAddProductForm() {
 		AddProductFragment addProductFormFragment = new AddProductFragment();
-		FragmentManager fragmentManager = activity.f();
+		FragmentManager fragmentManager = activity.getSupportFragmentManager();
 		// The form receives the same draft key and auto-advance flag, so it edits this cart.
 		addProductFormFragment.setProductKey(productKey);
 		addProductFormFragment.setAutoAdvance(auto_advance_flag);
         FragmentTransaction transaction;
-		transaction = fragmentManager.a();
-		transaction.b(R.id.realtabcontent, addProductFormFragment,
+		transaction = fragmentManager.beginTransaction();
+		transaction.replace(R.id.realtabcontent, addProductFormFragment,
                 "PRODUCT_DYNAMIC_FORM");
 		// Added to the back stack, so going back returns to this cart.
 		transaction.addToBackStack((String) null);
-		transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
-		transaction.a();
+		transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+		transaction.commit();
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class ProductCartFragment extends ListFragment implements View.OnClickLis
 
 			// The extra step below runs only once the order has no lines left.
 			if (product_order.getOrders().getOrder().size() == 0) {
-				activity.f().c();
+				activity.getSupportFragmentManager().popBackStack();
 			}
 		}
 	}
@@ -141,8 +141,8 @@ public class ProductCartFragment extends ListFragment implements View.OnClickLis
 	}
 
 	@Override
-	public void a(Bundle bundle) {
-		super.a(bundle);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 
 
 		// product_order stays null when no drafts exist for this user or key.
@@ -167,8 +167,8 @@ public class ProductCartFragment extends ListFragment implements View.OnClickLis
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDetach() {
+		super.onDetach();
 		AppLog.error(getClass(), "===onDetach()====");
 	}
 
@@ -177,8 +177,8 @@ public class ProductCartFragment extends ListFragment implements View.OnClickLis
 
 	}
 	@Override
-	public void d() {
-		super.d();
+	public void onStop() {
+		super.onStop();
 		AppLog.error(getClass(), "===onStop()====");
 	}
 
@@ -187,7 +187,7 @@ public class ProductCartFragment extends ListFragment implements View.OnClickLis
 		AppUtils.hideKeyboard(activity, view);
 		switch (view.getId()) {
 		case R.id.btn_back:
-			activity.f().d();
+			activity.getSupportFragmentManager().popBackStackImmediate();
 			break;
 		case R.id.btn_add:
 			openAddProductForm();
@@ -200,9 +200,9 @@ public class ProductCartFragment extends ListFragment implements View.OnClickLis
 	}
 
 	@Override
-	public void r() {
-		super.r();
-        int back_stack_size = activity.f().e();
+	public void onResume() {
+		super.onResume();
+        int back_stack_size = activity.getSupportFragmentManager().getBackStackEntryCount();
 		AppLog.error(getClass(), "======onResume()======");
 		AppLog.error(AppUtils.class, "Back Stack size==" + back_stack_size);
         // Reloaded on every r() call, so lines added in the product form appear when returning
@@ -224,21 +224,21 @@ public class ProductCartFragment extends ListFragment implements View.OnClickLis
 						this));
 
 				no_items_msg.setVisibility(View.GONE);
-				a().setVisibility(View.VISIBLE);
+				getListView().setVisibility(View.VISIBLE);
 				total.setVisibility(View.VISIBLE);
 				updateGrandTotal();
 			} else {
 				no_items_msg.setVisibility(View.VISIBLE);
-				a().setVisibility(View.GONE);
+				getListView().setVisibility(View.GONE);
 				total.setVisibility(View.GONE);
 			}
 		} else {
 			no_items_msg.setVisibility(View.VISIBLE);
-			a().setVisibility(View.GONE);
+			getListView().setVisibility(View.GONE);
 			total.setVisibility(View.GONE);
 		}
 
-		ListView mListView = a();
+		ListView mListView = getListView();
 		// The swipe listener is attached again on every r() call, replacing the previous one.
 		SwipeDismissTouchListener touchListener =
                 new SwipeDismissTouchListener (
@@ -250,8 +250,8 @@ public class ProductCartFragment extends ListFragment implements View.OnClickLis
 	}
 
 	@Override
-	public void s() {
-		super.s();
+	public void onPause() {
+		super.onPause();
 		AppLog.error(getClass(), "===onPause()====");
 	}
 

@@ -122,22 +122,22 @@ public class QuestionnaireFragment extends android.support.v4.app.ListFragment {
 	 */
 	void openDetail(String itemId) {
 
-		android.support.v4.app.FragmentTransaction transaction = activity.f().a();
+		android.support.v4.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 		// itemId must be a decimal integer string because it is passed to Integer.parseInt.
 		// AddNoteClickListener passes listId here.
-		Fragment detailFragment = Fragment.a(activity, NoteFragment.class.getName());
+		Fragment detailFragment = Fragment.instantiate(activity, NoteFragment.class.getName());
 		((NoteFragment) detailFragment).setNoteContext(Integer.parseInt(itemId), 0, listType);
 
 		// The my reports notes screen uses frame_layout, and every other list type uses
 		// content_frame.
 		if (listType.equalsIgnoreCase("My_Reports_Note_List_Type")) {
-			transaction.b(R.id.frame_layout, detailFragment);
+			transaction.replace(R.id.frame_layout, detailFragment);
 		} else {
-			transaction.b(R.id.content_frame, detailFragment);
+			transaction.replace(R.id.content_frame, detailFragment);
 		}
-		transaction.a((String) null);
+		transaction.addToBackStack((String) null);
 
-		transaction.a();
+		transaction.commit();
 	}
 
 	/**
@@ -181,11 +181,11 @@ public class QuestionnaireFragment extends android.support.v4.app.ListFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		// Inflate the fragment view by instantiating its layout XML
 		// file.
-		a(new ItemListAdapter(this));
+		setListAdapter(new ItemListAdapter(this));
 		View rootView = inflater.inflate(R.layout.questionarries_list_content, container, false);
 		ViewTypefaceHelper.applyTypeface((LinearLayout) rootView.findViewById(R.id.questionarre_layout_parent));
 		// backgroundColor must already be set by the colour setter before the view is created.
@@ -224,7 +224,7 @@ public class QuestionnaireFragment extends android.support.v4.app.ListFragment {
 				|| (listType != null && listType.equalsIgnoreCase("My_Reports_Note_List_Type"))) {
 
 			sectionTitle.setText(text_msgs.getMW_NOTES());
-			headerImage.setImageDrawable(i().getDrawable(R.drawable.notes_view));
+			headerImage.setImageDrawable(getResources().getDrawable(R.drawable.notes_view));
 			addNoteButton = (ImageView) rootView.findViewById(R.id.add_note_btn);
 			addNoteButton.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
 
@@ -244,7 +244,7 @@ public class QuestionnaireFragment extends android.support.v4.app.ListFragment {
 		} else if (listType != null && listType.equalsIgnoreCase("evidence_docs_type")) {
 
 			sectionTitle.setText(text_msgs.getMW_DOCS_VIDEOS_TITLE());
-			headerImage.setImageDrawable(i().getDrawable(R.drawable.documents_view));
+			headerImage.setImageDrawable(getResources().getDrawable(R.drawable.documents_view));
 
 		} else if (listType != null && listType.equalsIgnoreCase("Progress")) {
 
@@ -253,7 +253,7 @@ public class QuestionnaireFragment extends android.support.v4.app.ListFragment {
 
 		} else if (listType != null && listType.equalsIgnoreCase("Questionnaries")) {
 			sectionTitle.setText(text_msgs.getMW_QUE_AND_ANS_TITLE());
-			headerImage.setImageDrawable(i().getDrawable(R.drawable.queans_view));
+			headerImage.setImageDrawable(getResources().getDrawable(R.drawable.queans_view));
 
 		}
 
@@ -295,22 +295,22 @@ public class QuestionnaireFragment extends android.support.v4.app.ListFragment {
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		// The host activity must be of this support type, or the cast throws ClassCastException.
 		this.activity = (android.support.v4.app.FragmentActivity) activity;
 
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 	}
 
 	@Override
-	public void a(ListView l, View v, int position, long id) {
-		super.a(l, v, position, id);
+	public void onListItemClick(ListView l, View v, int position, long id) {
+		super.onListItemClick(l, v, position, id);
 
 		// Only document and video lists react to taps. A mime type containing "video" opens the
 		// video player, and anything else opens the file in a web viewer.
@@ -323,14 +323,14 @@ public class QuestionnaireFragment extends android.support.v4.app.ListFragment {
 				Intent intent = new Intent(activity, VideoViewActivity.class);
 
 				intent.putExtra("VIDEO_URL", ((Evidence) items.get(position)).getFile_url());
-				a(intent);
+				startActivity(intent);
 
 			} else {
 
-				android.support.v4.app.FragmentTransaction transaction = activity.f().a();
+				android.support.v4.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 				// A fragment already tagged APEX_WEBVIEW is reused; a new one is built only when
 				// none is found.
-				WebViewFragment mFragment = (WebViewFragment) activity.f().a("APEX_WEBVIEW");
+				WebViewFragment mFragment = (WebViewFragment) activity.getSupportFragmentManager().findFragmentByTag("APEX_WEBVIEW");
 
 				if (mFragment == null) {
 
@@ -341,13 +341,13 @@ public class QuestionnaireFragment extends android.support.v4.app.ListFragment {
 				// source must be set by the colour setter before any tap. MY_REPORTS puts the
 				// viewer in frame_layout, and other sources put it in content_frame.
 				if (source.equalsIgnoreCase("MY_REPORTS")) {
-					transaction.b(R.id.frame_layout, mFragment, "APEX_WEBVIEW");
+					transaction.replace(R.id.frame_layout, mFragment, "APEX_WEBVIEW");
 				} else {
-					transaction.b(R.id.content_frame, mFragment, "APEX_WEBVIEW");
+					transaction.replace(R.id.content_frame, mFragment, "APEX_WEBVIEW");
 				}
 
-				transaction.a("APEX_WEBVIEW");
-				transaction.a();
+				transaction.addToBackStack("APEX_WEBVIEW");
+				transaction.commit();
 
 			}
 		}
@@ -378,8 +378,8 @@ public class QuestionnaireFragment extends android.support.v4.app.ListFragment {
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 
 		AppLog.error(getClass(), "============onResume()========" + listType);
 		AppLog.error(getClass(), "============onResume()========" + listId);
@@ -390,13 +390,13 @@ public class QuestionnaireFragment extends android.support.v4.app.ListFragment {
 
 			items.clear();
 			items = buildNoteList(queryNotes(listId)).getNotes();
-			a(new ItemListAdapter(this));
+			setListAdapter(new ItemListAdapter(this));
 
 		} else if (listType.equalsIgnoreCase("My_Reports_Note_List_Type")) {
 
 			items.clear();
 			items = buildNoteList(queryReportNotes(listId)).getNotes();
-			a(new ItemListAdapter(this));
+			setListAdapter(new ItemListAdapter(this));
 
 		}
 

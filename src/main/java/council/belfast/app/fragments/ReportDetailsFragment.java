@@ -127,12 +127,12 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                     if (imgThumb.contains(".jpg")) {
                         imgThumb = imgThumb.replace(".jpg", "_THUMB.jpg");
                     }
-                    com.squareup.picasso.Picasso.with(activity).load(imgThumb).placeholder(i()
+                    com.squareup.picasso.Picasso.with(activity).load(imgThumb).placeholder(getResources()
                             .getDrawable(R.drawable.loading))
-                            .error(i().getDrawable(R.drawable.ic_launcher))
-                            .resize((int) i()
+                            .error(getResources().getDrawable(R.drawable.ic_launcher))
+                            .resize((int) getResources()
                                             .getDimension(R.dimen.gallery_image_width),
-                                    (int) i().getDimension(
+                                    (int) getResources().getDimension(
                                             R.dimen.gallery_image_height))
                             .into(imageView);
 
@@ -147,19 +147,19 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                         thumbnail = ThumbnailUtils
                                 .extractThumbnail(
                                         myBitmap,
-                                        (int) i()
+                                        (int) getResources()
                                                 .getDimension(
                                                         R.dimen.gallery_image_width),
-                                        (int) i()
+                                        (int) getResources()
                                                 .getDimension(
                                                         R.dimen.gallery_image_height));
                         imageView.setImageBitmap(thumbnail);
                         imageView
                                 .setLayoutParams(new LinearLayout.LayoutParams(
-                                        (int) i()
+                                        (int) getResources()
                                                 .getDimension(
                                                         R.dimen.gallery_image_width),
-                                        (int) i()
+                                        (int) getResources()
                                                 .getDimension(
                                                         R.dimen.gallery_image_height)));
                     }
@@ -353,7 +353,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                 reportModel.getNotes());
 
         android.support.v4.app.FragmentTransaction transaction = activity
-                .f().a();
+                .getSupportFragmentManager().beginTransaction();
         // capturedData.getNotes() is the list built by captureData; it is null if the note cursor
         // was null.
         Fragment myFragment = (QuestionnaireFragment) Fragment
@@ -363,17 +363,17 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                                 .getName());
         ((QuestionnaireFragment) myFragment).a(reportId, capturedData.getNotes(), "Note");
         ((QuestionnaireFragment) myFragment).a(MCSApplication.iosAppTheme, MCSApplication.fontColour, "MOBILE_WORKER");
-        transaction.b(R.id.content_frame, myFragment);
-        transaction.a((String) null);
-        transaction.a();
+        transaction.replace(R.id.content_frame, myFragment);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     final void showLocationFragment() {
         AppLog.error(this.getClass(), "-----------Display Location fragment------------------------");
         android.support.v4.app.FragmentTransaction transaction = activity
-                .f().a();
+                .getSupportFragmentManager().beginTransaction();
         Fragment myFragment = activity
-                .f().a("MAPS");
+                .getSupportFragmentManager().findFragmentByTag("MAPS");
         Double latitude = 0.0, longitude = 0.0;
         // Both strings must be non-null to try the map, and a null shows the no-location message.
         // An empty string falls through and nothing is shown. Non-numeric text makes parseDouble
@@ -387,14 +387,14 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                         new LatLng(latitude, longitude),
                         activity,
                         reportModel.getReference());
-                transaction.b(
+                transaction.replace(
                         R.id.content_frame,
                         myFragment,
                         "MAPS");
-                transaction.a((String) null);
+                transaction.addToBackStack((String) null);
                 // fragment close transition
-                transaction.a(8194);
-                transaction.a();
+                transaction.setTransition(8194);
+                transaction.commit();
             }
         } else {
             showMessageDialog(texts
@@ -408,7 +408,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                 reportModel.getAnswers());
 
         android.support.v4.app.FragmentTransaction transaction = activity
-                .f().a();
+                .getSupportFragmentManager().beginTransaction();
         // Same list fragment as for notes and documents. The answers come from reportModel, which
         // is capturedData.
         android.support.v4.app.Fragment myFragment = QuestionnaireFragment
@@ -418,10 +418,10 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
         ((QuestionnaireFragment) myFragment).a(reportId,
                 reportModel.getAnswers(), "Questionnaries");
         ((QuestionnaireFragment) myFragment).a(MCSApplication.iosAppTheme, MCSApplication.fontColour, "MOBILE_WORKER");
-        transaction.b(R.id.content_frame,
+        transaction.replace(R.id.content_frame,
                 myFragment);
-        transaction.a((String) null);
-        transaction.a();
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     final void  showImagePickDialog() {
@@ -479,16 +479,16 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
 
             } while (documentCursor.moveToNext());
             android.support.v4.app.FragmentTransaction transaction = activity
-                    .f().a();
+                    .getSupportFragmentManager().beginTransaction();
             Fragment myFragment = (QuestionnaireFragment) Fragment
                     .instantiate(activity,
                             QuestionnaireFragment.class
                                     .getName());
             ((QuestionnaireFragment) myFragment).a(reportId, evidenceModels, "evidence_docs_type");
             ((QuestionnaireFragment) myFragment).a(MCSApplication.iosAppTheme, MCSApplication.fontColour, "MOBILE_WORKER");
-            transaction.b(R.id.content_frame, myFragment);
-            transaction.a((String) null);
-            transaction.a();
+            transaction.replace(R.id.content_frame, myFragment);
+            transaction.addToBackStack((String) null);
+            transaction.commit();
 
 
         } else {
@@ -511,7 +511,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
 
     final void showOverviewFragment() {
         android.support.v4.app.FragmentTransaction transaction = activity
-                .f().a();
+                .getSupportFragmentManager().beginTransaction();
         // Reads report_id from reportArgs directly, so reportArgs must be set.
         Fragment myFragment = (TaskListFragment) Fragment
                 .instantiate(activity,
@@ -519,10 +519,10 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                         TaskListFragment.class
                                 .getName());
         ((TaskListFragment) myFragment).setTaskOffset(reportArgs.getInt("report_id"));
-        transaction.b(
+        transaction.replace(
                 R.id.content_frame, myFragment);
-        transaction.a((String) null);
-        transaction.a();
+        transaction.addToBackStack((String) null);
+        transaction.commit();
 
     }
 
@@ -624,11 +624,11 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
         // The icon side is 8% of the screen height in pixels, truncated: a 1920 px tall screen
         // gives 153 px. All five icons share this one LayoutParams object, so changing it changes
         // every icon.
-        int width = (int) ((i().getDisplayMetrics().heightPixels) * 0.08);
+        int width = (int) ((getResources().getDisplayMetrics().heightPixels) * 0.08);
         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(
                 width,
                 width);
-        listItemIcon.setImageDrawable(i().getDrawable(
+        listItemIcon.setImageDrawable(getResources().getDrawable(
                 R.drawable.queans_view));
         listItemTitle.setText(texts
                 .getMW_QUE_AND_ANS_TITLE());
@@ -645,7 +645,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                 .findViewById(R.id.list_item_parent);
         listItemIconN
 
-                .setImageDrawable(i()
+                .setImageDrawable(getResources()
                         .getDrawable(R.drawable.notes_view));
         listItemTitleN.setText(texts
                 .getMW_NOTES());
@@ -662,7 +662,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                 .findViewById(R.id.list_item_parent);
         listItemIconL
 
-                .setImageDrawable(i().getDrawable(
+                .setImageDrawable(getResources().getDrawable(
                         R.drawable.map_view));
         listItemTitleL.setText(texts
                 .getLOC_DETAILS());
@@ -680,7 +680,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                 .findViewById(R.id.list_item_parent);
         listItemIconD
 
-                .setImageDrawable(i().getDrawable(
+                .setImageDrawable(getResources().getDrawable(
                         R.drawable.documents_view));
         listItemTitleD.setText(texts
                 .getMW_DOCS_VIDEOS_TITLE());
@@ -698,7 +698,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
         RelativeLayout listItemParentT = (RelativeLayout) viewTasks
                 .findViewById(R.id.list_item_parent);
         listItemIconT
-                .setImageDrawable(i().getDrawable(R.drawable.task_icon));
+                .setImageDrawable(getResources().getDrawable(R.drawable.task_icon));
         listItemTitleT.setText(texts.getMW_TASKS_TITLE());
         listItemDescT
                 .setText(texts.getMW_TASKS_DESC());
@@ -1059,10 +1059,10 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                     thumbnail = ThumbnailUtils
                             .extractThumbnail(
                                     myBitmap,
-                                    (int) i()
+                                    (int) getResources()
                                             .getDimension(
                                                     R.dimen.gallery_image_width),
-                                    (int) i()
+                                    (int) getResources()
                                             .getDimension(
                                                     R.dimen.gallery_image_height));
 
@@ -1080,9 +1080,9 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
             imageView.setImageBitmap(thumbnail);
             imageView.setPadding(5, 5, 5, 5);
             imageView.setLayoutParams(new LinearLayout.LayoutParams(
-                    (int) i().getDimension(
+                    (int) getResources().getDimension(
                             R.dimen.gallery_image_width),
-                    (int) i().getDimension(
+                    (int) getResources().getDimension(
                             R.dimen.gallery_image_height)));
 
             imageView.setTag(filePath);
@@ -1130,9 +1130,9 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                         imageView.setImageBitmap(thumbnail);
                         imageView.setPadding(5, 5, 5, 5);
                         imageView.setLayoutParams(new LinearLayout.LayoutParams(
-                                (int) i().getDimension(
+                                (int) getResources().getDimension(
                                         R.dimen.gallery_image_width),
-                                (int) i().getDimension(
+                                (int) getResources().getDimension(
                                         R.dimen.gallery_image_height)));
 
                     }
@@ -1173,10 +1173,10 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                                 thumbnail = ThumbnailUtils
                                         .extractThumbnail(
                                                 myBitmap,
-                                                (int) i()
+                                                (int) getResources()
                                                         .getDimension(
                                                                 R.dimen.gallery_image_width),
-                                                (int) i()
+                                                (int) getResources()
                                                         .getDimension(
                                                                 R.dimen.gallery_image_height));
 
@@ -1194,9 +1194,9 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                         imageView.setImageBitmap(thumbnail);
                         imageView.setPadding(5, 5, 5, 5);
                         imageView.setLayoutParams(new LinearLayout.LayoutParams(
-                                (int) i().getDimension(
+                                (int) getResources().getDimension(
                                         R.dimen.gallery_image_width),
-                                (int) i().getDimension(
+                                (int) getResources().getDimension(
                                         R.dimen.gallery_image_height)));
 
                         imageView.setTag(filePath);
@@ -1226,8 +1226,8 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
      * Loads texts, lookup values, a WebServiceClient and the client configuration.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         this.texts = AppUtils.getTextMessages(activity);
         this.lookupValues = AppUtils.getLookupValues(activity);
@@ -1370,15 +1370,15 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
         // Cursors opened in onCreateView are released here through closeCursors.
         closeCursors();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
@@ -1387,7 +1387,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
 
         switch (v.getId()) {
             case R.id.details_back_btn:
-                activity.f().d();
+                activity.getSupportFragmentManager().popBackStackImmediate();
                 break;
 
 
@@ -1435,16 +1435,16 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         DrawerLayout page = (DrawerLayout) activity
                 .findViewById(R.id.drawer_layout);
         page.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 

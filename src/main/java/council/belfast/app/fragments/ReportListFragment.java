@@ -996,12 +996,12 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
      * Keeps a reference to the host activity.
      */
     @Override
-    public void a(final Activity activity) {
+    public void onAttach(final Activity activity) {
         // The cast requires the host activity to be an android.support.v4.app.FragmentActivity; any other
         // activity throws ClassCastException.
         hostActivity = (android.support.v4.app.FragmentActivity) activity;
         currentActivity = activity;
-        super.a(activity);
+        super.onAttach(activity);
     }
 
     /**
@@ -1009,9 +1009,9 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
      * task status codes and the priority clause.
      */
     @Override
-    public void a(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
 
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         messages = AppUtils.getTextMessages(hostActivity);
         client = AppUtils.getClient(hostActivity);
 
@@ -1064,11 +1064,11 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
      * @return rootview
      */
     @Override
-    public View a(final LayoutInflater inflater,
+    public View onCreateView(final LayoutInflater inflater,
                   final ViewGroup container, final Bundle savedInstanceState) {
         AppUtils.updateLastLocation(hostActivity);
 
-        final Bundle arguments = g();
+        final Bundle arguments = getArguments();
         // Warns that a login is needed when the arguments carry IS_LOGIN_REQUIRED "1" and no user
         // is signed in (user id 0); the list is still built.
         if (arguments != null && arguments.getString("IS_LOGIN_REQUIRED") != null) {
@@ -1091,8 +1091,8 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
             if (parent != null) {
                 parent.removeView(rootView);
             }
-            android.support.v4.app.FragmentTransaction ft = hostActivity.f().a();
-            ft.a();
+            android.support.v4.app.FragmentTransaction ft = hostActivity.getSupportFragmentManager().beginTransaction();
+            ft.commit();
         }
         try {
             // If inflating fails, the earlier static rootView stays in use.
@@ -1128,7 +1128,7 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
             DrawerLayout drawerLayout = (DrawerLayout) hostActivity
                     .findViewById(R.id.drawer_layout);
             // lock the right drawer closed
-            drawerLayout.b(1, 5);
+            drawerLayout.setDrawerLockMode(1, 5);
         }
 
         // Color.parseColor throws IllegalArgumentException for a colour string it cannot read.
@@ -1203,8 +1203,8 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
     }
 
     @Override
-    public void d(final Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -1212,7 +1212,7 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
      * arrives as position i + 1. A tap on position 0 or on an empty list does nothing.
      */
     @Override
-    public void a(final ListView l, final View v,
+    public void onListItemClick(final ListView l, final View v,
                   final int position, final long id) {
         AppLog.error(getClass(), "Clicked Position " + position);
 
@@ -1242,25 +1242,25 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
             // Display Fragment based on the selected segment
             if (selectedSegment
                     .equalsIgnoreCase("Reports")) {
-                android.support.v4.app.FragmentTransaction ft = hostActivity.f().a();
+                android.support.v4.app.FragmentTransaction ft = hostActivity.getSupportFragmentManager().beginTransaction();
 
-                Fragment mFragment = Fragment.a(hostActivity,
+                Fragment mFragment = Fragment.instantiate(hostActivity,
                         ReportDetailsFragment.class.getName());
                 ((ReportDetailsFragment) mFragment).setReportArguments(arg);
 
                 // Replace the existing list view with our new
                 // fragment
-                ft.b(R.id.content_frame, mFragment);
+                ft.replace(R.id.content_frame, mFragment);
 
-                ft.a(8194);
+                ft.setTransition(8194);
                 // Add the transaction to the back stack so that the
                 // user can navigate back
-                ft.a((String) null);
+                ft.addToBackStack((String) null);
                 // Commit/apply the transaction
-                ft.a();
+                ft.commit();
             } else {
-                android.support.v4.app.FragmentTransaction ft = hostActivity.f().a();
-                Fragment mFragment = Fragment.a(hostActivity,
+                android.support.v4.app.FragmentTransaction ft = hostActivity.getSupportFragmentManager().beginTransaction();
+                Fragment mFragment = Fragment.instantiate(hostActivity,
                         TaskDetailsFragment.class.getName());
 
                 final TaskDetailsFragment mDetailsFragment = (TaskDetailsFragment) mFragment;
@@ -1271,14 +1271,14 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
 
                 // Replace the existing list view with our new
                 // fragment
-                ft.b(R.id.content_frame, mFragment);
+                ft.replace(R.id.content_frame, mFragment);
 
-                ft.a(4099);
+                ft.setTransition(4099);
                 // Add the transaction to the back stack so that the
                 // user can navigate back
-                ft.a((String) null);
+                ft.addToBackStack((String) null);
                 // Commit/apply the transaction
-                ft.a();
+                ft.commit();
             }
         }
     }
@@ -1294,7 +1294,7 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
                 "===========Drawer navigation Item clicked=====================" + position);
         AppUtils.hideKeyboard(hostActivity, view);
         if (requestCode.equalsIgnoreCase("RIGHT_MENU")) {
-            drawerLayout.e(5);
+            drawerLayout.closeDrawer(5);
 
             sortParam = params.getMW_INCIDENT_SORT().getSUB_PARAMS()
                     .get(position);
@@ -1327,7 +1327,7 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
             }
 
         } else if (requestCode.equalsIgnoreCase("LEFT_MENU")) {
-            drawerLayout.e(3);
+            drawerLayout.closeDrawer(3);
             sidebarParam = params.getMW_INCIDENT_SIDEBAR().getSUB_PARAMS()
                     .get(position);
             // LIST_VIEW, MAP_VIEW, MW_GET_NEXT_WORK and CHERRY_PICK clear the autoroute selection
@@ -1365,7 +1365,7 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
                 editor.putString("autoroute_task_ids", "");
                 editor.commit();
 
-                android.support.v4.app.FragmentTransaction ft = hostActivity.f().a();
+                android.support.v4.app.FragmentTransaction ft = hostActivity.getSupportFragmentManager().beginTransaction();
 
                 // Load Report List from local DB
                 // get already existing Instance of DatabaseManger
@@ -1399,11 +1399,11 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
                     // put in it.
                     mapFragment.setCursorData(mCursorDataList,
                             displayedItems, hostActivity);
-                    ft.b(R.id.content_frame, mapFragment, "MAPS");
-                    ft.a((String) null);
-                    ft.a(8194);
+                    ft.replace(R.id.content_frame, mapFragment, "MAPS");
+                    ft.addToBackStack((String) null);
+                    ft.setTransition(8194);
 
-                    ft.a();
+                    ft.commit();
                 }
             } else if (sidebarParam.getSP_CODE()
                     .equalsIgnoreCase("SUBMIT_REPORT")) {
@@ -1424,31 +1424,31 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
                 editor.putString("autoroute_task_ids", "");
                 editor.commit();
 
-                android.support.v4.app.FragmentTransaction ft = hostActivity.f()
-                        .a();
-                Fragment mFragment = Fragment.a(hostActivity,
+                android.support.v4.app.FragmentTransaction ft = hostActivity.getSupportFragmentManager()
+                        .beginTransaction();
+                Fragment mFragment = Fragment.instantiate(hostActivity,
                         MobileWorkFragment.class.getName());
-                ft.b(R.id.content_frame, mFragment);
-                ft.a((String) null);
-                ft.a(4099);
+                ft.replace(R.id.content_frame, mFragment);
+                ft.addToBackStack((String) null);
+                ft.setTransition(4099);
 
-                ft.a();
+                ft.commit();
             } else if (sidebarParam.getSP_CODE().equalsIgnoreCase(
                     "MW_AUTO_ROUTE")) {
 
-                android.support.v4.app.FragmentTransaction ft = hostActivity.f()
-                        .a();
-                Fragment mFragment = Fragment.a(hostActivity,
+                android.support.v4.app.FragmentTransaction ft = hostActivity.getSupportFragmentManager()
+                        .beginTransaction();
+                Fragment mFragment = Fragment.instantiate(hostActivity,
                         AutoRouteFragment.class.getName());
                 ((AutoRouteFragment) mFragment).setMode(selectedSegment);
                 ((AutoRouteFragment) mFragment).setHeaderText(sidebarParam
                         .getSP_TITLE());
 
-                ft.b(R.id.content_frame, mFragment);
-                ft.a(4099);
+                ft.replace(R.id.content_frame, mFragment);
+                ft.setTransition(4099);
 
-                ft.a((String) null);
-                ft.a();
+                ft.addToBackStack((String) null);
+                ft.commit();
             } else if (sidebarParam.getSP_CODE().equalsIgnoreCase(
                     "MW_REJECT_ALL_SR")) {
 
@@ -1473,16 +1473,16 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
                 editor.putString("autoroute_report_ids", "");
                 editor.putString("autoroute_task_ids", "");
                 editor.commit();
-                android.support.v4.app.FragmentTransaction ft = hostActivity.f().a();
-                Fragment mFragment = Fragment.a(hostActivity,
+                android.support.v4.app.FragmentTransaction ft = hostActivity.getSupportFragmentManager().beginTransaction();
+                Fragment mFragment = Fragment.instantiate(hostActivity,
                         AutoRouteFragment.class.getName());
                 ((AutoRouteFragment) mFragment).setMode(selectedSegment);
                 ((AutoRouteFragment) mFragment).setFinalized(true);
                 ((AutoRouteFragment) mFragment).setHeaderText(sidebarParam.getSP_TITLE());
-                ft.b(R.id.content_frame, mFragment);
+                ft.replace(R.id.content_frame, mFragment);
 
-                ft.a((String) null);
-                ft.a();
+                ft.addToBackStack((String) null);
+                ft.commit();
             }
         }
     }
@@ -1501,12 +1501,12 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
         reportItems.addAll(list);
         reportAdapter = new MobileWorkerListAdapter(this, list);
 
-        a(reportAdapter);
+        setListAdapter(reportAdapter);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     public void showDialog(final String title, final String message,
@@ -1833,9 +1833,9 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
      * refresh and swipe listeners.
      */
     @Override
-    public void r() {
-        super.r();
-        listView = (PullToRefreshListView) a();
+    public void onResume() {
+        super.onResume();
+        listView = (PullToRefreshListView) getListView();
         ((TextView) listView
                 .findViewById(R.id.pull_to_refresh_updated_at))
                 .setTextColor(Color.WHITE);
@@ -1879,8 +1879,8 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
                     .findViewById(R.id.drawer_layout);
 
             // lock the right drawer closed, unlock the left one
-            drawerLayout.b(1, 5);
-            drawerLayout.b(0, 3);
+            drawerLayout.setDrawerLockMode(1, 5);
+            drawerLayout.setDrawerLockMode(0, 3);
 
         } else {
             drawerLayout
@@ -1900,7 +1900,7 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
 
         searchField.setText("");
         // Based on the segment get visible list
-        ListView listview = a();
+        ListView listview = getListView();
 
         AppLog.error(getClass(), "--------onResume---------");
         if (Build.VERSION.SDK_INT >= 11 && listview != null) {
@@ -1913,7 +1913,7 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
             // we don't look for swipes.
             listview.setOnScrollListener(touchListener.makeScrollListener());
         }
-        a().requestFocus();
+        getListView().requestFocus();
     }
 
     /**
@@ -2093,11 +2093,11 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
         switch (view.getId()) {
 
             case R.id.rightMenu:
-                drawerLayout.e(3);
-                if (drawerLayout.f(5)) {
-                    drawerLayout.e(5);
+                drawerLayout.closeDrawer(3);
+                if (drawerLayout.isDrawerOpen(5)) {
+                    drawerLayout.closeDrawer(5);
                 } else {
-                    drawerLayout.d(5);
+                    drawerLayout.openDrawer(5);
                 }
 
                 break;
@@ -2111,7 +2111,7 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
                 if (!selectedSegment.equals("Reports")) {
                     // unlock the right drawer
                     ((DrawerLayout) hostActivity
-                            .findViewById(R.id.drawer_layout)).b(0, 5);
+                            .findViewById(R.id.drawer_layout)).setDrawerLockMode(0, 5);
                 }
                 // Reloads only when the segment actually changes; tapping the current segment just
                 // clears the search text.
@@ -2125,7 +2125,7 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
             case R.id.seg_tasks:
                 // lock the right drawer closed
                 ((DrawerLayout) hostActivity
-                        .findViewById(R.id.drawer_layout)).b(1, 5);
+                        .findViewById(R.id.drawer_layout)).setDrawerLockMode(1, 5);
                 // Sorting applies to reports only, so the sort button is hidden for tasks.
                 rightMenuButton.setVisibility(View.GONE);
                 reportsSegment.setTextColor(Color.GRAY);
@@ -2139,12 +2139,12 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
 
                 break;
             case R.id.leftMenu:
-                drawerLayout.e(5);
-                if (drawerLayout.f(3)) {
+                drawerLayout.closeDrawer(5);
+                if (drawerLayout.isDrawerOpen(3)) {
 
-                    drawerLayout.e(3);
+                    drawerLayout.closeDrawer(3);
                 } else {
-                    drawerLayout.d(3);
+                    drawerLayout.openDrawer(3);
                 }
                 break;
 
@@ -2559,30 +2559,30 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
         // Display Fragment based on the selected segment
         if (selectedSegment
                 .equalsIgnoreCase("Reports")) {
-            android.support.v4.app.FragmentTransaction ft = hostActivity.f()
-                    .a();
+            android.support.v4.app.FragmentTransaction ft = hostActivity.getSupportFragmentManager()
+                    .beginTransaction();
 
-            Fragment mFragment = Fragment.a(hostActivity,
+            Fragment mFragment = Fragment.instantiate(hostActivity,
                     ReportDetailsFragment.class.getName());
             ((ReportDetailsFragment) mFragment).setReportArguments(arg);
 
             // Add our new fragment over the list
-            ft.a(R.id.content_frame, mFragment);
+            ft.add(R.id.content_frame, mFragment);
 
-            ft.a(4099);
+            ft.setTransition(4099);
             // Add the transaction to the back stack so that the user
             // can navigate back
-            ft.a((String) null);
+            ft.addToBackStack((String) null);
             // Commit/apply the transaction
-            ft.a();
+            ft.commit();
         } else {
             AppLog.error(
                     getClass(),
                     "-----------Display Task fragment------------------------"
                             + displayedItems.get(clickedPosition - 1).getMw_taskID());
-            android.support.v4.app.FragmentTransaction ft = hostActivity.f()
-                    .a();
-            Fragment mFragment = Fragment.a(hostActivity,
+            android.support.v4.app.FragmentTransaction ft = hostActivity.getSupportFragmentManager()
+                    .beginTransaction();
+            Fragment mFragment = Fragment.instantiate(hostActivity,
                     TaskDetailsFragment.class.getName());
 
             final TaskDetailsFragment mDetailsFragment = (TaskDetailsFragment) mFragment;
@@ -2592,14 +2592,14 @@ public class ReportListFragment extends android.support.v4.app.ListFragment impl
                     .getMw_taskID());
 
             // Add our new fragment over the list
-            ft.a(R.id.content_frame, mFragment);
+            ft.add(R.id.content_frame, mFragment);
 
-            ft.a(4099);
+            ft.setTransition(4099);
             // Add the transaction to the back stack so that the user
             // can navigate back
-            ft.a((String) null);
+            ft.addToBackStack((String) null);
             // Commit/apply the transaction
-            ft.a();
+            ft.commit();
         }
     }
 }

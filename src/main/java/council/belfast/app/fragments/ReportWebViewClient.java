@@ -46,22 +46,22 @@ class ReportWebViewClient extends WebViewClient {
         if(url.trim().endsWith("#DisplaySubmitReportView"))
         {
         	MainActivity.tabHost.setCurrentTab(1);
-        	host.activity.f().d();
+        	host.activity.getSupportFragmentManager().popBackStackImmediate();
         }
         else if(url.trim().endsWith("#DisplayHomeView"))
         {
         	MainActivity.tabHost.setCurrentTab(0);
-        	host.activity.f().d();
+        	host.activity.getSupportFragmentManager().popBackStackImmediate();
         }
         else if(url.trim().endsWith("#DisplayMoreView"))
         {
-        	host.activity.f().d();
+        	host.activity.getSupportFragmentManager().popBackStackImmediate();
         }
         else if(url.trim().contains("Profile%20updated")){
-        	host.activity.f().d();
+        	host.activity.getSupportFragmentManager().popBackStackImmediate();
         }
         else if(url.trim().contains("Thank%20you%20for%20submitting%20feedback")){
-        	host.activity.f().d();
+        	host.activity.getSupportFragmentManager().popBackStackImmediate();
         }
 	}
 	
@@ -121,7 +121,7 @@ class ReportWebViewClient extends WebViewClient {
 			String url_pdf = "http://docs.google.com/gview?embedded=true&url="+ url;
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setDataAndType(Uri.parse(url_pdf),"text/html");
-			host.a(intent);
+			host.startActivity(intent);
 		}
 		
 		else if (url.startsWith("http:") || url.startsWith("https:")) {

@@ -34,20 +34,20 @@ class ReportWebViewClient2 extends WebViewClient {
 		}
 		if (url.trim().endsWith("#DisplaySubmitReportView")) {
 			MainActivity.tabHost.setCurrentTab(1);
-			((android.support.v4.app.FragmentActivity) WebViewFragment.context).f().d();
+			((android.support.v4.app.FragmentActivity) WebViewFragment.context).getSupportFragmentManager().popBackStackImmediate();
 		} else if (url.trim().endsWith("#DisplayHomeView")) {
 			MainActivity.tabHost.setCurrentTab(0);
-			((android.support.v4.app.FragmentActivity) WebViewFragment.context).f().d();
+			((android.support.v4.app.FragmentActivity) WebViewFragment.context).getSupportFragmentManager().popBackStackImmediate();
 		} else if (url.trim().endsWith("#DisplayMoreView")) {
-			((android.support.v4.app.FragmentActivity) WebViewFragment.context).f().d();
+			((android.support.v4.app.FragmentActivity) WebViewFragment.context).getSupportFragmentManager().popBackStackImmediate();
 		}
 		else if(url.trim().contains("Profile%20updated"))
 		{
-			((android.support.v4.app.FragmentActivity) WebViewFragment.context).f().d();
+			((android.support.v4.app.FragmentActivity) WebViewFragment.context).getSupportFragmentManager().popBackStackImmediate();
 		}
 		else if(url.trim().contains("Thank%20you%20for%20submitting%20feedback"))
 		{
-			((android.support.v4.app.FragmentActivity) WebViewFragment.context).f().d();
+			((android.support.v4.app.FragmentActivity) WebViewFragment.context).getSupportFragmentManager().popBackStackImmediate();
 		}
 	}
 

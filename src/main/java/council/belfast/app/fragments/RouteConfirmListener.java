@@ -61,7 +61,7 @@ class RouteConfirmListener implements DialogInterface.OnClickListener {
             editor.commit();
         }
 
-        fragment.activity.f().d();
+        fragment.activity.getSupportFragmentManager().popBackStackImmediate();
 
     }
 }

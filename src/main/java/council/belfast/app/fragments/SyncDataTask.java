@@ -130,7 +130,7 @@ class SyncDataTask extends AsyncTask<String, Void, JSONObject> {
             editor.putBoolean("pref_is_reject_all_tasks_selected", false);
             editor.putBoolean("pref_is_sync_required", false);
             editor.commit();
-            fragment.activity.f().d();
+            fragment.activity.getSupportFragmentManager().popBackStackImmediate();
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -69,17 +69,17 @@ public class TabContentFragment extends Fragment implements ItemSelectionCallbac
 	}
 	
 	@Override
-	public void a(Activity activity) 
+	public void onAttach(Activity activity) 
 	{
-		super.a(activity);
+		super.onAttach(activity);
 		// The cast throws ClassCastException if the activity is of another type.
 		this.activity = (android.support.v4.app.FragmentActivity) activity;
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) 
+	public void onCreate(Bundle savedInstanceState) 
 	{
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class TabContentFragment extends Fragment implements ItemSelectionCallbac
 	 * instead of building a view here.
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) 
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) 
 	{
 			
 				FormViewBuilder builder = new FormViewBuilder(this.activity,new TabContentFragment());
@@ -100,9 +100,9 @@ public class TabContentFragment extends Fragment implements ItemSelectionCallbac
 			
 			// A user id of 0 counts as not logged in. The alert is only shown; building carries on
 			// after the call returns.
-			if(this.g()!=null && this.g().getString("IS_LOGIN_REQUIRED")!=null)
+			if(this.getArguments()!=null && this.getArguments().getString("IS_LOGIN_REQUIRED")!=null)
 			{
-				String isLoginRequired=this.g().getString("IS_LOGIN_REQUIRED");
+				String isLoginRequired=this.getArguments().getString("IS_LOGIN_REQUIRED");
 				if(isLoginRequired!=null && !isLoginRequired.isEmpty() && isLoginRequired.equalsIgnoreCase("1"))
 				{
 					int userId=AppPreferences.getUserId(activity);
@@ -118,7 +118,7 @@ public class TabContentFragment extends Fragment implements ItemSelectionCallbac
 		
 			messages = AppUtils.getTextMessages(activity);
 			prefs = PreferenceManager.getDefaultSharedPreferences(activity);
-			if(this.category!=null || this.g()==null)
+			if(this.category!=null || this.getArguments()==null)
 			{
 				final Tabs tabs = MCSApplication.tabs;
 				String tabBgcolor=null,tabTextcolor=null,imageUrl=null;
@@ -176,11 +176,11 @@ public class TabContentFragment extends Fragment implements ItemSelectionCallbac
 			}
 			else
 			{
-				if(this.g()!=null)
+				if(this.getArguments()!=null)
 				{
 					
 				
-					Bundle extras = this.g();
+					Bundle extras = this.getArguments();
 					String formID=extras.getString("F_ID");
 					String cCode=extras.getString("C_CODE");
 					if(cCode.equalsIgnoreCase("SETTINGS"))
@@ -286,18 +286,18 @@ public class TabContentFragment extends Fragment implements ItemSelectionCallbac
 							editor.putString("category_name", category.getC_NAME());
 							editor.putString("form_id", formID);
 							editor.commit();
-							android.support.v4.app.FragmentTransaction ft = activity.f()
-									.a();
+							android.support.v4.app.FragmentTransaction ft = activity.getSupportFragmentManager()
+									.beginTransaction();
 							// The form fragment receives this category and the colours of the tab
 							// matched above, or nulls if none matched.
 							ReportFormFragment formFragment= new ReportFormFragment();
 							formFragment.setCategory(category);
 							formFragment.setTabColors(tabBgcolor, tabTextcolor);
-							ft.b(R.id.realtabcontent,formFragment);
-							ft.a("CategoryList");
+							ft.replace(R.id.realtabcontent,formFragment);
+							ft.addToBackStack("CategoryList");
 							// fragment close transition
-							ft.a(8194);
-							ft.a();
+							ft.setTransition(8194);
+							ft.commit();
 							
 						
 					}
@@ -369,9 +369,9 @@ public class TabContentFragment extends Fragment implements ItemSelectionCallbac
 	 * Saves a usage record for the current tab
 	 */
 	@Override
-	public void d() 
+	public void onStop() 
 	{
-		super.d();
+		super.onStop();
 		// Active time is now minus startTime: a start at 1000 and an end at 61000 give 60000 ms.
 		// type_pk is left out when no tab matched.
 		ContentValues cvTabs = new ContentValues();
@@ -390,9 +390,9 @@ public class TabContentFragment extends Fragment implements ItemSelectionCallbac
 	 * Marks the start of the tab's active time
 	 */
 	@Override
-	public void r() 
+	public void onResume() 
 	{
-		super.r();
+		super.onResume();
 		startTime = System.currentTimeMillis();
 	}
 }

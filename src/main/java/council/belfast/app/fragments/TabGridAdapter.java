@@ -68,7 +68,7 @@ class TabGridAdapter extends BaseAdapter {
 		}
 		ViewTypefaceHelper.applyTypeface(holder.gridLayout);
 
-		DisplayMetrics dm = fragment.i().getDisplayMetrics();
+		DisplayMetrics dm = fragment.getResources().getDisplayMetrics();
 		int screenWidth = dm.widthPixels;
 		int screenHeight = dm.heightPixels;
 
@@ -139,8 +139,8 @@ class TabGridAdapter extends BaseAdapter {
 			holder.iconView.setVisibility(View.VISIBLE);
 			com.squareup.picasso.Picasso.with(fragment.activity)
 					.load(fragment.homeTabs.get(position).getICON_URL())
-					.placeholder(fragment.i().getDrawable(R.drawable.loading))
-					.error(fragment.i().getDrawable(R.drawable.ic_launcher))
+					.placeholder(fragment.getResources().getDrawable(R.drawable.loading))
+					.error(fragment.getResources().getDrawable(R.drawable.ic_launcher))
 					.resize(itemSize / 3, height / 2).centerInside().into(holder.iconView);
 
 			int textLength = fragment.homeTabs.get(position).getTAB_NAME()

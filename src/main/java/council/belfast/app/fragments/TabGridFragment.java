@@ -99,8 +99,8 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     private void setupGridView() {
@@ -161,7 +161,7 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
                                 final String dial = "tel:" + selectedTab.getTAB_URL().trim();
                                 Intent intent = new Intent(Intent.ACTION_DIAL);
                                 intent.setData(Uri.parse(dial));
-                                a(intent);
+                                startActivity(intent);
 
                             } catch (Exception e) {
 
@@ -180,7 +180,7 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
                             i.putExtra(Intent.EXTRA_EMAIL, new String[] { selectedTab.getTAB_URL() });
                             i.putExtra(Intent.EXTRA_SUBJECT, "");
                             i.putExtra(Intent.EXTRA_TEXT, "");
-                            a(Intent.createChooser(i, "Send mail using..."));
+                            startActivity(Intent.createChooser(i, "Send mail using..."));
                         }
                     }
                 }
@@ -211,7 +211,7 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
                             final String dial = "tel:" + selectedTab.getTAB_URL().trim();
                             Intent intent = new Intent(Intent.ACTION_DIAL);
                             intent.setData(Uri.parse(dial));
-                            a(intent);
+                            startActivity(intent);
 
                         } catch (Exception e) {
 
@@ -227,7 +227,7 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
                         i.putExtra(Intent.EXTRA_EMAIL, new String[] { selectedTab.getTAB_URL() });
                         i.putExtra(Intent.EXTRA_SUBJECT, "");
                         i.putExtra(Intent.EXTRA_TEXT, "");
-                        a(Intent.createChooser(i, "Send mail using..."));
+                        startActivity(Intent.createChooser(i, "Send mail using..."));
                     }
                 }
             }
@@ -245,13 +245,13 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
 
             // The web fragment replaces realtabcontent and the change is put on the back stack, so
             // back returns to this grid.
-            android.support.v4.app.FragmentTransaction transaction = hostActivity.f().a();
+            android.support.v4.app.FragmentTransaction transaction = hostActivity.getSupportFragmentManager().beginTransaction();
             WebViewFragment webFrag = new WebViewFragment();
             webFrag.setSelectedTab(currentTab);
-            transaction.b(R.id.realtabcontent, webFrag);
-            transaction.a(4099);
-            transaction.a((String) null);
-            transaction.a();
+            transaction.replace(R.id.realtabcontent, webFrag);
+            transaction.setTransition(4099);
+            transaction.addToBackStack((String) null);
+            transaction.commit();
 
         } else {
             showConfirmDialog(textMessages.getCOMMON_MESSAGE(), textMessages.getCOMMON_CHECK_YOUR_INTERNET(),
@@ -267,13 +267,13 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
     }
     
     private void openHtmlTab(Tab tab){
-        android.support.v4.app.FragmentTransaction transaction = hostActivity.f().a();
-        Fragment htmlFragment = Fragment.a(hostActivity,HtmlTabFragment .class.getName());
+        android.support.v4.app.FragmentTransaction transaction = hostActivity.getSupportFragmentManager().beginTransaction();
+        Fragment htmlFragment = Fragment.instantiate(hostActivity,HtmlTabFragment .class.getName());
         ((HtmlTabFragment) htmlFragment).setTab(tab);
-        transaction.b(R.id.realtabcontent, htmlFragment);
-        transaction.a((String) null);
-        transaction.a(4099);
-        transaction.a();
+        transaction.replace(R.id.realtabcontent, htmlFragment);
+        transaction.addToBackStack((String) null);
+        transaction.setTransition(4099);
+        transaction.commit();
     }
     /**
      * Nests another grid for a TAB_GROUP, tagged with the tab name. setTab runs before the new
@@ -282,11 +282,11 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
     private void openTabGroup(Tab tab){
         TabGridFragment tabGridFragment= new TabGridFragment();
         tabGridFragment.setTab(tab);
-        android.support.v4.app.FragmentTransaction transaction = hostActivity.f().a();
-        transaction.b(R.id.realtabcontent,tabGridFragment,tab.getTAB_NAME());
-        transaction.a(4099);
-        transaction.a((String) null);
-        transaction.a();
+        android.support.v4.app.FragmentTransaction transaction = hostActivity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.realtabcontent,tabGridFragment,tab.getTAB_NAME());
+        transaction.setTransition(4099);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     /**
@@ -324,11 +324,11 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
                             && (category.getC_CODE().equalsIgnoreCase("SETTINGS") || category.getC_CODE().equalsIgnoreCase("ABOUT_US"))) {
                         AppLog.error(this.getClass(), "Selcted Category for Settings------------------->" + category);
                         TabContentFragment childFragment = new TabContentFragment(hostActivity, category);
-                        android.support.v4.app.FragmentTransaction transaction = hostActivity.f().a();
-                        transaction.b(R.id.realtabcontent, childFragment, tab.getTAB_NAME());
-                        transaction.a(4099);
-                        transaction.a((String) null);
-                        transaction.a();
+                        android.support.v4.app.FragmentTransaction transaction = hostActivity.getSupportFragmentManager().beginTransaction();
+                        transaction.replace(R.id.realtabcontent, childFragment, tab.getTAB_NAME());
+                        transaction.setTransition(4099);
+                        transaction.addToBackStack((String) null);
+                        transaction.commit();
 
                     } else if ("COUNCIL_DETAILS".equalsIgnoreCase(category.getC_CODE())) {
 
@@ -336,11 +336,11 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
                             MainActivity.tabHost.setCurrentTabByTag(category.getC_CODE());
                         } else {
                             CouncilInfoFragment councilInfoFragment = new CouncilInfoFragment();
-                            android.support.v4.app.FragmentTransaction transaction = hostActivity.f().a();
-                            transaction.b(R.id.realtabcontent, councilInfoFragment, "");
-                            transaction.a(4099);
-                            transaction.a((String) null);
-                            transaction.a();
+                            android.support.v4.app.FragmentTransaction transaction = hostActivity.getSupportFragmentManager().beginTransaction();
+                            transaction.replace(R.id.realtabcontent, councilInfoFragment, "");
+                            transaction.setTransition(4099);
+                            transaction.addToBackStack((String) null);
+                            transaction.commit();
                         }
 
                     } else if ("USER_DETAILS_ANON".equalsIgnoreCase(category.getC_CODE())) {
@@ -348,10 +348,10 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
                             MainActivity.tabHost.setCurrentTabByTag(category.getC_CODE());
                         } else {
                             UserDetailsFragment userDetailsFragment = new UserDetailsFragment();
-                            android.support.v4.app.FragmentTransaction transaction = hostActivity.f().a();
-                            transaction.b(R.id.realtabcontent, userDetailsFragment);
-                            transaction.a((String) null);
-                            transaction.a();
+                            android.support.v4.app.FragmentTransaction transaction = hostActivity.getSupportFragmentManager().beginTransaction();
+                            transaction.replace(R.id.realtabcontent, userDetailsFragment);
+                            transaction.addToBackStack((String) null);
+                            transaction.commit();
                         }
                     
 
@@ -361,11 +361,11 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
                             MainActivity.tabHost.setCurrentTabByTag(category.getC_CODE());
                         } else {
                             UserDetailsFragment2 userDetailsFragment = new UserDetailsFragment2();
-                            android.support.v4.app.FragmentTransaction transaction = hostActivity.f().a();
-                            transaction.b(R.id.realtabcontent, userDetailsFragment, tab.getTAB_NAME());
-                            transaction.a(4099);
-                            transaction.a((String) null);
-                            transaction.a();
+                            android.support.v4.app.FragmentTransaction transaction = hostActivity.getSupportFragmentManager().beginTransaction();
+                            transaction.replace(R.id.realtabcontent, userDetailsFragment, tab.getTAB_NAME());
+                            transaction.setTransition(4099);
+                            transaction.addToBackStack((String) null);
+                            transaction.commit();
                         }
                     } else {
 
@@ -379,15 +379,15 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
                         editor.putString("category_name", category.getC_NAME());
                         editor.putString("form_id", tab.getF_ID());
                         editor.commit();
-                        android.support.v4.app.FragmentTransaction transaction = hostActivity.f().a();
+                        android.support.v4.app.FragmentTransaction transaction = hostActivity.getSupportFragmentManager().beginTransaction();
                         ReportFormFragment llf = new ReportFormFragment();
                         llf.setCategory(category);
                         llf.setTabColors(tab.getTAB_BG_COLOR(), tab.getTAB_TEXT_COLOR());
                         llf.setDraftData((HashMap) null);
-                        transaction.b(R.id.realtabcontent, llf);
-                        transaction.a(4099);
-                        transaction.a((String) null);
-                        transaction.a();
+                        transaction.replace(R.id.realtabcontent, llf);
+                        transaction.setTransition(4099);
+                        transaction.addToBackStack((String) null);
+                        transaction.commit();
                     }
                 } else {
                     // No category matched the tab's C_ID, so the form opens as nested tabs, or as
@@ -399,13 +399,13 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
                         } else {
                             NestedTabsFragment2 subTabsFragment = new NestedTabsFragment2();
                             subTabsFragment.setSelectedTab(tab);
-                            android.support.v4.app.FragmentTransaction transaction = hostActivity.f()
-                                    .a();
-                            transaction.b(R.id.realtabcontent,
+                            android.support.v4.app.FragmentTransaction transaction = hostActivity.getSupportFragmentManager()
+                                    .beginTransaction();
+                            transaction.replace(R.id.realtabcontent,
                                     subTabsFragment, tab.getTAB_NAME());
-                            transaction.a(4099);
-                            transaction.a((String) null);
-                            transaction.a();
+                            transaction.setTransition(4099);
+                            transaction.addToBackStack((String) null);
+                            transaction.commit();
                         }
                     }
                 }
@@ -420,7 +420,7 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
      * is committed. A null council likewise leaves it empty, so nothing appears.
      */
     private void openLocalView(Tab tab) {
-        android.support.v4.app.FragmentTransaction transaction = hostActivity.f().a();
+        android.support.v4.app.FragmentTransaction transaction = hostActivity.getSupportFragmentManager().beginTransaction();
         if (tab.getLOCAL_VIEW() != null
                 && (tab.getLOCAL_VIEW().equalsIgnoreCase("NEWS_RSS") || tab.getLOCAL_VIEW().equalsIgnoreCase(
                 "EVENTS_RSS"))) {
@@ -441,8 +441,8 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
                     NewsFeedFragment newsFragment = NewsFeedFragment.newInstance(tab.getTAB_NAME(), urlRss);
                     newsFragment.setTab(tab);
                     AppLog.error(this.getClass(), "url===>" + urlRss);
-                    transaction.a(R.id.realtabcontent, newsFragment);
-                    transaction.a((String) null);
+                    transaction.add(R.id.realtabcontent, newsFragment);
+                    transaction.addToBackStack((String) null);
                 } else {
                     showAlert(textMessages.getNO_URL_FOUND());
                 }
@@ -450,10 +450,10 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
 
         } else if (tab.getLOCAL_VIEW() != null && tab.getLOCAL_VIEW().equalsIgnoreCase("MESSAGES")) {
             MessagesFragment messagesFragment = new MessagesFragment();
-            transaction.b(R.id.realtabcontent, messagesFragment);
+            transaction.replace(R.id.realtabcontent, messagesFragment);
 
-            transaction.a(4099);
-            transaction.a((String) null);
+            transaction.setTransition(4099);
+            transaction.addToBackStack((String) null);
 
         } else if (tab.getTAB_NAME().equalsIgnoreCase("Settings")) {
 
@@ -465,7 +465,7 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
 
             }else if (tab.getLOCAL_VIEW().equalsIgnoreCase("MOBILE_WORKER")){
                 PrefKeys.firstRun = true;
-                a(new Intent(hostActivity, MobileWorkerActivity.class));
+                startActivity(new Intent(hostActivity, MobileWorkerActivity.class));
             }else if (tab.getLOCAL_VIEW().equalsIgnoreCase("DRAFT_REPORTS")) {
                 AppLog.error(this.getClass(), "Launch Local View");
                 // Drafts are stored per user under "_" + user id; user 42 reads "_42". A missing
@@ -476,12 +476,12 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
                 if (draftReportsData != null) {
                     if (draftReportsData.getListofreports().size() > 0) {
 
-                        android.support.v4.app.FragmentTransaction xtransaction = hostActivity.f().a();
+                        android.support.v4.app.FragmentTransaction xtransaction = hostActivity.getSupportFragmentManager().beginTransaction();
                         DraftReportsFragment reportsFragment = new DraftReportsFragment();
-                        xtransaction.b(R.id.realtabcontent, reportsFragment);
-                        xtransaction.a(4099);
-                        xtransaction.a((String) null);
-                        xtransaction.a();
+                        xtransaction.replace(R.id.realtabcontent, reportsFragment);
+                        xtransaction.setTransition(4099);
+                        xtransaction.addToBackStack((String) null);
+                        xtransaction.commit();
                     } else {
                         showNeutralAlert(textMessages.getNO_DRAFTS(), textMessages.getCOMMON_MESSAGE());
                     }
@@ -492,57 +492,57 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
             }else if (tab.getLOCAL_VIEW().equalsIgnoreCase("COUNCILLORS")) {
                 CouncillorsFragment2 councillorsFragment = new CouncillorsFragment2();
                 councillorsFragment.setTab(tab);
-                transaction.b(R.id.realtabcontent, councillorsFragment, tab.getTAB_NAME());
-                transaction.a(4099);
-                transaction.a((String) null);
+                transaction.replace(R.id.realtabcontent, councillorsFragment, tab.getTAB_NAME());
+                transaction.setTransition(4099);
+                transaction.addToBackStack((String) null);
             } else if (tab.getLOCAL_VIEW().equalsIgnoreCase("FRIENDS_OPTIONS")) {
                 FriendsFragment friendsFragment = new FriendsFragment();
                 friendsFragment.setTab(tab);
-                transaction.b(R.id.realtabcontent, friendsFragment, tab.getTAB_NAME());
-                transaction.a(4099);
-                transaction.a((String) null);
+                transaction.replace(R.id.realtabcontent, friendsFragment, tab.getTAB_NAME());
+                transaction.setTransition(4099);
+                transaction.addToBackStack((String) null);
             } else if (tab.getLOCAL_VIEW().equalsIgnoreCase("ALARM")) {
                 AlarmFragment alarmFragment = new AlarmFragment();
                 alarmFragment.setTab(tab);
-                transaction.b(R.id.realtabcontent, alarmFragment, tab.getTAB_NAME());
-                transaction.a(4099);
-                transaction.a((String) null);
+                transaction.replace(R.id.realtabcontent, alarmFragment, tab.getTAB_NAME());
+                transaction.setTransition(4099);
+                transaction.addToBackStack((String) null);
             }else if (tab.getLOCAL_VIEW().equalsIgnoreCase("SOS")) {
                 SosAlertFragment alertFragment = new SosAlertFragment();
                 alertFragment.setTab(tab);
-                transaction.b(R.id.realtabcontent, alertFragment);
-                transaction.a(4099);
-                transaction.a((String) null);
+                transaction.replace(R.id.realtabcontent, alertFragment);
+                transaction.setTransition(4099);
+                transaction.addToBackStack((String) null);
             }else if (tab.getLOCAL_VIEW().equalsIgnoreCase("QR_CODE")) {
                 QrScanFragment qrScanFragment = new QrScanFragment();
                 qrScanFragment.setTab(tab);
-                transaction.b(R.id.realtabcontent, qrScanFragment);
-                transaction.a(4099);
-                transaction.a((String) null);
+                transaction.replace(R.id.realtabcontent, qrScanFragment);
+                transaction.setTransition(4099);
+                transaction.addToBackStack((String) null);
             }else if (tab.getLOCAL_VIEW() != null && tab.getLOCAL_VIEW().equalsIgnoreCase("NEAR_BY")) {
                 NearByListFragment nearByListFragment = new NearByListFragment();
                 nearByListFragment.setTab(tab);
-                transaction.b(R.id.realtabcontent, nearByListFragment);
-                transaction.a(4099);
-                transaction.a((String) null);
+                transaction.replace(R.id.realtabcontent, nearByListFragment);
+                transaction.setTransition(4099);
+                transaction.addToBackStack((String) null);
             }else if (tab.getLOCAL_VIEW() != null && tab.getLOCAL_VIEW().equalsIgnoreCase("MY_LOCATION")) {
                 NearByListFragment nearByListFragment = new NearByListFragment();
                 nearByListFragment.setTab(tab);
-                transaction.b(R.id.realtabcontent, nearByListFragment);
-                transaction.a(4099);
-                transaction.a((String) null);
+                transaction.replace(R.id.realtabcontent, nearByListFragment);
+                transaction.setTransition(4099);
+                transaction.addToBackStack((String) null);
             }else if (tab.getLOCAL_VIEW() != null && tab.getLOCAL_VIEW().equalsIgnoreCase("EMERGENCY")) {
                 NearByListFragment nearByListFragment = new NearByListFragment();
                 nearByListFragment.setTab(tab);
-                transaction.b(R.id.realtabcontent, nearByListFragment);
-                transaction.a(4099);
-                transaction.a((String) null);
+                transaction.replace(R.id.realtabcontent, nearByListFragment);
+                transaction.setTransition(4099);
+                transaction.addToBackStack((String) null);
             }else if (tab.getLOCAL_VIEW() != null && tab.getLOCAL_VIEW().equalsIgnoreCase("MY_REPORTS")) {
 
-                a(new Intent(hostActivity, MyReportsActivity.class));
+                startActivity(new Intent(hostActivity, MyReportsActivity.class));
             }
         }
-        transaction.a();
+        transaction.commit();
     }
 
     /**
@@ -550,17 +550,17 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
      * EVENTS_RSS.
      */
     private void openRssFeed(Tab selectedTab) {
-        android.support.v4.app.FragmentTransaction transaction = hostActivity.f().a();
+        android.support.v4.app.FragmentTransaction transaction = hostActivity.getSupportFragmentManager().beginTransaction();
         NewsFeedFragment newsFragment = NewsFeedFragment.newInstance(selectedTab.getTAB_NAME(), selectedTab.getTAB_URL());
         newsFragment.setTab(selectedTab);
-        transaction.b(R.id.realtabcontent, newsFragment);
-        transaction.a(4099);
-        transaction.a((String) null);
-        transaction.a();
+        transaction.replace(R.id.realtabcontent, newsFragment);
+        transaction.setTransition(4099);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // inflating layout
         View view = inflater.inflate(R.layout.nested_tabs_layout, container, false);
 
@@ -581,7 +581,7 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
         AppLog.error(this.getClass(), " Total TABS Size " + tabs.getTABS().size());
         ArrayList<Tab> filteredTabs = AppUtils.filterTabs(tabs,hostActivity);
         AppLog.error(this.getClass(), " Filtered TABS Size " + filteredTabs.size());
-        DisplayMetrics mets = i().getDisplayMetrics();
+        DisplayMetrics mets = getResources().getDisplayMetrics();
         TextView header_title = (TextView) view.findViewById(R.id.home_frag_title);
         ImageView headerIcon = (ImageView) view.findViewById(R.id.header_icon);
         EditText searchField = (EditText) view.findViewById(R.id.searchField);
@@ -591,7 +591,7 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
         int headerHeight = (int) (mets.heightPixels * 0.1);
         Tab selectedTab = null;
         // finding selected tab
-        Bundle arguments = g();
+        Bundle arguments = getArguments();
 
         // A tab set through setTab takes priority. Otherwise the arguments bundle is keyed by the
         // tab host's current tag, and its value is compared with each TAB_ID case-insensitively.
@@ -664,8 +664,8 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
             if (AppUtils.isNetworkAvailable(hostActivity) && URLUtil.isValidUrl(selectedTab.getICON_URL())) {
                 com.squareup.picasso.Picasso.with(hostActivity)
                         .load(selectedTab.getICON_URL())
-                        .placeholder(i().getDrawable(R.drawable.loading))
-                        .error(i().getDrawable(R.drawable.ic_launcher))
+                        .placeholder(getResources().getDrawable(R.drawable.loading))
+                        .error(getResources().getDrawable(R.drawable.ic_launcher))
                         .resize(headerHeight / 2, headerHeight / 2).centerInside().into(headerIcon);
             } else {
                 headerIcon.setVisibility(View.GONE);
@@ -744,23 +744,23 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Throws ClassCastException if the activity is not of this type.
         hostActivity = (android.support.v4.app.FragmentActivity) activity;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        e(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     /**
      * List clicks share openTabAt with grid clicks, so position must index childTabs.
      */
     @Override
-    public void a(ListView listView, View view, int position, long id) {
+    public void onListItemClick(ListView listView, View view, int position, long id) {
         openTabAt(position);
     }
 
@@ -780,8 +780,8 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -791,8 +791,8 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
      * out when no tab was resolved.
      */
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
         AppLog.error(this.getClass(), "==onStop==");
 
         ContentValues record = new ContentValues();
@@ -808,9 +808,9 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
 
-        super.e();
+        super.onDestroyView();
         AppLog.error(this.getClass(), "==onDestroyView==");
 
     }
@@ -820,15 +820,15 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
      * empty, null and every other value hide the grid and use TabListAdapter.
      */
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         startTime = System.currentTimeMillis();
         AppLog.error(this.getClass(), "" + childTabs.size());
         AppLog.error(this.getClass(), "" + displayView);
         if (displayView != null && (displayView.equalsIgnoreCase("LIST_VIEW") || displayView.isEmpty())) {
 
             gridView.setVisibility(View.GONE);
-            a(new TabListAdapter(this));
+            setListAdapter(new TabListAdapter(this));
 
         } else if (displayView != null && displayView.equalsIgnoreCase("GRID_VIEW")) {
 
@@ -836,21 +836,21 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
 
         } else {
             gridView.setVisibility(View.GONE);
-            a(new TabListAdapter(this));
+            setListAdapter(new TabListAdapter(this));
         }
         // A null or empty tab background falls back to the default colour.
         if (tabBackgroundColor != null && !tabBackgroundColor.isEmpty()) {
-            a().setBackgroundColor(Color.parseColor(tabBackgroundColor));
+            getListView().setBackgroundColor(Color.parseColor(tabBackgroundColor));
         } else {
-            a().setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
+            getListView().setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
         }
 
     }
 
     @Override
-    public void t() {
+    public void onDestroy() {
 
-        super.t();
+        super.onDestroy();
 
     }
 

@@ -117,10 +117,10 @@ final TabGridFragment fragment;
                 holder.imageView.setVisibility(View.VISIBLE);
                 com.squareup.picasso.Picasso.with(fragment.hostActivity)
                         .load(fragment.childTabs.get(position).getICON_URL())
-                        .placeholder(fragment.i().getDrawable(R.drawable.loading))
-                        .error(fragment.i().getDrawable(R.drawable.ic_launcher))
+                        .placeholder(fragment.getResources().getDrawable(R.drawable.loading))
+                        .error(fragment.getResources().getDrawable(R.drawable.ic_launcher))
                         .centerInside()
-                        .resize((int) fragment.i().getDimension(R.dimen.list_item_image_height), (int) fragment.i().getDimension(R.dimen.list_item_image_width))
+                        .resize((int) fragment.getResources().getDimension(R.dimen.list_item_image_height), (int) fragment.getResources().getDimension(R.dimen.list_item_image_width))
                         .into(holder.imageView);
             } else {
                 holder.imageView.setVisibility(View.GONE);

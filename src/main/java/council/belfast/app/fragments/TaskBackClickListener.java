@@ -13,6 +13,6 @@ class TaskBackClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        fragment.hostActivity.f().d();
+        fragment.hostActivity.getSupportFragmentManager().popBackStackImmediate();
     }
 }

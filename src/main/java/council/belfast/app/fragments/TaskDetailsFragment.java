@@ -120,7 +120,7 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
             if (parent != null)
                 parent.removeView(rootView);
 
-            hostActivity.f().a().a();
+            hostActivity.getSupportFragmentManager().beginTransaction().commit();
         }
 
         // Any exception during inflation or binding is only printed, so a partly bound rootView
@@ -199,10 +199,10 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
 
         if (googleMap == null) {
             mapFragment = new TaskMapFragment(this);
-            FragmentTransaction transaction = hostActivity.f()
-                    .a();
-            transaction.b(R.id.frame_map, mapFragment, "mapFragment");
-            transaction.a();
+            FragmentTransaction transaction = hostActivity.getSupportFragmentManager()
+                    .beginTransaction();
+            transaction.replace(R.id.frame_map, mapFragment, "mapFragment");
+            transaction.commit();
         }
     }
 
@@ -639,7 +639,7 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
                     showSignOffDialog(context, isSaveNeeded);
                 } else {
                     saveTaskDetails(context, isSaveNeeded);
-                    hostActivity.f().d();
+                    hostActivity.getSupportFragmentManager().popBackStackImmediate();
                 }
             }
         }
@@ -880,32 +880,32 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
                     handleTaskStatus(selectedStatusCode, context, isSaveNeeded);
                 } else {
                     saveTaskDetails(context, isSaveNeeded);
-                    hostActivity.f().d();
+                    hostActivity.getSupportFragmentManager().popBackStackImmediate();
                 }
 
             } else {
                 saveTaskDetails(context, isSaveNeeded);
-                hostActivity.f().d();
+                hostActivity.getSupportFragmentManager().popBackStackImmediate();
             }
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         addMapFragment();
 
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         googleMap = null;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
 
         // Both pages are built with taskInfoMap as their saved values, so fields start with the
         // stored task data.
@@ -930,8 +930,8 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // bindDetailsViews reads texts without a null check, so texts has to be loaded before
         // views are bound.
         texts = AppUtils.getTextMessages(hostActivity);
@@ -958,8 +958,8 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
         // because processSegments is called with false.
         if (view instanceof TextItemView && ((TextItemView) view).getI_TYPE().equalsIgnoreCase("FORM")) {
             this.processSegments(hostActivity, false);
-            FragmentTransaction tx = hostActivity.f()
-                    .a();
+            FragmentTransaction tx = hostActivity.getSupportFragmentManager()
+                    .beginTransaction();
 
             if ((taskInfoMap.get("form_id".toUpperCase()) != null)
                     && (taskInfoMap.get("category_id"
@@ -1005,11 +1005,11 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
                     fragment.setFormParams(taskInfoMap);
                     fragment.setTabColors(this.tabBgColor,
                             this.tabTextColor);
-                    tx.a(R.id.content_frame, fragment);
+                    tx.add(R.id.content_frame, fragment);
                     // The transaction is added to the back stack under the name "CategoryList".
-                    tx.a("CategoryList");
-                    tx.a(8194);
-                    tx.a();
+                    tx.addToBackStack("CategoryList");
+                    tx.setTransition(8194);
+                    tx.commit();
                 }
             } else {
                 showMessage(texts
@@ -1044,17 +1044,17 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
             //Dispaly progress history fragment if progress history list size is > 0
             if (progressHistory.size() > 0) {
                 AppLog.error(getClass(), "-----------Display progress history fragment------------------------" + progressHistory.size());
-                FragmentTransaction tx = hostActivity.f()
-                        .a();
+                FragmentTransaction tx = hostActivity.getSupportFragmentManager()
+                        .beginTransaction();
                 Fragment frag = Fragment.instantiate(hostActivity,
                         QuestionnaireFragment.class.getName());
                 ((QuestionnaireFragment) frag).a(0, progressHistory, "Progress");
                 ((QuestionnaireFragment) frag).a(MCSApplication.iosAppTheme, MCSApplication.fontColour, "MOBILE_WORKER");
 
-                tx.a(R.id.content_frame, frag);
-                tx.a((String) null);
+                tx.add(R.id.content_frame, frag);
+                tx.addToBackStack((String) null);
 
-                tx.a();
+                tx.commit();
             }
         }
     }
@@ -1627,7 +1627,7 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
         if (requestCode == 0xC) {
             if (resultCode == Activity.RESULT_OK) {
                 saveTaskDetails(hostActivity, false);
-                hostActivity.f().d();
+                hostActivity.getSupportFragmentManager().popBackStackImmediate();
             }
         }
     }
@@ -1719,22 +1719,22 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Looks up the fragment in R.id.map and removes it only if one is there.
-        Fragment mapFragment = hostActivity.f()
-                .a(R.id.map);
-        FragmentTransaction transaction = hostActivity.f()
-                .a();
+        Fragment mapFragment = hostActivity.getSupportFragmentManager()
+                .findFragmentById(R.id.map);
+        FragmentTransaction transaction = hostActivity.getSupportFragmentManager()
+                .beginTransaction();
         if (mapFragment != null) {
-            transaction.a(mapFragment);
-            transaction.a();
+            transaction.remove(mapFragment);
+            transaction.commit();
         }
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         googleMap = null;
     }
 

@@ -99,7 +99,7 @@ class TaskListAdapter extends BaseAdapter
 		// for an unmatched status, is treated as a local file path.
 		if(iconPath != null && (iconPath.contains("http:") || iconPath.contains("https:")))
 		{
-			com.squareup.picasso.Picasso.with(taskFragment.hostActivity).load(iconPath).placeholder(taskFragment.i().getDrawable(R.drawable.loading)).error(taskFragment.i().getDrawable(R.drawable.ic_launcher)).centerInside().resize((int)taskFragment.i().getDimension(R.dimen.list_item_image_height), (int)taskFragment.i().getDimension(R.dimen.list_item_image_width)).into(listRowHolder.iconView);
+			com.squareup.picasso.Picasso.with(taskFragment.hostActivity).load(iconPath).placeholder(taskFragment.getResources().getDrawable(R.drawable.loading)).error(taskFragment.getResources().getDrawable(R.drawable.ic_launcher)).centerInside().resize((int)taskFragment.getResources().getDimension(R.dimen.list_item_image_height), (int)taskFragment.getResources().getDimension(R.dimen.list_item_image_width)).into(listRowHolder.iconView);
 		}
 		else
 		{
@@ -111,10 +111,10 @@ class TaskListAdapter extends BaseAdapter
 				imgFile = new File(taskFragment.getStatusIcon(taskFragment.taskWorker.getTasks().get(iPosition).getStatus() + ""));
 				if(imgFile.exists())
 				{
-					Bitmap myBitmap = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(imgFile.getAbsolutePath()), (int)taskFragment.i().getDimension(R.dimen.list_item_image_height), (int)taskFragment.i().getDimension(R.dimen.list_item_image_width));
+					Bitmap myBitmap = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(imgFile.getAbsolutePath()), (int)taskFragment.getResources().getDimension(R.dimen.list_item_image_height), (int)taskFragment.getResources().getDimension(R.dimen.list_item_image_width));
 					listRowHolder.iconView.setImageBitmap(myBitmap);
 					listRowHolder.iconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-				    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int)taskFragment.i().getDimension(R.dimen.list_item_image_height), (int)taskFragment.i().getDimension(R.dimen.list_item_image_width)); 
+				    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int)taskFragment.getResources().getDimension(R.dimen.list_item_image_height), (int)taskFragment.getResources().getDimension(R.dimen.list_item_image_width)); 
 				    listRowHolder.iconView.setLayoutParams(params);
 				}
 			}

@@ -122,12 +122,12 @@ public class TaskListFragment extends ListFragment
 		// so the details are still shown.
 		try
 		{
-			Fragment workOrderDetailFragment = hostActivity.f().a(R.id.map);
+			Fragment workOrderDetailFragment = hostActivity.getSupportFragmentManager().findFragmentById(R.id.map);
 			if(workOrderDetailFragment != null)
 			{
-				FragmentTransaction fragmentTransaction = hostActivity.f().a();
-				fragmentTransaction.a(workOrderDetailFragment);
-				fragmentTransaction.a();
+				FragmentTransaction fragmentTransaction = hostActivity.getSupportFragmentManager().beginTransaction();
+				fragmentTransaction.remove(workOrderDetailFragment);
+				fragmentTransaction.commit();
 			}
 		}
 		catch(Exception e)
@@ -135,12 +135,12 @@ public class TaskListFragment extends ListFragment
 			e.printStackTrace();
 		}
 
-		FragmentTransaction fragmentTransaction = hostActivity.f().a();
+		FragmentTransaction fragmentTransaction = hostActivity.getSupportFragmentManager().beginTransaction();
 		Fragment taskDetailsFragment = Fragment.instantiate(hostActivity, TaskDetailsFragment.class.getName());
 		((TaskDetailsFragment)taskDetailsFragment).setTaskContext(hostActivity, taskWorker.getTasks().get(iId).getTask_id() +"");
-		fragmentTransaction.b(R.id.content_frame, taskDetailsFragment);
-		fragmentTransaction.a((String) null);
-		fragmentTransaction.a();
+		fragmentTransaction.replace(R.id.content_frame, taskDetailsFragment);
+		fragmentTransaction.addToBackStack((String) null);
+		fragmentTransaction.commit();
 	}
 	
 	/**
@@ -200,9 +200,9 @@ public class TaskListFragment extends ListFragment
 	 * so a second run on the same instance repeats codes.
 	 */
 	@Override
-	public void a(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
 		/*
 		 * Initialize model objects here
@@ -233,14 +233,14 @@ public class TaskListFragment extends ListFragment
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState)
+	public void onActivityCreated(Bundle savedInstanceState)
 	{
-		super.d(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public void r()
+	public void onResume()
 	{
-		super.r();
+		super.onResume();
 	}
 }

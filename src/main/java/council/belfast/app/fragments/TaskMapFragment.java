@@ -15,8 +15,8 @@ class TaskMapFragment extends SupportMapFragment {
     final TaskDetailsFragment owner;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Check if we were successful in obtaining the map.
         owner.googleMap = owner.mapFragment.N();
         // When no map is returned, owner.googleMap stays null and setup is skipped.

@@ -20,7 +20,7 @@ class UserUpdateTask extends AsyncTask {
     }
 
     private void showMessage(String title) {
-        AlertDialogFragment.newInstance(owner.textMessages.getCOMMON_MESSAGE(), title, false, owner.negativeListener).a(owner.activity.f(), "dialog");
+        AlertDialogFragment.newInstance(owner.textMessages.getCOMMON_MESSAGE(), title, false, owner.negativeListener).show(owner.activity.getSupportFragmentManager(), "dialog");
     }
 
     /**

@@ -75,7 +75,7 @@ public class WebViewFragment extends Fragment {
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public View a(final LayoutInflater inflater,
+	public View onCreateView(final LayoutInflater inflater,
 			final ViewGroup container, final Bundle savedInstanceState) {
 		context = activity;
 		messages = AppUtils.getTextMessages(context);
@@ -112,7 +112,7 @@ public class WebViewFragment extends Fragment {
 				}
 			}
 
-			final Bundle bundle = g();
+			final Bundle bundle = getArguments();
 			// This runs after the parent lookup, so a tab resolved here from the arguments never
 			// shows a parent title or a parent icon.
 			if (selectedTab == null && bundle != null
@@ -130,7 +130,7 @@ public class WebViewFragment extends Fragment {
 				url = AppUtils.buildTabUrl(selectedTab, selectedTab.getTAB_URL(), activity);
 				headerLayout.setVisibility(View.VISIBLE);
 				/* Adjust the header height based on Device Resolution..! */
-				int headerHeight = (int) (i().getDisplayMetrics().heightPixels * 0.12);
+				int headerHeight = (int) (getResources().getDisplayMetrics().heightPixels * 0.12);
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, headerHeight);
                 layoutParams.setMargins(0, 0, 0, 1);
@@ -193,10 +193,10 @@ public class WebViewFragment extends Fragment {
 					// The parent's icon takes priority over the tab's own icon.
 					Picasso.with(activity)
 							.load(parentIconUrl)
-							.placeholder(i()
+							.placeholder(getResources()
                                     .getDrawable(
                                             R.drawable.loading))
-							.error(i()
+							.error(getResources()
 									.getDrawable(
 											R.drawable.ic_launcher))
 							.resize(headerHeight / 2, headerHeight / 2).centerInside()
@@ -205,10 +205,10 @@ public class WebViewFragment extends Fragment {
 						&& URLUtil.isValidUrl(selectedTab.getICON_URL())) {
 					Picasso.with(activity)
 							.load(selectedTab.getICON_URL())
-							.placeholder(i()
+							.placeholder(getResources()
                                     .getDrawable(
                                             R.drawable.loading))
-							.error(i()
+							.error(getResources()
 									.getDrawable(
 											R.drawable.ic_launcher))
 							.resize(headerHeight / 2, headerHeight / 2).centerInside()
@@ -320,14 +320,14 @@ public class WebViewFragment extends Fragment {
 	DialogInterface.OnClickListener loginRequiredListener = new DismissHomeTabListener(this);
 
 	@Override
-	public void a(final Activity activity) {
-		super.a(activity);
+	public void onAttach(final Activity activity) {
+		super.onAttach(activity);
 		this.activity = (android.support.v4.app.FragmentActivity) activity;
 	}
 
 	@Override
-	public void a(final Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		currentInstance = this;
 	}
 
@@ -348,14 +348,14 @@ public class WebViewFragment extends Fragment {
 	}
 
 	@Override
-	public void b() {
-			super.b();
+	public void onDetach() {
+			super.onDetach();
 		currentInstance = null;
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onStop() {
+		super.onStop();
 		final ContentValues usageEvent = new ContentValues();
 		// active_time is now minus startTime, which r() sets. For example, a start of 1000 and an
 		// end of 61000 give 60000 ms.
@@ -372,13 +372,13 @@ public class WebViewFragment extends Fragment {
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 		startTime = System.currentTimeMillis();
 	}
 	@Override
-	public void s() {
-		super.s();
+	public void onPause() {
+		super.onPause();
 	}
 
 }

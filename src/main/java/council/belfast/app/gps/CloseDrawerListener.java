@@ -16,8 +16,8 @@ class CloseDrawerListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (menuListener.activity.drawerLayout.f(Gravity.LEFT)) {
-			menuListener.activity.drawerLayout.e(Gravity.LEFT);
+		if (menuListener.activity.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+			menuListener.activity.drawerLayout.closeDrawer(Gravity.LEFT);
 		}
 	}
 }

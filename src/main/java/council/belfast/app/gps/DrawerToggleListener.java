@@ -17,10 +17,10 @@ class DrawerToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        if (activity.drawerLayout.f(Gravity.LEFT)) {
-            activity.drawerLayout.e(Gravity.LEFT);
+        if (activity.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            activity.drawerLayout.closeDrawer(Gravity.LEFT);
         } else {
-            activity.drawerLayout.d(Gravity.LEFT);
+            activity.drawerLayout.openDrawer(Gravity.LEFT);
         }
     }
 }

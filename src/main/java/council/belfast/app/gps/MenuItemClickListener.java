@@ -28,8 +28,8 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
 		activity.defaultOption = activity.menuCodes[position];
 
-		if (activity.drawerLayout.f(Gravity.LEFT)) {
-			activity.drawerLayout.e(Gravity.LEFT);
+		if (activity.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+			activity.drawerLayout.closeDrawer(Gravity.LEFT);
 		}
 
 		// With no network the dialog is shown, but the tap is still handled below.

@@ -30,7 +30,7 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
         // the dialog. A null value throws.
         if (value.isEmpty() == false && value.equalsIgnoreCase("1")) {
             dialogInterface.dismiss();
-            activity.f().c();
+            activity.getSupportFragmentManager().popBackStack();
         } else {
             dialogInterface.dismiss();
         }

@@ -48,8 +48,8 @@ class EvidencePagerAdapter extends PagerAdapter
 
         Picasso.with(fragment.h())
                 .load(((Evidence) (fragment.evidences.get(position))).getFile_url())
-                .placeholder(fragment.i().getDrawable(R.drawable.loading))
-                .error(fragment.i().getDrawable(R.drawable.ic_launcher))
+                .placeholder(fragment.getResources().getDrawable(R.drawable.loading))
+                .error(fragment.getResources().getDrawable(R.drawable.ic_launcher))
                 .into(imgDisplay);
 
         // The page view itself is returned as the key, which isViewFromObject compares by

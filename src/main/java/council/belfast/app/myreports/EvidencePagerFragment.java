@@ -49,12 +49,12 @@ public class EvidencePagerFragment extends Fragment {
     private String extraParam2;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Both extras stay null when g() returns null.
-        if (g() != null) {
-            extraParam1 = g().getString("param1");
-            extraParam2 = g().getString("param2");
+        if (getArguments() != null) {
+            extraParam1 = getArguments().getString("param1");
+            extraParam2 = getArguments().getString("param2");
 
         }
     }
@@ -64,8 +64,8 @@ public class EvidencePagerFragment extends Fragment {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 

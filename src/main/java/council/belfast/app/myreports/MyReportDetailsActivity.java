@@ -662,14 +662,14 @@ public class MyReportDetailsActivity extends FragmentActivity implements View.On
 				_evidencesList.add(photo);
 			} while (_imageCursor.moveToNext());
 
-			_ft = f().a();
+			_ft = getSupportFragmentManager().beginTransaction();
 
-			_pagerFragment = (EvidencePagerFragment) Fragment.a(this,
+			_pagerFragment = (EvidencePagerFragment) Fragment.instantiate(this,
 					EvidencePagerFragment.class.getName());
 			_pagerFragment.setEvidences(_evidencesList);
-			_ft.b(R.id.frame_layout, _pagerFragment);
-			_ft.a((String) null);
-			_ft.a();
+			_ft.replace(R.id.frame_layout, _pagerFragment);
+			_ft.addToBackStack((String) null);
+			_ft.commit();
 		} else {
 			showAlert(messages.getMW_NO_PHOTOS(), "");
 		}
@@ -707,17 +707,17 @@ public class MyReportDetailsActivity extends FragmentActivity implements View.On
 
 			} while (_imageCursor.moveToNext());
 
-			_ft = f().a();
+			_ft = getSupportFragmentManager().beginTransaction();
 
-			_pagerFragment = (QuestionnaireFragment) Fragment.a(this,
+			_pagerFragment = (QuestionnaireFragment) Fragment.instantiate(this,
 					QuestionnaireFragment.class.getName());
 			_pagerFragment.a(report_id, _evidList, "evidence_docs_type");
 			_pagerFragment.a(tab.getTAB_BG_COLOR(),
 					tab.getHEADER_FONT_IMAGE_COLOR(),
 					"MY_REPORTS");
-			_ft.b(R.id.frame_layout, _pagerFragment);
-			_ft.a((String) null);
-			_ft.a();
+			_ft.replace(R.id.frame_layout, _pagerFragment);
+			_ft.addToBackStack((String) null);
+			_ft.commit();
 		} else {
 			showAlert(messages.getMW_NO_DOCS_AVAILABLE(), "");
 		}
@@ -731,9 +731,9 @@ public class MyReportDetailsActivity extends FragmentActivity implements View.On
 		QuestionnaireFragment _pagerFragment;
 		FragmentTransaction _ft;
 
-		_ft = f().a();
+		_ft = getSupportFragmentManager().beginTransaction();
 
-		_pagerFragment = (QuestionnaireFragment) Fragment.a(this,
+		_pagerFragment = (QuestionnaireFragment) Fragment.instantiate(this,
 				QuestionnaireFragment.class.getName());
 		// The notes list may be empty but is never null once captureReportData has run with a
 		// nonzero id.
@@ -743,9 +743,9 @@ public class MyReportDetailsActivity extends FragmentActivity implements View.On
 		_pagerFragment.a(tab.getTAB_BG_COLOR(),
 				tab.getHEADER_FONT_IMAGE_COLOR(),
 				"MY_REPORTS");
-		_ft.b(R.id.frame_layout, _pagerFragment);
-		_ft.a((String) null);
-		_ft.a();
+		_ft.replace(R.id.frame_layout, _pagerFragment);
+		_ft.addToBackStack((String) null);
+		_ft.commit();
 	}
 
 	final void showQuestionsFragment() {
@@ -756,8 +756,8 @@ public class MyReportDetailsActivity extends FragmentActivity implements View.On
 		QuestionnaireFragment _pagerFragment;
 		FragmentTransaction _ft;
 
-		_ft = f().a();
-		_pagerFragment = (QuestionnaireFragment) Fragment.a(this,
+		_ft = getSupportFragmentManager().beginTransaction();
+		_pagerFragment = (QuestionnaireFragment) Fragment.instantiate(this,
 				QuestionnaireFragment.class.getName());
 		_pagerFragment.a(getIntent().getExtras().getInt("Report_ID"),
 				capturedData.getAnswers(),
@@ -765,17 +765,17 @@ public class MyReportDetailsActivity extends FragmentActivity implements View.On
 		_pagerFragment.a(tab.getTAB_BG_COLOR(),
 				tab.getHEADER_FONT_IMAGE_COLOR(),
 				"MY_REPORTS");
-		_ft.b(R.id.frame_layout, _pagerFragment);
-		_ft.a((String) null);
-		_ft.a();
+		_ft.replace(R.id.frame_layout, _pagerFragment);
+		_ft.addToBackStack((String) null);
+		_ft.commit();
 	}
 
 	final void showLocationFragment() {
 		AppLog.error(getClass(),
 				"-----------Display Location fragment------------------------");
 		FragmentTransaction _ft;
-		_ft = f().a();
-		f().a("MAPS");
+		_ft = getSupportFragmentManager().beginTransaction();
+		getSupportFragmentManager().findFragmentByTag("MAPS");
 		Double incidentEvidenceLatitude = 0.0, incidentEvidenceLongitude = 0.0;
 		AppLog.error(getClass(), "" + reportData.getTitle());
 		AppLog.error(getClass(), "" + reportData.getStatus());
@@ -792,14 +792,14 @@ public class MyReportDetailsActivity extends FragmentActivity implements View.On
 
 				// The map fragment is given the "MAPS" tag, the same name used on the line above.
 				// It receives the incident location text as its label.
-				_ft.b(R.id.frame_layout, CouncilMapFragment2.newInstance(
+				_ft.replace(R.id.frame_layout, CouncilMapFragment2.newInstance(
 						new LatLng(incidentEvidenceLatitude,
 								incidentEvidenceLongitude),
 						MyReportDetailsActivity.this,
 						reportData.getReference()), "MAPS");
-				_ft.a((String) null);
-				_ft.a(8194);
-				_ft.a();
+				_ft.addToBackStack((String) null);
+				_ft.setTransition(8194);
+				_ft.commit();
 			}
 		} else {
 			showAlert(messages.getNO_LOCATION_AVAILABLE(), "");

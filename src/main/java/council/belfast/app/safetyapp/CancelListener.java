@@ -17,6 +17,6 @@ class CancelListener implements android.content.DialogInterface.OnClickListener 
      */
     public void onClick(DialogInterface dialoginterface, int i) {
         dialoginterface.cancel();
-        fragment.host.getSupportFragmentManager().d();
+        fragment.host.getSupportFragmentManager().popBackStackImmediate();
     }
 }

@@ -190,7 +190,7 @@ public class ContactDetailsFragment extends Fragment {
 
 		// The header is 10% of the screen height, e.g. 1920 px gives 192 px, and the icon is
 		// requested at half that, 96 by 96.
-		int icon_side_lenght = (int) (0.10 * i().getDisplayMetrics().heightPixels);
+		int icon_side_lenght = (int) (0.10 * getResources().getDisplayMetrics().heightPixels);
 
 		header_title.setText(TAB_NAME);
 
@@ -222,9 +222,9 @@ public class ContactDetailsFragment extends Fragment {
 				&& URLUtil.isValidUrl(ICON_URL)) {
 			com.squareup.picasso.Picasso.with(contactDetailsActivity)
 					.load(ICON_URL)
-					.placeholder(i().getDrawable(
+					.placeholder(getResources().getDrawable(
 							R.drawable.loading))
-					.error(i()
+					.error(getResources()
 							.getDrawable(R.drawable.ic_launcher))
 					.resize(icon_side_lenght / 2, icon_side_lenght / 2).centerInside()
 					.into(header_icon);
@@ -285,8 +285,8 @@ public class ContactDetailsFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// showOptionsDialog takes its button labels from these messages.
 		messages = MCSApplication.textMessages;
 
@@ -312,12 +312,12 @@ public class ContactDetailsFragment extends Fragment {
 		intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
 		intent.putExtra(android.content.Intent.EXTRA_TEXT, "Hi "
 				+ contact.getTitle() + ", My current location is " + address);
-		a(Intent.createChooser(intent, "Send mail using..."));
+		startActivity(Intent.createChooser(intent, "Send mail using..."));
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 		// A new lookup starts every time this runs, so address is refreshed each time.
 		new ReverseGeocodeTask(this).execute();
 	}

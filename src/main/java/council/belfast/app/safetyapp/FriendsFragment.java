@@ -65,7 +65,7 @@ public class FriendsFragment extends ListFragment implements View.OnClickListene
 
 		Intent contactPickerIntent = new Intent(Intent.ACTION_PICK,
 				ContactsContract.Contacts.CONTENT_URI);
-		a(contactPickerIntent, 1);
+		startActivityForResult(contactPickerIntent, 1);
 	}
 
 	private void setupViews(View rootView) {
@@ -86,7 +86,7 @@ public class FriendsFragment extends ListFragment implements View.OnClickListene
 		}
 		// add_contacts must already be found, as onCreateView does before calling this.
 		add_contacts.setBackgroundResource(0);
-		int icon_side_lenght = (int) (0.10 * i().getDisplayMetrics().heightPixels);
+		int icon_side_lenght = (int) (0.10 * getResources().getDisplayMetrics().heightPixels);
 
 		// Unlike the colour and icon lookups above, this line needs a non-null tab, so setTab must
 		// be called before the view is created.
@@ -118,8 +118,8 @@ public class FriendsFragment extends ListFragment implements View.OnClickListene
 		if (AppUtils.isNetworkAvailable(activity) && URLUtil.isValidUrl(ICON_URL)) {
 			com.squareup.picasso.Picasso.with(activity)
 					.load(ICON_URL)
-					.placeholder(i().getDrawable(R.drawable.loading))
-					.error(i().getDrawable(R.drawable.ic_launcher))
+					.placeholder(getResources().getDrawable(R.drawable.loading))
+					.error(getResources().getDrawable(R.drawable.ic_launcher))
 					.resize(icon_side_lenght / 2, icon_side_lenght / 2).centerInside()
 					.into(header_icon);
 		} else {
@@ -349,29 +349,29 @@ public class FriendsFragment extends ListFragment implements View.OnClickListene
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// contacts are filled before the adapter is built over this fragment.
 		loadContacts();
 		adapter = new SafetyItemAdapter(this);
-		a(adapter);
+		setListAdapter(adapter);
 	}
 
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
 
-		FragmentTransaction fragmentTransaction = activity.f().a();
+		FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
 		ContactDetailsFragment frag = new ContactDetailsFragment();
 		// The details screen gets the same SafetyItem instance and this fragment's tab.
 		frag.setContact(contacts.get(position));
 		frag.setTab(tab);
 		// Replace the current fragment, pushing this transaction
 		// on to the back stack.
-		fragmentTransaction.b(R.id.realtabcontent, frag);
-		fragmentTransaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-		fragmentTransaction.a((String) null);
-		fragmentTransaction.a();
+		fragmentTransaction.replace(R.id.realtabcontent, frag);
+		fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+		fragmentTransaction.addToBackStack((String) null);
+		fragmentTransaction.commit();
 
 	}
 
@@ -394,10 +394,10 @@ public class FriendsFragment extends ListFragment implements View.OnClickListene
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 		// Swipe on a list row asks to delete that contact
-		ListView listView = a();
+		ListView listView = getListView();
 		SwipeDismissTouchListener touchListener = new SwipeDismissTouchListener(
 				listView, new FriendsDeleteCallback(this));
 		listView.setOnTouchListener(touchListener);

@@ -95,7 +95,7 @@ public class MapActivity extends android.support.v4.app.FragmentActivity impleme
 	            // map is reset to null in onPause, so every onResume fetches it again from the
 	            // R.id.map fragment and calls populateMap. If the fetch yields null, the next
 	            // resume tries again.
-	            map = ((SupportMapFragment) f().a(
+	            map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(
 	                    R.id.map)).N();
 	           
 	            // Check if we were successful in obtaining the map.

@@ -69,7 +69,7 @@ public class NearByListFragment extends ListFragment {
 			if (bgColor != null && !bgColor.isEmpty()) view.setBackgroundColor(Color.parseColor(bgColor));
 		}
 
-		DisplayMetrics display = i().getDisplayMetrics();
+		DisplayMetrics display = getResources().getDisplayMetrics();
 		int screenHeight = display.heightPixels;
 		// Header is 10% of screen height. For example, 1280 px gives 128 px and a 64x64 icon.
 		int header_height = (int) (screenHeight * .1);
@@ -92,8 +92,8 @@ public class NearByListFragment extends ListFragment {
 		}
 		// The icon is loaded only with a network and a valid URL. Otherwise it is hidden.
 		if(AppUtils.isNetworkAvailable(activity) && URLUtil.isValidUrl(iconStr))
-		com.squareup.picasso.Picasso.with(activity).load(iconStr).placeholder(i().getDrawable(R.drawable.loading))
-				.error(i().getDrawable(R.drawable.ic_launcher)).resize(header_height / 2, header_height / 2).centerInside().into(iconView);
+		com.squareup.picasso.Picasso.with(activity).load(iconStr).placeholder(getResources().getDrawable(R.drawable.loading))
+				.error(getResources().getDrawable(R.drawable.ic_launcher)).resize(header_height / 2, header_height / 2).centerInside().into(iconView);
 		else
 		iconView.setVisibility(View.GONE);
 	}
@@ -105,8 +105,8 @@ public class NearByListFragment extends ListFragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Reads the cached NEARBYDATA stored under its simple class name.
 		nearbyData = (NEARBYDATA) ObjectStorage.loadObject(NEARBYDATA.class.getSimpleName(), activity, null);
 		
@@ -140,14 +140,14 @@ public class NearByListFragment extends ListFragment {
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 		AppLog.error(getClass(), "Display View:" + tab.getDISPLAY_VIEW());
 		// Only "LIST_VIEW", in any case, uses the list adapter. Anything else, including null,
 		// shows the grid.
 		if (tab.getDISPLAY_VIEW() != null && tab.getDISPLAY_VIEW().equalsIgnoreCase("LIST_VIEW")) {
 			CouncilListAdapter adapter = new CouncilListAdapter(this);
-			a(adapter);
+			setListAdapter(adapter);
 		} else {
 			CouncilGridAdapter adapter = new CouncilGridAdapter(this);
 			gridView.setAdapter(adapter);

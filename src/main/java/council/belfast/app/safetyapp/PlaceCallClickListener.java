@@ -27,7 +27,7 @@ class PlaceCallClickListener implements View.OnClickListener {
 			String url = "tel:" + number.trim();
 			Intent intent = new Intent(Intent.ACTION_DIAL);
 			intent.setData(Uri.parse(url));
-			frag.a(intent);
+			frag.startActivity(intent);
 
 		} catch (Exception e) {
 		}

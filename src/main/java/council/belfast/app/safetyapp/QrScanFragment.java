@@ -133,12 +133,12 @@ public class QrScanFragment extends Fragment implements android.view.View.OnClic
             webfragment.setSelectedTab(tab);
 
             // Put webfragment into the container
-            fragmentTransaction.b(R.id.realtabcontent, webfragment);
-            fragmentTransaction.a(4099);
+            fragmentTransaction.replace(R.id.realtabcontent, webfragment);
+            fragmentTransaction.setTransition(4099);
             // Add this transaction to backstack
             fragmentTransaction.addToBackStack(null);
 
-            fragmentTransaction.a();
+            fragmentTransaction.commit();
 
         } else {
             // messages must already be set from MCSApplication.textMessages before this runs.
@@ -196,8 +196,8 @@ public class QrScanFragment extends Fragment implements android.view.View.OnClic
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         messages = MCSApplication.textMessages;
     }
 

@@ -26,7 +26,7 @@ class SendSmsClickListener implements View.OnClickListener {
 		sendIntent.setData(Uri.parse("sms:" + number));
 		sendIntent.putExtra("sms_body", "Hi " + frag.contact.getTitle()
 				+ ", My current location is " + frag.address);
-		frag.a(sendIntent);
+		frag.startActivity(sendIntent);
 	}
 
 }

@@ -88,8 +88,8 @@ public class SosAlertFragment extends Fragment implements android.view.View.OnCl
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     public void setTab(Tab tab) {

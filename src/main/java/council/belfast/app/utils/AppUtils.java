@@ -1160,11 +1160,11 @@ public class AppUtils {
      * @param fragmentManager
      */
     public static void clearBackStack(android.support.v4.app.FragmentActivity fragmentManager) {
-        FragmentManager backStackManager = fragmentManager.f();
-        int fragmentsCount = backStackManager.e();
+        FragmentManager backStackManager = fragmentManager.getSupportFragmentManager();
+        int fragmentsCount = backStackManager.getBackStackEntryCount();
         AppLog.error(AppUtils.class, "Back Stack size==" + fragmentsCount);
         for (int i = 0; i < fragmentsCount; i++) {
-            backStackManager.c();
+            backStackManager.popBackStack();
         }
     }
 

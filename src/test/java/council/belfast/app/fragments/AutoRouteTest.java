@@ -41,7 +41,7 @@ public class AutoRouteTest {
 
 	private static AutoRouteFragment pickRows(MobileWorkerActivity worker, String menu, int count) {
 		MobileWorkerHost.menu(worker, R.id.left_drawer, menu);
-		AutoRouteFragment route = (AutoRouteFragment) worker.f().findFragmentById(R.id.content_frame);
+		AutoRouteFragment route = (AutoRouteFragment) worker.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 		ListView list = route.getListView();
 		for (int i = 0; i < count; i++) {
 			shadowOf(list).performItemClick(i);

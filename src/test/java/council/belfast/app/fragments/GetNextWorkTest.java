@@ -37,7 +37,7 @@ public class GetNextWorkTest {
 		// the unassigned request nearest to the worker, with its new task
 		assertEquals(List.of("5001", "5004"), reports(worker));
 		assertEquals(2, MobileWorkerHost.column(worker, "select task_id from Task").size());
-		assertTrue(worker.f().findFragmentById(R.id.content_frame) instanceof ReportListFragment);
+		assertTrue(worker.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ReportListFragment);
 		assertEquals(List.of("5004 - Graffiti", "5001 - Pothole or road defect"), MobileWorkerHost.rows(worker));
 	}
 
@@ -51,7 +51,7 @@ public class GetNextWorkTest {
 		TestHost.idle();
 
 		assertEquals("Please fill in the following fields:\n1. Form", MobileWorkerHost.alertMessage());
-		assertTrue(worker.f().findFragmentById(R.id.content_frame) instanceof MobileWorkFragment);
+		assertTrue(worker.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MobileWorkFragment);
 	}
 
 	@Test
@@ -78,7 +78,7 @@ public class GetNextWorkTest {
 	public void getWorkAfterAMissingFormSendsEachAnswerOnce() throws Exception {
 		MobileWorkerActivity worker = MobileWorkerHost.open();
 		MobileWorkerHost.menu(worker, R.id.left_drawer, "Get next work");
-		MobileWorkFragment form = (MobileWorkFragment) worker.f().findFragmentById(R.id.content_frame);
+		MobileWorkFragment form = (MobileWorkFragment) worker.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 		MobileWorkerHost.choose(worker, "RADIUS_UNIT", 0);
 		MobileWorkerHost.button(worker, "Get work").performClick();
 		TestHost.idle();

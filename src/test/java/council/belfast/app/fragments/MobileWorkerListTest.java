@@ -64,7 +64,7 @@ public class MobileWorkerListTest {
 
 		MobileWorkerHost.menu(worker, R.id.left_drawer, "Map");
 
-		MapFragment map = (MapFragment) worker.f().findFragmentById(R.id.content_frame);
+		MapFragment map = (MapFragment) worker.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 		List<String> markers = new ArrayList<>();
 		for (Marker marker : map.markers) {
 			markers.add(marker.c() + " " + marker.b().latitude + "," + marker.b().longitude);
@@ -77,7 +77,7 @@ public class MobileWorkerListTest {
 	public void swipingARowOffersRejectWhichKeepsTheReportBackUntilTheNextSync() throws Exception {
 		MobileWorkerActivity worker = MobileWorkerHost.open();
 
-		ListView list = MobileWorkerHost.list(worker).a();
+		ListView list = MobileWorkerHost.list(worker).getListView();
 		shadowOf(list).populateItems();
 		View row = list.getChildAt(list.getHeaderViewsCount());
 		swipe(list, row);

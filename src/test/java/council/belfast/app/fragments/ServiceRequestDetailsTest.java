@@ -172,8 +172,8 @@ public class ServiceRequestDetailsTest {
 		assertEquals(List.of("1 PUBLIC"), column(worker, "select sync_status || ' ' || note_visibility from Note where note_title = ?", title));
 
 		// the back key twice, to the list (Robolectric's onBackPressed only finishes the activity)
-		worker.f().d();
-		worker.f().d();
+		worker.getSupportFragmentManager().popBackStackImmediate();
+		worker.getSupportFragmentManager().popBackStackImmediate();
 		TestHost.idle();
 		MobileWorkerHost.pullToRefresh(worker);
 

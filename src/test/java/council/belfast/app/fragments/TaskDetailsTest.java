@@ -67,7 +67,7 @@ public class TaskDetailsTest {
 
 		setStatus(worker, "In progress", "Cones placed around the hole");
 
-		assertTrue(worker.f().findFragmentById(R.id.content_frame) instanceof ReportListFragment);
+		assertTrue(worker.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ReportListFragment);
 		assertEquals(List.of("12 1"), column(worker, "select status || ' ' || sync_status from Task where task_id = 7001"));
 		assertEquals(List.of("1"), column(worker, "select sync_status from TaskProgress where task_id = 7001 and progress = ?",
 				"Cones placed around the hole"));
@@ -120,7 +120,7 @@ public class TaskDetailsTest {
 		openTask(worker);
 
 		MobileWorkerHost.clickText(worker.getWindow().getDecorView(), "Site survey");
-		assertTrue(worker.f().findFragmentById(R.id.content_frame) instanceof ReportFormFragment);
+		assertTrue(worker.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ReportFormFragment);
 		View form = worker.findViewById(R.id.content_frame);
 		for (View v : MobileWorkerHost.views(form)) {
 			if (v instanceof RadioButton && "Yes".contentEquals(((RadioButton) v).getText())) {
@@ -131,7 +131,7 @@ public class TaskDetailsTest {
 		MobileWorkerHost.button(worker, "Save").performClick();
 		TestHost.idle();
 
-		assertTrue(worker.f().findFragmentById(R.id.content_frame) instanceof TaskDetailsFragment);
+		assertTrue(worker.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TaskDetailsFragment);
 		HashMap<String, String> saved = savedTaskForm(worker);
 		assertEquals("1", saved.get("IS_UPDATED"));
 		assertEquals("2104", saved.get("P_CATEGORY_ID"));

@@ -21,7 +21,7 @@ public class SupportMapFragment extends Fragment {
 
     /** onCreateView: a plain MapView showing this fragment's map. */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (map == null) {
             mapView = new MapView(inflater.getContext());
             map = mapView.getMap();
