@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J6 to J9 and J11: guest access, login, registration, forgot password and the guest's account tab. */
+/** Guest access, login, registration, forgot password and the guest's account tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -49,7 +49,7 @@ public class AccountTest {
 		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 
-	/** J7 and the issue-12 criterion: a seeded citizen logs in and reaches the main screen with the citizen's tabs. */
+	/** A seeded citizen logs in and reaches the main screen with the citizen's tabs. */
 	@Test
 	public void citizenLogsInAndReachesTheMainTabs() {
 		MainActivity main = AppDriver.loginAs("citizen@example.org", "citizen123");
@@ -61,7 +61,7 @@ public class AccountTest {
 		assertEquals("1", prefs().getString("user_selected_council_code", ""));
 	}
 
-	/** J7: a wrong password keeps the user on the login form with the server's message. */
+	/** A wrong password keeps the user on the login form with the server's message. */
 	@Test
 	public void wrongPasswordShowsTheServersMessage() {
 		UserLoginActivity login = (UserLoginActivity) chooseOption(loginOptions(), "LOGIN");
@@ -72,7 +72,7 @@ public class AccountTest {
 		assertEquals(0, AppPreferences.getUserId(login));
 	}
 
-	/** J6 and J11: a guest gets the client's default council and the guest account tab, whose Log in button opens the login form. */
+	/** A guest gets the client's default council and the guest account tab, whose Log in button opens the login form. */
 	@Test
 	public void guestGetsTheDefaultCouncilAndTheGuestAccountTab() {
 		MainActivity main = (MainActivity) chooseOption(loginOptions(), "GUEST");
@@ -113,7 +113,7 @@ public class AccountTest {
 		}
 	}
 
-	/** J8: a new citizen agrees to the terms, fills the form, registers and, after the server's welcome, reaches the main screen. */
+	/** A new citizen agrees to the terms, fills the form, registers and, after the server's welcome, reaches the main screen. */
 	@Test
 	public void newCitizenRegistersAndReachesTheMainScreen() {
 		Activity registration = chooseOption(loginOptions(), "REGISTER");
@@ -140,7 +140,7 @@ public class AccountTest {
 		assertTrue(next(registration) instanceof MainActivity);
 	}
 
-	/** J8: registering with the required fields empty lists them and sends nothing. */
+	/** Registering with the required fields empty lists them and sends nothing. */
 	@Test
 	public void registrationListsTheMissingRequiredFields() {
 		Activity registration = chooseOption(loginOptions(), "REGISTER");
@@ -157,7 +157,7 @@ public class AccountTest {
 		assertEquals(0, AppPreferences.getUserId(registration));
 	}
 
-	/** J9: a reset request for a registered e-mail shows the server's answer, whose OK leads to the login form. */
+	/** A reset request for a registered e-mail shows the server's answer, whose OK leads to the login form. */
 	@Test
 	public void forgotPasswordShowsTheServersAnswer() {
 		UserLoginActivity login = (UserLoginActivity) chooseOption(loginOptions(), "LOGIN");

@@ -33,7 +33,7 @@ final class AppDriver {
 	private AppDriver() {
 	}
 
-	/** A fresh install from the launcher to the login options (J2 to J5). */
+	/** A fresh install from the launcher to the login options. */
 	static LoginOptionsActivity loginOptions() {
 		Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
 		Activity startup = next(splash);

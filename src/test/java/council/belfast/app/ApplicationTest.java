@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the process starts the application that the manifest declares. */
+/** The process starts the application that the manifest declares. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationTest {
 

@@ -18,7 +18,7 @@ import council.plymouth.mobile.android.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J19: the bin-day form asks the server (iFindBinDay) and lists the next collections. */
+/** The bin-day form asks the server (iFindBinDay) and lists the next collections. */
 @RunWith(RobolectricTestRunner.class)
 public class BinDayTest {
 

@@ -23,11 +23,11 @@ import com.google.android.gms.maps.model.LatLng;
 
 import council.plymouth.mobile.android.app.R;
 
-/** J27 council details, J28 councillors. */
+/** Council details and councillors. */
 @RunWith(RobolectricTestRunner.class)
 public class CouncilTest {
 
-	/** J27: the council's details from COUNCILS, its map centred on the council, website and phone as links. */
+	/** The council's details from COUNCILS, its map centred on the council, website and phone as links. */
 	@Test
 	public void councilDetailsShowContactMapAndWebsite() throws Exception {
 		MainActivity main = MainScreen.citizen();
@@ -52,7 +52,7 @@ public class CouncilTest {
 		assertEquals("tel:028 9032 0202", ((Spanned) phone.getText()).getSpans(0, phone.length(), URLSpan.class)[0].getURL());
 	}
 
-	/** J28: wards (WARDS) → the ward's councillors (Members) → a councillor's details, call and e-mail. */
+	/** Wards (WARDS) → the ward's councillors (Members) → a councillor's details, call and e-mail. */
 	@Test
 	public void councillorsOfAWardCanBeCalledAndMailed() throws Exception {
 		MainActivity main = MainScreen.citizen();

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J18: Save for later keeps the answers on the device; Draft reports lists them, reopens one filled in, sends it, and deletes one by swiping. */
+/** Save for later keeps the answers on the device; Draft reports lists them, reopens one filled in, sends it, and deletes one by swiping. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftReportsTest {
 

@@ -25,13 +25,13 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J22 web page tabs, J23 HTML content tabs, J24 news and events feeds. */
+/** Web page tabs, HTML content tabs, news and events feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTabsTest {
 
 	private static final String ONLINE_SERVICES = "http://localhost:8089/static/pages/online-services.html?q=";
 
-	/** J22: an APEX_PAGE tab loads TAB_URL + the envelope of its TAB_PARAMS, which names the signed-in user. */
+	/** An APEX_PAGE tab loads TAB_URL + the envelope of its TAB_PARAMS, which names the signed-in user. */
 	@Test
 	public void apexPageTabLoadsItsPageForTheSignedInUser() throws Exception {
 		MainActivity main = MainScreen.citizen();
@@ -47,7 +47,7 @@ public class InformationTabsTest {
 		}
 	}
 
-	/** J22: a 3RD_PARTY_URL tab without params loads its plain URL; a page ending in #DisplaySubmitReportView goes to bar tab 1. */
+	/** A 3RD_PARTY_URL tab without params loads its plain URL; a page ending in #DisplaySubmitReportView goes to bar tab 1. */
 	@Test
 	public void thirdPartyTabLoadsPlainUrlAndPageMarkersSteerTheApp() throws Exception {
 		MainActivity main = MainScreen.citizen();
@@ -63,7 +63,7 @@ public class InformationTabsTest {
 		assertEquals(1, MainActivity.tabHost.getCurrentTab());
 	}
 
-	/** J22: offline, a web tab is not opened; the app offers the network settings instead. */
+	/** Offline, a web tab is not opened; the app offers the network settings instead. */
 	@Test
 	public void webTabOfflineOffersNetworkSettings() throws Exception {
 		MainActivity main = MainScreen.citizen();
@@ -78,7 +78,7 @@ public class InformationTabsTest {
 		assertEquals(MCSApplication.textMessages.getCOMMON_CHECK_YOUR_INTERNET(), shadowOf(dialog).getMessage());
 	}
 
-	/** J23: a PASTE_HTML tab shows the tab's HTML_CONTENT in its web view. */
+	/** A PASTE_HTML tab shows the tab's HTML_CONTENT in its web view. */
 	@Test
 	public void htmlTabShowsItsContent() throws Exception {
 		MainActivity main = MainScreen.citizen();
@@ -90,7 +90,7 @@ public class InformationTabsTest {
 		assertTrue(html, html.contains("<h3>Opening hours</h3><p>City Hall: Monday to Friday, 9am to 5pm.</p>"));
 	}
 
-	/** J24: the news feed (the council's NEWS_FEED) is listed item by item; a tap opens the item's link. */
+	/** The news feed (the council's NEWS_FEED) is listed item by item; a tap opens the item's link. */
 	@Test
 	public void newsFeedListsItemsAndOpensTheirLinks() throws Exception {
 		MainActivity main = MainScreen.citizen();
@@ -104,7 +104,7 @@ public class InformationTabsTest {
 		assertEquals("http://localhost:8089/static/pages/news.html#garden-waste", view.getDataString());
 	}
 
-	/** J24: the events tab of a tab group reads the council's EVENTS_FEED. */
+	/** The events tab of a tab group reads the council's EVENTS_FEED. */
 	@Test
 	public void eventsFeedIsListed() throws Exception {
 		MainActivity main = MainScreen.citizen();
@@ -116,7 +116,7 @@ public class InformationTabsTest {
 		assertNotNull(MainScreen.find(list.getAdapter().getView(0, null, list), "Festival fireworks at the waterfront"));
 	}
 
-	/** J24: a feed with a single item lists it, and a tap opens its link. */
+	/** A feed with a single item lists it, and a tap opens its link. */
 	@Test
 	public void feedWithOneItemIsListed() throws Exception {
 		MainActivity main = MainScreen.citizen();
@@ -129,7 +129,7 @@ public class InformationTabsTest {
 		assertEquals("http://localhost:8089/static/pages/news.html#holiday", shadowOf(main).getNextStartedActivity().getDataString());
 	}
 
-	/** J24: a feed that cannot be read gives the NO_URL_FOUND message instead of a list. */
+	/** A feed that cannot be read gives the NO_URL_FOUND message instead of a list. */
 	@Test
 	public void unreadableFeedShowsNoUrlMessage() throws Exception {
 		MainActivity main = MainScreen.citizen();

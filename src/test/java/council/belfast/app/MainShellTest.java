@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Map;
 
-/** J10 and J12 to J14: the profile and logout, the main tab bar, the launch pads and the test user's server switch. */
+/** The profile and logout, the main tab bar, the launch pads and the test user's server switch. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
@@ -45,7 +45,7 @@ public class MainShellTest {
 		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 
-	/** J10: the citizen's profile tab shows the details the server holds, and Log out clears the session and returns to the login options. */
+	/** The citizen's profile tab shows the details the server holds, and Log out clears the session and returns to the login options. */
 	@Test
 	public void profileShowsTheUsersDetailsAndLogoutReturnsToTheLoginOptions() {
 		MainActivity main = AppDriver.loginAs("bob@example.org", "bob12345");
@@ -72,7 +72,7 @@ public class MainShellTest {
 		throw new AssertionError("no list shown");
 	}
 
-	/** J10: an update of the profile goes to the server, whose answer is shown and whose details are kept. */
+	/** An update of the profile goes to the server, whose answer is shown and whose details are kept. */
 	@Test
 	public void profileUpdateShowsTheServersAnswer() {
 		MainActivity main = AppDriver.loginAs("bob@example.org", "bob12345");
@@ -92,7 +92,7 @@ public class MainShellTest {
 		assertTrue(AppPreferences.getUserDetails(main).contains(phone));
 	}
 
-	/** J13: Home lists the home-screen tabs; a tab group opens its children, and a phone link dials its number. */
+	/** Home lists the home-screen tabs; a tab group opens its children, and a phone link dials its number. */
 	@Test
 	public void homeOpensATabGroupWhosePhoneLinkDials() {
 		MainActivity main = AppDriver.loginAs("citizen@example.org", "citizen123");
@@ -110,7 +110,7 @@ public class MainShellTest {
 		assertEquals("tel:028 9032 0202", dial.getData().toString());
 	}
 
-	/** J13: a Home tile whose tab is on the bar switches the bar to it. */
+	/** A Home tile whose tab is on the bar switches the bar to it. */
 	@Test
 	public void homeTileOfATabOnTheBarSwitchesTheBar() {
 		MainActivity main = AppDriver.loginAs("citizen@example.org", "citizen123");
@@ -118,7 +118,7 @@ public class MainShellTest {
 		assertEquals("11", MainActivity.tabHost.getCurrentTabTag());
 	}
 
-	/** J13: a guest who taps a tile that needs a login is asked to log in, and nothing opens. */
+	/** A guest who taps a tile that needs a login is asked to log in, and nothing opens. */
 	@Test
 	public void guestIsAskedToLogInForALoginOnlyTile() {
 		MainActivity main = (MainActivity) AppDriver.chooseOption(AppDriver.loginOptions(), "GUEST");
@@ -127,7 +127,7 @@ public class MainShellTest {
 		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
-	/** J12 and J13: More lists the tabs that are neither on Home nor on the bar. */
+	/** More lists the tabs that are neither on Home nor on the bar. */
 	@Test
 	public void moreListsTheTabsNeitherOnHomeNorOnTheBar() {
 		MainActivity main = AppDriver.loginAs("citizen@example.org", "citizen123");
@@ -137,7 +137,7 @@ public class MainShellTest {
 	}
 
 	/**
-	 * J14: the test user (the content's TEST_FIRST_NAME, TEST_LAST_NAME, TEST_MOBILE_PATTERN) finds
+	 * The test user (the content's TEST_FIRST_NAME, TEST_LAST_NAME, TEST_MOBILE_PATTERN) finds
 	 * the servers behind the menu; choosing the other one logs out, fetches the whole content again
 	 * (from that server) and returns to the login options.
 	 */
@@ -160,7 +160,7 @@ public class MainShellTest {
 		assertTrue(main.isFinishing());
 	}
 
-	/** J14: for any other user the menu item opens nothing. */
+	/** For any other user the menu item opens nothing. */
 	@Test
 	public void serverSwitchIsHiddenFromOtherUsers() {
 		MainActivity main = AppDriver.loginAs("bob@example.org", "bob12345");

@@ -25,7 +25,7 @@ import server.CouncilServer;
 
 import java.io.File;
 
-/** J25 message history, J26 push notifications. */
+/** Message history and push notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -36,7 +36,7 @@ public class MessagesTest {
 		MainScreen.stop(own);
 	}
 
-	/** J25: the signed-in citizen's notification history (iNotificationHistory), newest first. */
+	/** The signed-in citizen's notification history (iNotificationHistory), newest first. */
 	@Test
 	public void citizenSeesMessageHistoryNewestFirst() throws Exception {
 		MainActivity main = MainScreen.citizen();
@@ -52,7 +52,7 @@ public class MessagesTest {
 				"Welcome Alice, your account has been created."));
 	}
 
-	/** J25: with no messages the app says so instead of showing an empty list. */
+	/** With no messages the app says so instead of showing an empty list. */
 	@Test
 	public void guestWithoutMessagesIsToldSo() throws Exception {
 		MainActivity main = MainScreen.guest();
@@ -65,7 +65,7 @@ public class MessagesTest {
 	}
 
 	/**
-	 * J26: an incoming GCM message broadcast goes through GcmBroadcastReceiver to GCMIntentService,
+	 * An incoming GCM message broadcast goes through GcmBroadcastReceiver to GCMIntentService,
 	 * which posts notification 1 with the message text; tapping it opens MainActivity. (The
 	 * service's five 5-second waits before a plain message are cut short by interrupts.)
 	 */

@@ -22,7 +22,7 @@ import council.plymouth.mobile.android.app.R;
 
 import java.util.List;
 
-/** J30: field work synchronises with the server on first open and on pull to refresh. */
+/** Field work synchronises with the server on first open and on pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileWorkerSyncTest {
 

@@ -30,7 +30,7 @@ import council.belfast.app.myreports.MyReportDetailsActivity;
 import council.belfast.app.myreports.MyReportsActivity;
 import council.plymouth.mobile.android.app.R;
 
-/** J21: My Reports, synced from the server (iSyncIncidents), with details, notes (iAddNote), filter and withdrawal (iDeleteReport). */
+/** My Reports, synced from the server (iSyncIncidents), with details, notes (iAddNote), filter and withdrawal (iDeleteReport). */
 @RunWith(RobolectricTestRunner.class)
 public class MyReportsTest {
 

@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** J38: items ordered through a form's product order field (the bulky waste collection form). */
+/** Items ordered through a form's product order field (the bulky waste collection form). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductOrderTest {
 

@@ -20,7 +20,7 @@ import council.plymouth.mobile.android.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J15: the report tab lists the categories of its form that apply now and to this user, and opens the chosen one. */
+/** The report tab lists the categories of its form that apply now and to this user, and opens the chosen one. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportCategoryTest {
 

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Drives the citizen's reporting screens for the reporting tests (J15 to J21): the report tab's
+ * Drives the citizen's reporting screens for the reporting tests: the report tab's
  * forms, the map, My Reports, and a report placed on the server the way the app sends one.
  */
 public final class ReportDriver {

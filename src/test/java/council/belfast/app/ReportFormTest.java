@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-/** J16: the report form built from the category's pages, each kind of field, page buttons and the validation rules. */
+/** The report form built from the category's pages, each kind of field, page buttons and the validation rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportFormTest {
 

@@ -36,7 +36,7 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.stream.Stream;
 
-/** J29 settings and about us, J44 usage statistics, J45 content update check, J46 package replaced. */
+/** Settings and about us, usage statistics, the content update check and the package-replaced broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -47,7 +47,7 @@ public class SettingsTest {
 		MainScreen.stop(own);
 	}
 
-	/** J29: the settings page shows the content and app versions; the message count choice is stored for the history. */
+	/** The settings page shows the content and app versions; the message count choice is stored for the history. */
 	@Test
 	public void settingsShowVersionsAndStoreTheMessageCount() throws Exception {
 		MainActivity main = MainScreen.citizen();
@@ -63,7 +63,7 @@ public class SettingsTest {
 		assertEquals("20", PreferenceManager.getDefaultSharedPreferences(main).getString("No of messages to be displayed", ""));
 	}
 
-	/** J29: About us shows its page of the form. */
+	/** About us shows its page of the form. */
 	@Test
 	public void aboutUsShowsItsPage() throws Exception {
 		MainActivity main = MainScreen.citizen();
@@ -74,7 +74,7 @@ public class SettingsTest {
 	}
 
 	/**
-	 * J44 + J45: usage recorded while browsing (TapHistory) is sent by a settings refresh
+	 * Usage recorded while browsing (TapHistory) is sent by a settings refresh
 	 * (iUsageStats) and then deleted; the update check that follows finds the content current.
 	 */
 	@Test
@@ -94,7 +94,7 @@ public class SettingsTest {
 		assertEquals("The app content is up to date: version 6.2.1", shadowOf(dialog).getMessage());
 	}
 
-	/** J45: when the server offers newer content (higher ZIP_VERSION), a settings refresh installs it. */
+	/** When the server offers newer content (higher ZIP_VERSION), a settings refresh installs it. */
 	@Test
 	public void refreshInstallsNewerContent() throws Exception {
 		MainActivity main = MainScreen.citizen();
@@ -110,7 +110,7 @@ public class SettingsTest {
 		assertEquals("2", AppUtils.getClient(main).getZIP_VERSION());
 	}
 
-	/** J44: usage left over from the last session is sent at the next start, before the start screen. */
+	/** Usage left over from the last session is sent at the next start, before the start screen. */
 	@Test
 	public void leftoverUsageIsSentAtNextStart() throws Exception {
 		MainActivity main = MainScreen.citizen();
@@ -127,7 +127,7 @@ public class SettingsTest {
 	}
 
 	/**
-	 * J46: the package-replaced broadcast reaches PackageUpdateReciever (which does nothing); the
+	 * The package-replaced broadcast reaches PackageUpdateReciever (which does nothing); the
 	 * newer version code makes the next start extract the bundled content again.
 	 */
 	@Test

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import council.belfast.app.utils.AppUtils;
 import council.plymouth.mobile.android.app.R;
 
-/** J2 to J5: a fresh install goes from the launcher through the language choice to the login options. */
+/** A fresh install goes from the launcher through the language choice to the login options. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 
@@ -46,7 +46,7 @@ public class StartFlowTest {
 		assertEquals(LoginOptionsActivity.class, options.getClass());
 	}
 
-	/** J2, J26: a guest's next start, in a new process, registers the device for push messages. */
+	/** A guest's next start, in a new process, registers the device for push messages. */
 	@Test
 	public void returningGuestRegistersForPushAtStart() {
 		AppDriver.chooseOption(AppDriver.loginOptions(), "GUEST");

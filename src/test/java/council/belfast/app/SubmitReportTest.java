@@ -25,7 +25,7 @@ import council.plymouth.mobile.android.app.R;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J17: a report is sent with its evidence (iUploadFile, then iSubmitReport); offline and unreachable-server answers. */
+/** A report is sent with its evidence (iUploadFile, then iSubmitReport); offline and unreachable-server answers. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitReportTest {
 

@@ -23,7 +23,7 @@ import council.plymouth.mobile.android.app.R;
 
 import java.util.List;
 
-/** J37: cherry pick and auto route over the worker's service requests. */
+/** Cherry pick and auto route over the worker's service requests. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoRouteTest {
 

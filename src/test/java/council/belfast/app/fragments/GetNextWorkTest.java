@@ -19,7 +19,7 @@ import council.plymouth.mobile.android.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J36: the worker asks the server for the next piece of work. */
+/** The worker asks the server for the next piece of work. */
 @RunWith(RobolectricTestRunner.class)
 public class GetNextWorkTest {
 

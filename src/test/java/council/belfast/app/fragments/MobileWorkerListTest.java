@@ -33,7 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J31 and J32: the field-work list offline (sort, map, reject one) and reject all. */
+/** The field-work list offline (sort, map, reject one) and reject all. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileWorkerListTest {
 

@@ -38,7 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** J33 and J35: a service request's details, its status, photos and notes. */
+/** A service request's details, its status, photos and notes. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRequestDetailsTest {
 

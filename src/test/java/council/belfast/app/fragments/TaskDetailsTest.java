@@ -33,8 +33,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * J34: a task's details and its task form edited offline, and the sign-off that completing it asks
- * for; each reaches the server with the next synchronisation (J30).
+ * A task's details and its task form edited offline, and the sign-off that completing it asks
+ * for; each reaches the server with the next synchronisation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailsTest {

@@ -33,7 +33,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * J20: the report form's map (MCSMapActivity) with the device position, nearby reports
+ * The report form's map (MCSMapActivity) with the device position, nearby reports
  * (iGetNearByReports), a typed address (FindAddressActivity) and the home address, geocoded by the
  * server stand-in through AppConfig.geocodeBaseUrl.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.util.DataSource;
 import council.belfast.app.MainActivity;
 import council.plymouth.mobile.android.app.R;
 
-/** J39: the Alarm tile sounds assets/alarm.mp3 in a loop; OK in the PIN dialog stops it. */
+/** The Alarm tile sounds assets/alarm.mp3 in a loop; OK in the PIN dialog stops it. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
 

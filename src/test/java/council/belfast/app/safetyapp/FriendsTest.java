@@ -34,7 +34,7 @@ import council.belfast.app.TestHost;
 import council.plymouth.mobile.android.app.R;
 
 /**
- * J41: trusted friends are picked from the device's contacts and kept by contact id; a friend's
+ * Trusted friends are picked from the device's contacts and kept by contact id; a friend's
  * details offer SMS, call and e-mail carrying the user's reverse-geocoded address; a swipe removes
  * a friend after confirmation.
  */

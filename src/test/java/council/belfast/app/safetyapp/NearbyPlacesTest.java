@@ -31,7 +31,7 @@ import council.belfast.app.TestHost;
 import council.plymouth.mobile.android.app.R;
 
 /**
- * J42: a nearby-places tile lists the NEARBYDATA groups of its type; a group opens the map with its
+ * A nearby-places tile lists the NEARBYDATA groups of its type; a group opens the map with its
  * places; a place's info window offers directions (Google Maps app) and details.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import council.belfast.app.fragments.WebViewFragment;
 import council.plymouth.mobile.android.app.R;
 
 /**
- * J43: the QR code tile hands scanning to an outside scanner app (zxing's SCAN intent, answered
+ * The QR code tile hands scanning to an outside scanner app (zxing's SCAN intent, answered
  * here as that app would answer) and opens a scanned web address inside the app.
  */
 @RunWith(RobolectricTestRunner.class)

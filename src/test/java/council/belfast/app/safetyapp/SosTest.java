@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import council.belfast.app.MainActivity;
 import council.plymouth.mobile.android.app.R;
 
-/** J40: the SOS tile counts down from 10; at 0 or on Send it reports the alert sent, Abort stops it. */
+/** The SOS tile counts down from 10; at 0 or on Send it reports the alert sent, Abort stops it. */
 @RunWith(RobolectricTestRunner.class)
 public class SosTest {
 
