@@ -204,11 +204,11 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 	}
 
 	private void initCrashReporting() {
-		net.hockeyapp.android.b_2.a(this, AppConfig.apiToken);
+		net.hockeyapp.android.CrashManager.register(this, AppConfig.apiToken);
 	}
 
 	private void checkForUpdates() {
-		net.hockeyapp.android.t.a(this, AppConfig.apiToken);
+		net.hockeyapp.android.UpdateManager.register(this, AppConfig.apiToken);
 	}
 
 	/**
