@@ -57,7 +57,7 @@ class CategoryPagerAdapter3 extends PagerAdapter {
     }
 
     public Object instantiateItem(ViewGroup viewGroup, int position) {
-        View o = (View) this.fragment.views.get(position);
+        View o = this.fragment.views.get(position);
         viewGroup.addView(o);
         return o;
     }

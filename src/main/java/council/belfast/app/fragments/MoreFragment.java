@@ -656,11 +656,11 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 		this.gridView = (GridView) v.findViewById(R.id.gridview);
 
 		if (bgColor != null && !bgColor.isEmpty()) {
-			View if1 = (View) v.findViewById(R.id.home_fragment_layout);
-			if1.setBackgroundColor(Color.parseColor(bgColor));
+			View homeLayout = v.findViewById(R.id.home_fragment_layout);
+			homeLayout.setBackgroundColor(Color.parseColor(bgColor));
 		} else {
-			View if1 = (View) v.findViewById(R.id.home_fragment_layout);
-			if1.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
+			View homeLayout = v.findViewById(R.id.home_fragment_layout);
+			homeLayout.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
 		}
 
 		TextView headerTitle = (TextView) v.findViewById(R.id.home_frag_title);
@@ -672,12 +672,12 @@ public class MoreFragment extends android.support.v4.app.ListFragment {
 		headerLay.setVisibility(View.VISIBLE);
 
 		if (bgColor != null && !bgColor.isEmpty()) {
-			View if1 = (View) v.findViewById(R.id.home_fragment_layout);
-			if1.setBackgroundColor(Color.parseColor(bgColor));
+			View homeLayout = v.findViewById(R.id.home_fragment_layout);
+			homeLayout.setBackgroundColor(Color.parseColor(bgColor));
 			headerLay.setBackgroundColor(Color.parseColor(bgColor));
 		} else {
-			View if1 = (View) v.findViewById(R.id.home_fragment_layout);
-			if1.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
+			View homeLayout = v.findViewById(R.id.home_fragment_layout);
+			homeLayout.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
 			headerLay.setBackgroundColor(Color.parseColor(MCSApplication.backgroundColour));
 
 		}

@@ -459,8 +459,8 @@ return false;
 		Button btnSattelite = (Button) dialog.findViewById(R.id.btnSattelite);
 		Button btnHybrid = (Button) dialog.findViewById(R.id.btnHybrid);
 		Button btnCancel = (Button) dialog.findViewById(R.id.cancel);
-		View first_div = (View) dialog.findViewById(R.id.first_divider);
-		View seoncd_div = (View) dialog.findViewById(R.id.second_divider);
+		View first_div = dialog.findViewById(R.id.first_divider);
+		View second_div = dialog.findViewById(R.id.second_divider);
 		LinearLayout ll_show_incidents = (LinearLayout) dialog
 				.findViewById(R.id.nearby_incidents_layout);
 		TextView nearByIncidentsBtn = (TextView) dialog
@@ -476,7 +476,7 @@ return false;
 
 		ll_show_incidents.setVisibility(View.GONE);
 		ll_map_overlay.setVisibility(View.GONE);
-		seoncd_div.setVisibility(View.GONE);
+		second_div.setVisibility(View.GONE);
 		btnStandard.setBackgroundResource(0);
 		btnSattelite.setBackgroundResource(0);
 		btnHybrid.setBackgroundResource(0);
