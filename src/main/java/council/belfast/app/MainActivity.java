@@ -81,7 +81,7 @@ import java.util.List;
 @SuppressLint("NewApi")
 public class MainActivity extends android.support.v4.app.FragmentActivity implements
 		SharedPreferences.OnSharedPreferenceChangeListener, TabHost.OnTabChangeListener,
-		com.google.android.gms.common.api.o {
+		com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks {
 
 	/**
 	 * Static, so code outside this activity reaches the host. The last instance created overwrites
@@ -111,7 +111,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 	public static ArrayList<String> tabTitles = new ArrayList<String>();
 	public static ArrayList<String> tabIds = new ArrayList<String>();
 	List<SERVER> servers;
-	private com.google.android.gms.common.api.m locationClient;
+	private com.google.android.gms.common.api.GoogleApiClient locationClient;
 	CLIENT client;
 	TEXT_MESSAGES textMessages;
 
@@ -586,12 +586,12 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 	}
 
 	@Override
-	public void a(int cause) {
+	public void onConnectionSuspended(int cause) {
 
 	}
 
 	@Override
-	public void a(Bundle connectionHint) {
+	public void onConnected(Bundle connectionHint) {
 
 	}
 
@@ -615,9 +615,9 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 	 * Runs in onCreate, before onResume reads the last location through locationClient.
 	 */
 	protected synchronized void buildGoogleApiClient() {
-		locationClient = new com.google.android.gms.common.api.n(this).a(this)
-				.a(com.google.android.gms.location.g.a)
-				.b();
+		locationClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this).addConnectionCallbacks(this)
+				.addApi(com.google.android.gms.location.LocationServices.API)
+				.build();
 	}
 
 	/**
@@ -1086,7 +1086,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 
         // Returns null until a location is known. The MCSApplication values then keep their
         // previous contents.
-        lastLocation = com.google.android.gms.location.g.b.a(
+        lastLocation = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(
                 locationClient);
         AppLog.error(getClass(), "" + lastLocation);
         if (lastLocation != null) {

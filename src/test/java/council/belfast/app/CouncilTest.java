@@ -38,7 +38,7 @@ public class CouncilTest {
 		assertNotNull(MainScreen.find(details, "City Hall, Donegall Square"));
 		assertNotNull(MainScreen.find(details, "028 9032 0202"));
 		SupportMapFragment map = (SupportMapFragment) main.getFragmentManager().findFragmentById(R.id.frame_council_map);
-		LatLng centre = map.getMap().b().a;
+		LatLng centre = map.getMap().getCameraPosition().target;
 		assertEquals(54.5964, centre.latitude, 1e-6);
 		assertEquals(-5.9301, centre.longitude, 1e-6);
 

@@ -133,16 +133,16 @@ public class CouncilInfoFragment extends Fragment implements ViewClickCallback{
 	 */
 	final void setupMap() {
 		uiSettings = map.getUiSettings();
-		uiSettings.a(true);
-		uiSettings.b(true);
+		uiSettings.setZoomControlsEnabled(true);
+		uiSettings.setMyLocationButtonEnabled(true);
 		if (address != null && location != null) {
 			map.addMarker(new MarkerOptions().position(location)
-					.a(address)
-					.icon(BitmapDescriptorFactory.fromResource(R.drawable.pushpin))).e();
+					.title(address)
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.pushpin))).showInfoWindow();
 
 			// Centres on the council at zoom level 20.
-			map.a(CameraUpdateFactory.newLatLngZoom(location, 20));
-			map.b(CameraUpdateFactory.a(17));
+			map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 20));
+			map.animateCamera(CameraUpdateFactory.zoomTo(17));
 		}
 	}
 

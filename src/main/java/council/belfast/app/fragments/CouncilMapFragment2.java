@@ -50,10 +50,10 @@ public class CouncilMapFragment2 extends Fragment implements
     private static LatLng selectedLatLng;
     private TEXT_MESSAGES messages;
     // Declare variable for the map
-    com.google.android.gms.maps.c googleMap;
+    com.google.android.gms.maps.GoogleMap googleMap;
     SupportMapFragment mapFragment;
     static String markerTitle;
-    private com.google.android.gms.maps.x uiSettings;
+    private com.google.android.gms.maps.UiSettings uiSettings;
     private static ArrayList<CursorDataHolder> cursorHolders = new ArrayList<CursorDataHolder>();
     ArrayList<String> markerTitles = new ArrayList<String>();
     /**
@@ -85,13 +85,13 @@ public class CouncilMapFragment2 extends Fragment implements
      * holder that has coordinates.
      */
     final void updateMap() {
-        uiSettings = googleMap.d();
-        uiSettings.a(true);
-        uiSettings.b(true);
+        uiSettings = googleMap.getUiSettings();
+        uiSettings.setZoomControlsEnabled(true);
+        uiSettings.setMyLocationButtonEnabled(true);
 
         // Changing map type
         if (googleMap != null) {
-            googleMap.a(1);
+            googleMap.setMapType(1);
             AppLog.error(getClass(), "====App Theme Color=====" + MCSApplication.iosAppTheme);
             standardButton.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
             satelliteButton.setTextColor(Color.GRAY);
@@ -103,7 +103,7 @@ public class CouncilMapFragment2 extends Fragment implements
             // The first point becomes the camera target.
             selectedLatLng = latLngs.get(0);
             for (LatLng latLng : latLngs) {
-                googleMap.a(new MarkerOptions().a(latLng).a("").a(com.google.android.gms.maps.model.b.a(R.drawable.pushpin))).e();
+                googleMap.addMarker(new MarkerOptions().position(latLng).title("").icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.pushpin))).showInfoWindow();
             }
         } else if (cursorHolders != null && cursorHolders.size() > 0) {
             AppLog.error(getClass(), "====Case 222222222222==========" + cursorHolders.size());
@@ -121,9 +121,9 @@ public class CouncilMapFragment2 extends Fragment implements
                         selectedLatLng = new LatLng(
                                 Double.parseDouble(holder.getMw_reportLat()), Double.parseDouble(holder.getMw_reportLong()));
 
-                        googleMap.a(new MarkerOptions().a(new LatLng(
+                        googleMap.addMarker(new MarkerOptions().position(new LatLng(
                                 Double.parseDouble(holder.getMw_reportLat()), Double.parseDouble(holder.getMw_reportLong())))
-                                .a(holder.getMw_reportNameTxtVw()).a(com.google.android.gms.maps.model.b.a(R.drawable.pushpin)).b(holder.getMw_reportIdTxtVw() + ":" + holder.getMw_taskID()));
+                                .title(holder.getMw_reportNameTxtVw()).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.pushpin)).snippet(holder.getMw_reportIdTxtVw() + ":" + holder.getMw_taskID()));
                     }
                 }
             }else{
@@ -134,21 +134,21 @@ public class CouncilMapFragment2 extends Fragment implements
                         selectedLatLng = new LatLng(
                                 Double.parseDouble(holder.getMw_taskLat()), Double.parseDouble(holder.getMw_taskLong()));
 
-                        googleMap.a(new MarkerOptions().a(new LatLng(
+                        googleMap.addMarker(new MarkerOptions().position(new LatLng(
                                 Double.parseDouble(holder.getMw_taskLat()), Double.parseDouble(holder.getMw_taskLong())))
-                                .a(holder.getMw_taskNameTxtVw()).a(com.google.android.gms.maps.model.b.a(R.drawable.pushpin)).b(holder.getMw_taskID()));
+                                .title(holder.getMw_taskNameTxtVw()).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.pushpin)).snippet(holder.getMw_taskID()));
                     }
                 }
             }
         } else if (selectedLatLng != null && markerTitle != null) {
             AppLog.error(getClass(), "====Case 333333333==========");
-            googleMap.a(new MarkerOptions().a(selectedLatLng).a(markerTitle).a(com.google.android.gms.maps.model.b.a(R.drawable.pushpin))).e();
+            googleMap.addMarker(new MarkerOptions().position(selectedLatLng).title(markerTitle).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.pushpin))).showInfoWindow();
         }
 
-        googleMap.a(new MarkerClickListener());
-        googleMap.a(new MarkerInfoAdapter());
-        googleMap.a(com.google.android.gms.maps.b.a(selectedLatLng, 18.0F));
-        googleMap.b(com.google.android.gms.maps.b.a(12.0F));
+        googleMap.setOnInfoWindowClickListener(new MarkerClickListener());
+        googleMap.setInfoWindowAdapter(new MarkerInfoAdapter());
+        googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(selectedLatLng, 18.0F));
+        googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(12.0F));
     }
 
 
@@ -172,12 +172,12 @@ public class CouncilMapFragment2 extends Fragment implements
      * Any other non-numeric part makes Integer.parseInt throw. Otherwise the whole string is
      * handed to TaskDetailsFragment.
      */
-    private void handleInfoWindowClick(com.google.android.gms.maps.model.e arg0) {
+    private void handleInfoWindowClick(com.google.android.gms.maps.model.Marker arg0) {
 
-        if (arg0.d() != null) {
+        if (arg0.getSnippet() != null) {
             if (ReportListFragment.selectedSegment.equals("Reports")) {
                 Bundle args = new Bundle();
-                String[] parsedStringArray = arg0.d().split(":");
+                String[] parsedStringArray = arg0.getSnippet().split(":");
                 // With any other part count, args stays empty, but the details fragment is still
                 // opened.
                 if (parsedStringArray.length == 2) {
@@ -197,18 +197,18 @@ public class CouncilMapFragment2 extends Fragment implements
                 transaction.setTransition(4099);
                 transaction.addToBackStack((String) null);
                 transaction.commit();
-                AppLog.error(getClass(), "====Info Window Clicked===" + arg0.d());
+                AppLog.error(getClass(), "====Info Window Clicked===" + arg0.getSnippet());
             } else {
                 android.support.v4.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 Fragment taskFrag = Fragment.instantiate(activity,
                         TaskDetailsFragment.class.getName());
                 ((TaskDetailsFragment) taskFrag).setTaskContext(activity,
-                        arg0.d());
+                        arg0.getSnippet());
                 transaction.replace(R.id.content_frame, taskFrag);
                 transaction.setTransition(4099);
                 transaction.addToBackStack((String) null);
                 transaction.commit();
-                AppLog.error(getClass(), "====Info Window Clicked===" + arg0.d());
+                AppLog.error(getClass(), "====Info Window Clicked===" + arg0.getSnippet());
             }
 
         }
@@ -256,7 +256,7 @@ public class CouncilMapFragment2 extends Fragment implements
             // Runs only when a map is already held; otherwise updateMap applies the same button
             // colours once the map arrives.
             if (googleMap != null) {
-                googleMap.a(1);
+                googleMap.setMapType(1);
                 standardButton.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
                 satelliteButton.setTextColor(Color.GRAY);
                 hybridButton.setTextColor(Color.GRAY);
@@ -317,7 +317,7 @@ public class CouncilMapFragment2 extends Fragment implements
         switch (v.getId()) {
             case R.id.btnStandard:
                 if (googleMap != null) {
-                    googleMap.a(1);
+                    googleMap.setMapType(1);
                     standardButton.setTextColor(Color
                             .parseColor(MCSApplication.iosAppTheme));
                     satelliteButton.setTextColor(Color.GRAY);
@@ -327,7 +327,7 @@ public class CouncilMapFragment2 extends Fragment implements
                 break;
             case R.id.btnSattelite:
                 if (googleMap != null) {
-                    googleMap.a(2);
+                    googleMap.setMapType(2);
                     standardButton.setTextColor(Color.GRAY);
                     satelliteButton.setTextColor(Color
                             .parseColor(MCSApplication.iosAppTheme));
@@ -337,7 +337,7 @@ public class CouncilMapFragment2 extends Fragment implements
                 break;
             case R.id.btnHybrid:
                 if (googleMap != null) {
-                    googleMap.a(4);
+                    googleMap.setMapType(4);
                     standardButton.setTextColor(Color.GRAY);
                     satelliteButton.setTextColor(Color.GRAY);
                     hybridButton.setTextColor(Color
@@ -355,7 +355,7 @@ public class CouncilMapFragment2 extends Fragment implements
     public void onResume() {
         super.onResume();
         if (googleMap == null && mapFragment != null) {
-            googleMap = mapFragment.N();
+            googleMap = mapFragment.getMap();
         }
     }
 
@@ -388,7 +388,7 @@ public class CouncilMapFragment2 extends Fragment implements
         public void onActivityCreated(Bundle savedInstanceState) {
             super.onActivityCreated(savedInstanceState);
             /** Getting a reference to the map */
-            host.googleMap = host.mapFragment.N();
+            host.googleMap = host.mapFragment.getMap();
             AppLog.error(getClass(), "============mMap===test==============" + host.googleMap);
             /** creating a map for loading a map with given location */
             if (host.googleMap != null) {
@@ -401,13 +401,13 @@ public class CouncilMapFragment2 extends Fragment implements
      * This is used for map marker info window click handler. When we click on
      * the info window, the ids in the marker snippet open the matching details.
      */
-    private class MarkerClickListener implements com.google.android.gms.maps.l {
+    private class MarkerClickListener implements com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener {
 
         public MarkerClickListener() {
         }
 
         @Override
-        public void a(com.google.android.gms.maps.model.e arg0) {
+        public void onInfoWindowClick(com.google.android.gms.maps.model.Marker arg0) {
             handleInfoWindowClick(arg0);
         }
     }
@@ -416,30 +416,30 @@ public class CouncilMapFragment2 extends Fragment implements
      * It provides the markerInfoWindow details, what we're selecting for marker
      * window
      */
-    private class MarkerInfoAdapter implements com.google.android.gms.maps.j {
+    private class MarkerInfoAdapter implements com.google.android.gms.maps.GoogleMap.InfoWindowAdapter {
         @Override
-        public View a(com.google.android.gms.maps.model.e arg0) {
+        public View getInfoWindow(com.google.android.gms.maps.model.Marker arg0) {
 
             return null;
         }
 
         @Override
-        public View b(com.google.android.gms.maps.model.e arg0) {
+        public View getInfoContents(com.google.android.gms.maps.model.Marker arg0) {
             // A new view is inflated on every call. The tinted info icon is shown only for markers
             // whose d() string is set, which are the ones handleInfoWindowClick can open.
             View v = activity.getLayoutInflater().inflate(
                     R.layout.marker_infowindow_layout, null);
             TextView tv = (TextView) v.findViewById(R.id.note);
 
-            if (arg0.d() != null) {
+            if (arg0.getSnippet() != null) {
                 Drawable drawable = getResources().getDrawable(R.drawable.progress_info);
                 // Color.parseColor throws IllegalArgumentException if iosAppTheme is not a valid
                 // colour string such as "#RRGGBB".
                 drawable.setColorFilter(Color.parseColor(MCSApplication.iosAppTheme), PorterDuff.Mode.SRC_ATOP);
                 tv.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             }
-            if (arg0.c() != null) {
-                tv.setText(arg0.c());
+            if (arg0.getTitle() != null) {
+                tv.setText(arg0.getTitle());
             }
 
             return v;

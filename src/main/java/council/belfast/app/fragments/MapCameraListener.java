@@ -13,6 +13,6 @@ class MapCameraListener implements GoogleMap.OnCameraChangeListener {
     final TaskDetailsFragment owner;
     @Override
     public void onCameraChange(CameraPosition position) {
-        owner.mapSettings.a(true);
+        owner.mapSettings.setZoomControlsEnabled(true);
     }
 }

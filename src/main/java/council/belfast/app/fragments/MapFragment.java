@@ -81,7 +81,7 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 					super.onActivityCreated(savedInstanceState);
 					// The map is read only after the child's own d has run, and markers are drawn
 					// then. A null map leaves the view with no markers.
-					map = mapFragment.N();
+					map = mapFragment.getMap();
 					if (map != null) {
 						updateMarkers();
 					}
@@ -102,9 +102,9 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 	 * Updates the markers on the map view
 	 */
 	final void updateMarkers() {
-		uiSettings = map.d();
-		uiSettings.a(true);
-		uiSettings.b(true);
+		uiSettings = map.getUiSettings();
+		uiSettings.setZoomControlsEnabled(true);
+		uiSettings.setMyLocationButtonEnabled(true);
 		// Only the list is emptied here; markers already on the map are not removed.
 		markers.clear();
 		if (map != null) {
@@ -126,14 +126,14 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 							.addMarker(new MarkerOptions()
 									.position(latLngs
 											.get(i))
-									.a(mCursorDataList
+									.title(mCursorDataList
 											.get(i)
 											.getMw_reportNameTxtVw())
 									.icon(BitmapDescriptorFactory
 											.fromResource(R.drawable.pushpin)));
 					// The snippet format is "reportId:taskId". A null id becomes the text "null",
 					// e.g. "12:null", which showMarkerDetail leaves out.
-					marker.b(mCursorDataList.get(i).getMw_reportIdTxtVw()
+					marker.setSnippet(mCursorDataList.get(i).getMw_reportIdTxtVw()
 							+ ":" + mCursorDataList.get(i).getMw_taskID());
 					markers.add(marker);
 				}
@@ -166,11 +166,11 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 															.getMw_reportLat()),
 													Double.parseDouble(objCursorDataHolder
 															.getMw_reportLong())))
-											.a(objCursorDataHolder
+											.title(objCursorDataHolder
 													.getMw_reportNameTxtVw())
 											.icon(BitmapDescriptorFactory
 													.fromResource(R.drawable.pushpin))
-											.b(objCursorDataHolder
+											.snippet(objCursorDataHolder
 													.getMw_reportIdTxtVw()
 													+ ":"
 													+ objCursorDataHolder
@@ -211,11 +211,11 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 																.getMw_taskLat()),
 														Double.parseDouble(objCursorDataHolder
 																.getMw_taskLong())))
-												.a(objCursorDataHolder
+												.title(objCursorDataHolder
 														.getMw_taskSubject())
 												.icon(BitmapDescriptorFactory
 														.fromResource(R.drawable.pushpin))
-												.b(objCursorDataHolder
+												.snippet(objCursorDataHolder
 														.getMw_taskID()));
 								markers.add(marker);
 							}
@@ -230,7 +230,7 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 				// for it.
 				map.addMarker(new MarkerOptions()
 						.position(focusLatLng)
-						.a(markerTitle)
+						.title(markerTitle)
 						.icon(BitmapDescriptorFactory.fromResource(R.drawable.pushpin)));
 			}
 
@@ -246,16 +246,16 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 			map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
 
 				@Override
-				public View a(Marker marker) {
+				public View getInfoWindow(Marker marker) {
 					return null;
 				}
 
 				@Override
-				public View b(Marker marker) {
+				public View getInfoContents(Marker marker) {
 					View view = activity.getLayoutInflater().inflate(
 							R.layout.marker_infowindow_layout, null);
 					TextView textView = (TextView) view.findViewById(R.id.note);
-					if (marker.d() != null) {
+					if (marker.getSnippet() != null) {
 						Drawable drawable = getResources().getDrawable(
 								R.drawable.progress_info);
 						// SRC_ATOP keeps the drawable's shape and replaces its colour with the
@@ -265,9 +265,9 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 								null, drawable, null);
 					}
 
-					if (marker.c() != null) {
-						AppLog.error(getClass(), "======" + marker.c());
-						textView.setText(marker.c());
+					if (marker.getTitle() != null) {
+						AppLog.error(getClass(), "======" + marker.getTitle());
+						textView.setText(marker.getTitle());
 					}
 					return view;
 				}
@@ -280,12 +280,12 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 	 */
 	private void showMarkerDetail(Marker marker) {
 
-		if (marker.d() != null) {
+		if (marker.getSnippet() != null) {
 			if (ReportListFragment.selectedSegment.equals("Reports")) {
 				Bundle taskIdBundle = new Bundle();
 				// Splitting "12:34" gives report 12 and task 34. A "null" part is left out of the
 				// bundle, and any other part must be an integer string or parseInt throws.
-				String[]items=marker.d().split(":");
+				String[]items=marker.getSnippet().split(":");
 				AppLog.error(getClass(), items[1] + "");
 				AppLog.error(getClass(), items[0] + "");
 				if (items.length == 2) {
@@ -316,7 +316,7 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 				fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 				fragmentTransaction.addToBackStack((String) null);
 				fragmentTransaction.commit();
-				AppLog.error(getClass(), "====Info Window Clicked===" + marker.d());
+				AppLog.error(getClass(), "====Info Window Clicked===" + marker.getSnippet());
 			} else {
 
 				FragmentTransaction fragmentTransaction = activity
@@ -324,13 +324,13 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 				TaskDetailsFragment taskDetailsFragment = (TaskDetailsFragment) Fragment
 						.instantiate(activity,
 								TaskDetailsFragment.class.getName());
-				taskDetailsFragment.setTaskContext(activity, marker.d());
+				taskDetailsFragment.setTaskContext(activity, marker.getSnippet());
 				fragmentTransaction.replace(R.id.content_frame,
 						taskDetailsFragment, "taskfragment");
 				fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 				fragmentTransaction.addToBackStack("TaskMapFragment");
 				fragmentTransaction.commit();
-				AppLog.error(getClass(), "====Info Window Clicked===" + marker.d());
+				AppLog.error(getClass(), "====Info Window Clicked===" + marker.getSnippet());
 			}
 		}
 	}
@@ -406,14 +406,14 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 						LatLngBounds.Builder builder = new LatLngBounds.Builder();
 						if (markers.size() > 0) {
 							for (Marker marker : markers) {
-								builder.include(marker.b());
+								builder.include(marker.getPosition());
 							}
-							final LatLngBounds bounds = builder.a();
+							final LatLngBounds bounds = builder.build();
 							final CameraUpdate cameraUpdate = CameraUpdateFactory
 									.newLatLngBounds(bounds, 200, 200, 10);
 							if (map != null && focusLatLng != null) {
-								map.b(CameraUpdateFactory.newLatLng(focusLatLng));
-								map.a(cameraUpdate);
+								map.animateCamera(CameraUpdateFactory.newLatLng(focusLatLng));
+								map.moveCamera(cameraUpdate);
 							}
 						}
 					}
@@ -506,7 +506,7 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 	public void onResume() {
 		super.onResume();
 		if (map == null && mapFragment != null) {
-			map = mapFragment.N();
+			map = mapFragment.getMap();
 		}
 	}
 

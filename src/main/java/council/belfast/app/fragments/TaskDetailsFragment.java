@@ -213,11 +213,11 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
      */
     final void setupMap() {
         mapSettings = googleMap.getUiSettings();
-        mapSettings.a(true);
-        mapSettings.b(true);
+        mapSettings.setZoomControlsEnabled(true);
+        mapSettings.setMyLocationButtonEnabled(true);
         taskAddress = taskInfoMap.get("ADDRESS");
         googleMap.setPadding(15, 15, 15, 15);
-        googleMap.a(new MapCameraListener(this));
+        googleMap.setOnCameraChangeListener(new MapCameraListener(this));
 
         if ((taskInfoMap.get("LATITUDE") != null)
                 && (taskInfoMap.get("LONGITUDE") != null)) {
@@ -237,11 +237,11 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
                 googleMap
                         .addMarker(new MarkerOptions()
                                 .position(taskLatLng)
-                                .a(taskAddress)
+                                .title(taskAddress)
                                 .icon(BitmapDescriptorFactory
                                         .fromResource(R.drawable.pushpin)))
-                        .e();
-                googleMap.a(CameraUpdateFactory
+                        .showInfoWindow();
+                googleMap.moveCamera(CameraUpdateFactory
                         .newLatLngZoom(taskLatLng, 17));
 
                 if ((MCSApplication.customUrl != null)
@@ -259,7 +259,7 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
                     googleMap
                             .addMarker(new MarkerOptions()
                                     .position(userLatLng)
-                                    .a("")
+                                    .title("")
                                     .icon(BitmapDescriptorFactory
                                             .fromResource(R.drawable.blue_dot)));
 
@@ -279,12 +279,12 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
             googleMap
                     .addMarker(new MarkerOptions()
                             .position(taskLatLng)
-                            .a(taskAddress)
+                            .title(taskAddress)
                             .icon(BitmapDescriptorFactory
                                     .fromResource(R.drawable.blue_dot)));
             // Moving camera to the location
             googleMap
-                    .a(CameraUpdateFactory
+                    .moveCamera(CameraUpdateFactory
                             .newLatLngZoom(taskLatLng, 17));
         }
 

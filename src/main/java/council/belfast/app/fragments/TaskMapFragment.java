@@ -18,7 +18,7 @@ class TaskMapFragment extends SupportMapFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Check if we were successful in obtaining the map.
-        owner.googleMap = owner.mapFragment.N();
+        owner.googleMap = owner.mapFragment.getMap();
         // When no map is returned, owner.googleMap stays null and setup is skipped.
         if (null != owner.googleMap) {
             owner.setupMap();

@@ -19,7 +19,7 @@ class AddMarkerRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.nearbyMarkers.add(owner.activity.map.a(options));
+        owner.activity.nearbyMarkers.add(owner.activity.map.addMarker(options));
         // latLngCache is shared, so this logs the last position the loader built, not necessarily
         // this marker's.
         AppLog.error(getClass(),"=Test=Marker added===" + owner.activity.latLngCache);

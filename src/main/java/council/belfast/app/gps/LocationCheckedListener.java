@@ -21,7 +21,7 @@ class LocationCheckedListener implements CompoundButton.OnCheckedChangeListener 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         AppLog.error(getClass(), "isChecked:" + isChecked);
-        AppLog.error(getClass(), "Current Lat Long:" + (mapActivity.currentLatLng != null ? mapActivity.currentLatLng.a : null));
+        AppLog.error(getClass(), "Current Lat Long:" + (mapActivity.currentLatLng != null ? mapActivity.currentLatLng.latitude : null));
         if (isChecked) {
             // Set even when no fetch can start, so the flag records the user's choice rather than
             // what is shown.
@@ -31,7 +31,7 @@ class LocationCheckedListener implements CompoundButton.OnCheckedChangeListener 
             if (mapActivity.currentLatLng != null && mapActivity.nearbyReportFlag != null && mapActivity.nearbyReportFlag.equals("1")) {
                 // An exception while starting the task is dropped, and the dialog still closes.
                 try {
-                    new NearbyIncidentsTask(mapActivity).execute(mapActivity.currentLatLng.a + "", mapActivity.currentLatLng.b + "");
+                    new NearbyIncidentsTask(mapActivity).execute(mapActivity.currentLatLng.latitude + "", mapActivity.currentLatLng.longitude + "");
                 } catch (Exception e) {
                 }
 
@@ -41,7 +41,7 @@ class LocationCheckedListener implements CompoundButton.OnCheckedChangeListener 
             if (mapActivity.nearbyMarkers != null && mapActivity.nearbyMarkers.size() > 0) {
                 for (int i = 0; i < mapActivity.nearbyMarkers.size(); i++) {
                     if (mapActivity.nearbyMarkers.get(i) != null)
-                        mapActivity.nearbyMarkers.get(i).a();
+                        mapActivity.nearbyMarkers.get(i).remove();
                 }
             }
             // Emptied after the loop so a later uncheck does not act on markers already handled.

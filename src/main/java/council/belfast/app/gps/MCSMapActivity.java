@@ -79,7 +79,7 @@ public class MCSMapActivity extends Activity implements LocationListener, View.O
 GoogleApiClient.ConnectionCallbacks,
 GoogleApiClient.OnConnectionFailedListener,
 com.google.android.gms.location.LocationListener,
-com.google.android.gms.maps.k, com.google.android.gms.maps.n, com.google.android.gms.maps.o,
+com.google.android.gms.maps.GoogleMap.OnCameraChangeListener, com.google.android.gms.maps.GoogleMap.OnMarkerDragListener, com.google.android.gms.maps.GoogleMap.OnMyLocationButtonClickListener,
 MapInteractionListener{
 
 	private View gpsMapView;
@@ -88,8 +88,8 @@ MapInteractionListener{
 	private GoogleApiClient googleApiClient;
 	private LocationRequest locationRequest;
 
-	private static final LocationRequest DEFAULT_LOCATION_REQUEST = LocationRequest.a()
-			.a(5000L).b(16L).a(100);
+	private static final LocationRequest DEFAULT_LOCATION_REQUEST = LocationRequest.create()
+			.setInterval(5000L).setFastestInterval(16L).setPriority(100);
 
 	boolean locationReceived;
 
@@ -217,17 +217,17 @@ MapInteractionListener{
 	void showLocationOnMap(boolean shouldAnimate) {
 
 		if(currentLatLng!=null){
-			map.a(CameraUpdateFactory.newLatLngZoom(currentLatLng, 18));
+			map.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 18));
 			AppLog.error(getClass(), "is Easy Picker Shown:"+crossImageView.isShown());
 			AppLog.error(getClass(), "is Easy Picker clicked:"+easyPickClicked);
 			// In easy-pick mode the crosshair stands for the location, so no pin is drawn. In any
 			// other mode the old pin is removed first, so only one pin exists.
 			if(!easyPickClicked){
 				removeMarker();
-				marker = map.a(new MarkerOptions().a(currentLatLng).a(BitmapDescriptorFactory.a(R.drawable.pushpin))
-						.a(true));
-				marker.a(currentAddress);
-				marker.e();
+				marker = map.addMarker(new MarkerOptions().position(currentLatLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.pushpin))
+						.draggable(true));
+				marker.setTitle(currentAddress);
+				marker.showInfoWindow();
 			}
 
 			else{
@@ -249,7 +249,7 @@ MapInteractionListener{
 				if (client.getDEFAULT_NEARBY_DISP() != null && client.getDEFAULT_NEARBY_DISP().equals("1")) {
 					if (nearbyReportFlag != null && nearbyReportFlag.equals("1")&&nearbyEnabled) {
 						try {
-							new NearbyIncidentsTask(this).execute(""+currentLatLng.a,""+currentLatLng.b);
+							new NearbyIncidentsTask(this).execute(""+currentLatLng.latitude,""+currentLatLng.longitude);
 
 						} catch (Exception e) {}
 
@@ -350,7 +350,7 @@ MapInteractionListener{
 
 		if(map!=null)
 		{
-			map.a(GoogleMap.MAP_TYPE_NORMAL);
+			map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 		}
 
 
@@ -365,10 +365,10 @@ MapInteractionListener{
 		if (map == null) {
 			map = ((MapView) gpsMapView.findViewById(R.id.map)).getMap();
 			if (map != null) {
-				uiSettings = map.d();
-				map.a(true);
-				uiSettings.b(true);
-				map.a((com.google.android.gms.maps.o) MCSMapActivity.this);
+				uiSettings = map.getUiSettings();
+				map.setMyLocationEnabled(true);
+				uiSettings.setMyLocationButtonEnabled(true);
+				map.setOnMyLocationButtonClickListener((com.google.android.gms.maps.GoogleMap.OnMyLocationButtonClickListener) MCSMapActivity.this);
 				setupMap();
 			}
 		}
@@ -377,20 +377,20 @@ MapInteractionListener{
 	private void setupMap() {
 
 		// Enable MyLocation Button in the Map
-		uiSettings = map.d();
-		uiSettings.a(true);
-		uiSettings.b(true);
+		uiSettings = map.getUiSettings();
+		uiSettings.setZoomControlsEnabled(true);
+		uiSettings.setMyLocationButtonEnabled(true);
 
-		map.a(true);
-		map.a((com.google.android.gms.maps.k) MCSMapActivity.this);
+		map.setMyLocationEnabled(true);
+		map.setOnCameraChangeListener((com.google.android.gms.maps.GoogleMap.OnCameraChangeListener) MCSMapActivity.this);
 
-		map.a((com.google.android.gms.maps.n) MCSMapActivity.this);
+		map.setOnMarkerDragListener((com.google.android.gms.maps.GoogleMap.OnMarkerDragListener) MCSMapActivity.this);
 
-		if(map!=null&&currentLatLng!=null) map.a(CameraUpdateFactory.newLatLngZoom(currentLatLng, 18));
+		if(map!=null&&currentLatLng!=null) map.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 18));
 
-		map.a(new MarkerClickListener(this));
+		map.setOnMarkerClickListener(new MarkerClickListener(this));
 
-		map.a(new InfoWindowAdapter(this));
+		map.setInfoWindowAdapter(new InfoWindowAdapter(this));
 
 		ITEM item=(ITEM)getIntent().getSerializableExtra("ITEM");
 
@@ -401,7 +401,7 @@ MapInteractionListener{
 			copyrightText.setText(item.getI_MAP_COPYRIGHTS());
 			copyrightText.setVisibility(View.VISIBLE);
 			WmsTileProvider tileProvider = WmsOverlayFactory.buildWmsProvider(item);
-			tileOverlay = map.a(new TileOverlayOptions().a(tileProvider));
+			tileOverlay = map.addTileOverlay(new TileOverlayOptions().tileProvider(tileProvider));
 		} else {
 			copyrightText.setVisibility(View.GONE);
 		}
@@ -414,21 +414,21 @@ MapInteractionListener{
 		AppLog.error(getClass(), "setUpLocationClientIfNeeded==========>");
 		if (googleApiClient == null) {
 			googleApiClient = new GoogleApiClient.Builder(this)
-			.a(LocationServices.a)
-			.a((GoogleApiClient.ConnectionCallbacks) this)
-			.a((GoogleApiClient.OnConnectionFailedListener) this)
-			.b();
+			.addApi(LocationServices.API)
+			.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+			.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+			.build();
 
 		}
-		AppLog.error(getClass(), "setUpLocationClientIfNeeded==========>"+googleApiClient.d());
+		AppLog.error(getClass(), "setUpLocationClientIfNeeded==========>"+googleApiClient.isConnected());
 	}
 
 	final void removeMarker() {
 		if (marker != null) {
-			if (marker.g()) {
-				marker.f();
+			if (marker.isInfoWindowShown()) {
+				marker.hideInfoWindow();
 			}
-			marker.a();
+			marker.remove();
 		}
 	}
 
@@ -450,7 +450,7 @@ MapInteractionListener{
 			// and the last geocode result.
 			if(currentLatLng!=null&&!homeAddressSelected&&!customAddressSelected){
 				AppLog.error(getClass(), "currentLatLng2:"+currentLatLng);
-				intent.putExtra("location", new double[]{currentLatLng.a, currentLatLng.b});
+				intent.putExtra("location", new double[]{currentLatLng.latitude, currentLatLng.longitude});
 				intent.putExtra("address", currentAddress);
 				// May be null when no geocode has been stored yet.
 				intent.putExtra("Object",reverseGeocoding);
@@ -458,7 +458,7 @@ MapInteractionListener{
 				finish();}
 			else if((currentLatLng!=null&&homeAddressSelected)||customAddressSelected){
 				AppLog.error(getClass(), "currentLatLng3:"+currentLatLng);
-				intent.putExtra("location", new double[]{currentLatLng.a, currentLatLng.b});
+				intent.putExtra("location", new double[]{currentLatLng.latitude, currentLatLng.longitude});
 				intent.putExtra("address", currentAddress);
 
 				intent.putExtra("Object",reverseGeocoding);
@@ -472,7 +472,7 @@ MapInteractionListener{
 		} else {
 			// currentLatLng is overwritten before the task starts, so the task and later reads see
 			// the same point.
-			currentLatLng = map.b().a;
+			currentLatLng = map.getCameraPosition().target;
 			try{
 				new ReverseGeocodeTask(this).execute(currentLatLng);}catch(Exception e){}
 			AppLog.error(getClass(), "currentLatLng1:"+currentLatLng);
@@ -567,30 +567,30 @@ MapInteractionListener{
 		{
 			// Re-applies the current map type and highlights its button. An unknown type is reset
 			// to normal.
-			switch (map.c()) {
+			switch (map.getMapType()) {
 			case GoogleMap.MAP_TYPE_NORMAL:
-				map.a(GoogleMap.MAP_TYPE_NORMAL);
+				map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 				standardButton.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 				satteliteButton.setTextColor(Color.GRAY);
 				hybridButton.setTextColor(Color.GRAY);
 				break;
 
 			case GoogleMap.MAP_TYPE_SATELLITE:
-				map.a(GoogleMap.MAP_TYPE_SATELLITE);
+				map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 				standardButton.setTextColor(Color.GRAY);
 				satteliteButton.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 				hybridButton.setTextColor(Color.GRAY);
 				break;
 
 			case GoogleMap.MAP_TYPE_HYBRID:
-				map.a(GoogleMap.MAP_TYPE_HYBRID);
+				map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 				standardButton.setTextColor(Color.GRAY);
 				satteliteButton.setTextColor(Color.GRAY);
 				hybridButton.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 				break;
 
 			default:
-				map.a(GoogleMap.MAP_TYPE_NORMAL);
+				map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 				standardButton.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 				satteliteButton.setTextColor(Color.GRAY);
 				hybridButton.setTextColor(Color.GRAY);
@@ -612,18 +612,18 @@ MapInteractionListener{
 	final void onCurrentLocationClicked() {
 
 		if(map!=null){
-			map.a(true);}
-		AppLog.error(getClass(), "=======onCurrentLocationClicked========="+googleApiClient.d());
+			map.setMyLocationEnabled(true);}
+		AppLog.error(getClass(), "=======onCurrentLocationClicked========="+googleApiClient.isConnected());
 		if((customAddressSelected||isUserSelectedLocation)&&currentLatLng!=null){
 			showLocationOnMap(true);
 		}else
 		{
 			// The fix is read a second time and null-checked again, because the two calls are
 			// separate.
-			if(googleApiClient!=null&&googleApiClient.d()&&LocationServices.b.a(googleApiClient)!=null)
+			if(googleApiClient!=null&&googleApiClient.isConnected()&&LocationServices.FusedLocationApi.getLastLocation(googleApiClient)!=null)
 			{
 				AppLog.error(getClass(), "=======Current Location=========");
-				android.location.Location location = LocationServices.b.a(googleApiClient);
+				android.location.Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
 				if(location!=null){
 					currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 					AppLog.error(getClass(), "currentLatLng===>"+currentLatLng);
@@ -644,14 +644,14 @@ MapInteractionListener{
 	final void onPickLocationClicked() {
 
 		if(map!=null){
-			map.a(true);}
+			map.setMyLocationEnabled(true);}
 		pickLocationClicked = true;
 		easyPickClicked = false;
 		if((customAddressSelected||isUserSelectedLocation||homeAddressRequested)&&currentLatLng!=null){
 			showLocationOnMap(true);
 		}else{
-			if(googleApiClient!=null&&googleApiClient.d()&&LocationServices.b.a(googleApiClient)!=null){
-				android.location.Location location = LocationServices.b.a(googleApiClient);
+			if(googleApiClient!=null&&googleApiClient.isConnected()&&LocationServices.FusedLocationApi.getLastLocation(googleApiClient)!=null){
+				android.location.Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
 				currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 				try{
 					new ReverseGeocodeTask3(this).execute(currentLatLng);}catch(Exception e){}
@@ -968,7 +968,7 @@ MapInteractionListener{
 
 
 	@Override
-	public void a(int cause) {
+	public void onConnectionSuspended(int cause) {
 
 	}
 
@@ -977,26 +977,26 @@ MapInteractionListener{
 	 * update.
 	 */
 	@Override
-	public void a(Bundle bundle) {
-		AppLog.error(getClass(), "====onConnected===="+googleApiClient.d());
-		locationRequest = LocationRequest.a();
-		locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
-		locationRequest.a(5000L); // milliseconds
-		locationRequest.b(16L);
-		LocationServices.b.a(googleApiClient, locationRequest, this);
-		android.location.Location location = LocationServices.b.a(googleApiClient);
+	public void onConnected(Bundle bundle) {
+		AppLog.error(getClass(), "====onConnected===="+googleApiClient.isConnected());
+		locationRequest = LocationRequest.create();
+		locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+		locationRequest.setInterval(5000L); // milliseconds
+		locationRequest.setFastestInterval(16L);
+		LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
+		android.location.Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
 		if(location!=null){
 			onLocationChanged(location);
 		}
 	}
 
 	@Override
-	public void a(ConnectionResult result) {
+	public void onConnectionFailed(ConnectionResult result) {
 
 	}
 
 	@Override
-	public void a(CameraPosition cameraPosition) {
+	public void onCameraChange(CameraPosition cameraPosition) {
 		AppLog.error(getClass(), "camera position:"+cameraPosition.toString());
 
 	}
@@ -1004,10 +1004,10 @@ MapInteractionListener{
 
 
 	@Override
-	public void a(Marker draggedMarker) {
+	public void onMarkerDragStart(Marker draggedMarker) {
 		if (marker != null) {
-			if (marker.g()) {
-				marker.f();
+			if (marker.isInfoWindowShown()) {
+				marker.hideInfoWindow();
 			}
 
 		}
@@ -1023,7 +1023,7 @@ MapInteractionListener{
 	}
 
 	@Override
-	public boolean a() {
+	public boolean onMyLocationButtonClick() {
 		AppLog.error(getClass(), "======onMyLocationButtonClick=====");
 		showMyLocation();
 		return false;
@@ -1034,8 +1034,8 @@ MapInteractionListener{
 
 	public void showMyLocation() {
 		AppLog.error(getClass(), "======showMyLocation======");
-		if(googleApiClient!=null&&googleApiClient.d()&&LocationServices.b.a(googleApiClient)!=null){
-			android.location.Location location = LocationServices.b.a(googleApiClient);
+		if(googleApiClient!=null&&googleApiClient.isConnected()&&LocationServices.FusedLocationApi.getLastLocation(googleApiClient)!=null){
+			android.location.Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
 			currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 			try{
 				new ReverseGeocodeTask3(this).execute(currentLatLng);}catch(Exception e){}
@@ -1048,7 +1048,7 @@ MapInteractionListener{
 
 
 	@Override
-	public void b(Marker marker) {
+	public void onMarkerDrag(Marker marker) {
 		AppLog.error(getClass(), "====onMarkerDrag=====");
 	}
 
@@ -1060,7 +1060,7 @@ MapInteractionListener{
 	public void onUpdateMapAfterUserInteraction() {
 		AppLog.error(getClass(), "onUpdateMapAfterUserInterection");
 		if(easyPickClicked){
-			currentLatLng = map.b().a;
+			currentLatLng = map.getCameraPosition().target;
 			try{
 				new ReverseGeocodeMarkerTask(this).execute(currentLatLng);}catch(Exception e){}
 		}
@@ -1071,13 +1071,13 @@ MapInteractionListener{
 	 * currentLatLng, and finishWithLocation returns it as a plain location.
 	 */
 	@Override
-	public void c(Marker marker) {
+	public void onMarkerDragEnd(Marker marker) {
 		easyPickClicked = false;
 		homeAddressSelected = false;
 		customAddressSelected = false;
 		markerDragged = true;
 
-		LatLng latLng = marker.b();
+		LatLng latLng = marker.getPosition();
 		currentLatLng= latLng;
 		AppLog.error(getClass(), "==Dragging End==="+latLng);
 		try{
@@ -1144,10 +1144,10 @@ MapInteractionListener{
 		setContentView(R.layout.map_navigation_menu_layout);
 
 		googleApiClient = new GoogleApiClient.Builder(this)
-		.a(LocationServices.a)
-		.a((GoogleApiClient.ConnectionCallbacks) this)
-		.a((GoogleApiClient.OnConnectionFailedListener) this)
-		.b();
+		.addApi(LocationServices.API)
+		.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+		.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+		.build();
 
 		drawerList = (ListView)findViewById(R.id.left_drawer);
 		drawerList.setBackgroundColor(Color.TRANSPARENT);
@@ -1255,8 +1255,8 @@ MapInteractionListener{
 
 		mapView = (MapView) gpsMapView.findViewById(R.id.map);
 
-		MapsInitializer.a(this);
-		mapView.a(savedInstanceState);
+		MapsInitializer.initialize(this);
+		mapView.onCreate(savedInstanceState);
 		initMap();
 
 		AppLog.error(getClass(), "===CLIENT SHOW_NEARBY===="+client.getSHOW_NEARBY());
@@ -1273,7 +1273,7 @@ MapInteractionListener{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		mapView.c();
+		mapView.onDestroy();
 	}
 
 	@Override
@@ -1313,8 +1313,8 @@ MapInteractionListener{
 			}}
 
 		try {
-			if (googleApiClient != null && googleApiClient.d()) {
-				LocationServices.b.a(googleApiClient, this);
+			if (googleApiClient != null && googleApiClient.isConnected()) {
+				LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
 			}
 		} catch (Exception e) {
 		}
@@ -1341,9 +1341,9 @@ MapInteractionListener{
 
 			ITEM item=(ITEM)getIntent().getSerializableExtra("ITEM");
 			WmsTileProvider tileProvider = WmsOverlayFactory.buildWmsProvider(item);
-			tileOverlay = map.a(new TileOverlayOptions().a(tileProvider));
+			tileOverlay = map.addTileOverlay(new TileOverlayOptions().tileProvider(tileProvider));
 		}else{
-			tileOverlay.a();
+			tileOverlay.remove();
 
 		}
 
@@ -1353,9 +1353,9 @@ MapInteractionListener{
 		super.onPause();
 		// Drops the pending timeout so it can't fire while paused. Nothing re-posts it on resume.
 		timeoutHandler.removeMessages(0);
-		mapView.b();
+		mapView.onPause();
 		if (googleApiClient!=null) {
-			googleApiClient.c();
+			googleApiClient.disconnect();
 		}
 	}
 	@Override
@@ -1375,10 +1375,10 @@ MapInteractionListener{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		mapView.a();
+		mapView.onResume();
 		initMap();
 		setUpLocationClient();
-		googleApiClient.b();
+		googleApiClient.connect();
 	}
 
 	@Override
@@ -1395,7 +1395,7 @@ MapInteractionListener{
 			if (currentLatLng!=null) {
 				if(nearbyReportFlag!=null&&nearbyReportFlag.equals("1")){
 					try{
-						new NearbyIncidentsTask(this).execute(""+currentLatLng.a,""+currentLatLng.b);
+						new NearbyIncidentsTask(this).execute(""+currentLatLng.latitude,""+currentLatLng.longitude);
 
 					}catch(Exception e){}
 
@@ -1409,7 +1409,7 @@ MapInteractionListener{
 
 					AppLog.error(getClass(), "======Test== "+" Removed =====" + i);
 					if (nearbyMarkers.get(i) != null) {
-						nearbyMarkers.get(i).a();
+						nearbyMarkers.get(i).remove();
 					}
 					AppLog.error(getClass(), "======Test== Marker Removed =====" + i);
 				}

@@ -34,7 +34,7 @@ class MapTypeSelectFourListener implements View.OnClickListener {
         buttonThree.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
         // Without a map only the button colours change, and the dialog still closes.
         if (mapActivity.map != null)
-            mapActivity.map.a(4); // hybrid map type
+            mapActivity.map.setMapType(4); // hybrid map type
         dialog.dismiss();
 
     }

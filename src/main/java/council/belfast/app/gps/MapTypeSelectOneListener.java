@@ -35,7 +35,7 @@ class MapTypeSelectOneListener implements View.OnClickListener {
         buttonThree.setTextColor(Color.DKGRAY);
         // Without a map only the button colours change, and the dialog still closes.
         if (mapActivity.map != null)
-            mapActivity.map.a(1); // normal map type
+            mapActivity.map.setMapType(1); // normal map type
         dialog.dismiss();
 
 

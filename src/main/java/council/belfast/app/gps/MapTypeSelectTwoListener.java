@@ -35,7 +35,7 @@ class MapTypeSelectTwoListener implements View.OnClickListener {
         buttonThree.setTextColor(Color.GRAY);
         // Without a map only the button colours change, and the dialog still closes.
         if (mapActivity.map != null)
-            mapActivity.map.a(2); // satellite map type
+            mapActivity.map.setMapType(2); // satellite map type
         dialog.dismiss();
 
     }

@@ -3,7 +3,7 @@ package council.belfast.app.gps;
 /**
  * Returns false for every marker and does nothing else.
  */
-class MarkerClickListener implements com.google.android.gms.maps.m {
+class MarkerClickListener implements com.google.android.gms.maps.GoogleMap.OnMarkerClickListener {
     final MCSMapActivity activity;
 
     MarkerClickListener(MCSMapActivity activity) {
@@ -11,7 +11,7 @@ class MarkerClickListener implements com.google.android.gms.maps.m {
     }
 
     @Override
-    public boolean a(com.google.android.gms.maps.model.e marker) {
+    public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
 
         return false;
     }

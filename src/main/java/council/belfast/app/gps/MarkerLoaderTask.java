@@ -52,9 +52,9 @@ class MarkerLoaderTask implements Runnable {
                     // A "<br>" follows each "</tr>" so table rows stay on separate lines when
                     // InfoWindowAdapter renders the HTML.
                     nearbyMarkers.add(new MarkerOptions()
-                            .a(activity.latLngCache)
-                            .a(activity.pendingAddress.replace("</tr>", "</tr><br>"))
-                            .a(com.google.android.gms.maps.model.b.a(activity.overlayBitmap)).a(false));
+                            .position(activity.latLngCache)
+                            .title(activity.pendingAddress.replace("</tr>", "</tr><br>"))
+                            .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(activity.overlayBitmap)).draggable(false));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

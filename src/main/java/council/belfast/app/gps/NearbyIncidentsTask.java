@@ -131,7 +131,7 @@ public class NearbyIncidentsTask extends AsyncTask<String, Void, Void> {
 				// Null entries are skipped here but are still dropped by the clear below.
 				if(activity.nearbyMarkers.get(i)!=null)
 				{
-					activity.nearbyMarkers.get(i).a();
+					activity.nearbyMarkers.get(i).remove();
 				}
 				AppLog.error(getClass(), "======Test== Marker Removed ====="+i);
 				

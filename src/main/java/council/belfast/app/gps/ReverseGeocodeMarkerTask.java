@@ -36,7 +36,7 @@ class ReverseGeocodeMarkerTask extends AsyncTask<LatLng, Void, Object> {
 		activity.currentLatLng = latLng;
 		AppLog.error(getClass(), "currentLatLng:" + activity.currentLatLng);
 		Object obj = activity.reverseGeocode(
-				latLng.a, latLng.b);
+				latLng.latitude, latLng.longitude);
 		return obj;
 	}
 

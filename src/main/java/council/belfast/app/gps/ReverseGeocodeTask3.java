@@ -36,7 +36,7 @@ class ReverseGeocodeTask3 extends AsyncTask<LatLng, Void, Object> {
 		activity.currentLatLng = latLng;
 		AppLog.error(getClass(), "currentLatLng:" + activity.currentLatLng);
 		Object obj = activity.reverseGeocode(
-				latLng.a, latLng.b);
+				latLng.latitude, latLng.longitude);
 		return obj;
 	}
 
@@ -70,11 +70,11 @@ class ReverseGeocodeTask3 extends AsyncTask<LatLng, Void, Object> {
 		// Refresh the marker's info window with the address
 		if (activity.marker != null) {
 			// Skipped when no marker exists. The address label above is updated either way.
-			if (activity.marker.g()) {
-				activity.marker.f();
+			if (activity.marker.isInfoWindowShown()) {
+				activity.marker.hideInfoWindow();
 			}
-			activity.marker.a(activity.currentAddress);
-			activity.marker.e();
+			activity.marker.setTitle(activity.currentAddress);
+			activity.marker.showInfoWindow();
 		}
 
 		// Reached on every path, pairing with lockDrawer in onPreExecute.

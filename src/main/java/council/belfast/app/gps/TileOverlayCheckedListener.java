@@ -27,12 +27,12 @@ class TileOverlayCheckedListener implements CompoundButton.OnCheckedChangeListen
             WmsTileProvider tileProvider = WmsOverlayFactory.buildWmsProvider((ITEM) mapActivity.getIntent().getSerializableExtra("ITEM"));
             // Stored so the unchecked branch can act on it. That branch relies on an earlier check
             // having set it.
-            mapActivity.tileOverlay = mapActivity.map.a(new TileOverlayOptions().a(tileProvider));
+            mapActivity.tileOverlay = mapActivity.map.addTileOverlay(new TileOverlayOptions().tileProvider(tileProvider));
 
         } else {
             mapActivity.overlayDefaultShown = false;
             // tileOverlay must have been set by a previous check, or this throws.
-            mapActivity.tileOverlay.a();
+            mapActivity.tileOverlay.remove();
         }
 
         dialog.dismiss();

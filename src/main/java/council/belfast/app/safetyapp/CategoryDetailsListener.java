@@ -22,16 +22,16 @@ class CategoryDetailsListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		AppLog.error(getClass(), "Lat:" + mapActivity.userLatLng.a);
-		AppLog.error(getClass(), "Long:" + mapActivity.userLatLng.b);
+		AppLog.error(getClass(), "Lat:" + mapActivity.userLatLng.latitude);
+		AppLog.error(getClass(), "Long:" + mapActivity.userLatLng.longitude);
 		// Extra keys must match exactly those read in NearByCategoryDetails.onCreate.
 		Intent intent = new Intent(mapActivity, NearByCategoryDetails.class);
 		intent.putExtra("TAB_OBJECT", mapActivity.selectedTab);
 		intent.putExtra("CATEGORY_OBJECT", categoryInfo);
 		// Appending "" sends the coordinates as strings, so the receiver reads them with
 		// getStringExtra.
-		intent.putExtra("CURRENT_LOCATION_LATTITUDE", mapActivity.userLatLng.a+"");
-		intent.putExtra("CURRENT_LOCATION_LONGITUDE", mapActivity.userLatLng.b+"");
+		intent.putExtra("CURRENT_LOCATION_LATTITUDE", mapActivity.userLatLng.latitude+"");
+		intent.putExtra("CURRENT_LOCATION_LONGITUDE", mapActivity.userLatLng.longitude+"");
 		mapActivity.startActivity(intent);
 
 	}

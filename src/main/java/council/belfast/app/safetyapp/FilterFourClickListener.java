@@ -37,7 +37,7 @@ class FilterFourClickListener implements View.OnClickListener {
 
         // The map may not exist yet. The dialog is dismissed either way.
         if(activity.map != null) {
-            activity.map.a(4);
+            activity.map.setMapType(4);
         }
 
         dialog.dismiss();

@@ -38,7 +38,7 @@ class FilterOneClickListener implements View.OnClickListener {
 
         // The map may not exist yet. The dialog is dismissed either way.
         if(activity.map != null) {
-            activity.map.a(1);
+            activity.map.setMapType(1);
 
         }
         dialog.dismiss();

@@ -38,7 +38,7 @@ class FilterTwoClickListener implements View.OnClickListener {
 
         // The map may not exist yet. The dialog is dismissed either way.
         if(activity.map != null) {
-            activity.map.a(2);
+            activity.map.setMapType(2);
 
         }
         dialog.dismiss();

@@ -43,8 +43,8 @@ import java.util.ArrayList;
  * Shows the council info entries whose TYPE matches the chosen tab's LOCAL_VIEW as map markers. It
  * also records the device position from its first location fix.
  */
-public class MapActivity extends android.support.v4.app.FragmentActivity implements com.google.android.gms.common.api.o,
-        com.google.android.gms.common.api.p, com.google.android.gms.location.f, com.google.android.gms.maps.o {
+public class MapActivity extends android.support.v4.app.FragmentActivity implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
+        com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener, com.google.android.gms.location.LocationListener, com.google.android.gms.maps.GoogleMap.OnMyLocationButtonClickListener {
 	
 	/**
 	 * Comes from the "index" extra. It must be a valid index into councilInfos for council markers
@@ -53,22 +53,22 @@ public class MapActivity extends android.support.v4.app.FragmentActivity impleme
 	private int selectedIndex;
 	Tab selectedTab;
  
-    private static final LocationRequest defaultLocationRequest = LocationRequest.a()
-            .a(5000L)
-            .b(16L)
-            .a(100); // highest accuracy
+    private static final LocationRequest defaultLocationRequest = LocationRequest.create()
+            .setInterval(5000L)
+            .setFastestInterval(16L)
+            .setPriority(100); // highest accuracy
 
-    private com.google.android.gms.common.api.m apiClient;
+    private com.google.android.gms.common.api.GoogleApiClient apiClient;
  
     /**
      * This represents the last requested location request for location updates.
      */
     private LocationRequest locationRequest;
 
-	private com.google.android.gms.maps.x uiSettings;
-	 com.google.android.gms.maps.c map;
+	private com.google.android.gms.maps.UiSettings uiSettings;
+	 com.google.android.gms.maps.GoogleMap map;
 	LatLng userLatLng;
-	private ArrayList<com.google.android.gms.maps.model.e> markers = new ArrayList<com.google.android.gms.maps.model.e>();
+	private ArrayList<com.google.android.gms.maps.model.Marker> markers = new ArrayList<com.google.android.gms.maps.model.Marker>();
 	private ArrayList<COUNCIL_INFO> councilInfos = new ArrayList<COUNCIL_INFO>();
 	private NEARBYDATA nearbyData;
 	 private void setupLocationClient() {
@@ -76,16 +76,16 @@ public class MapActivity extends android.support.v4.app.FragmentActivity impleme
 	        if (apiClient == null) {
 	            // Create a new location client, using the enclosing class to
 	            // handle callbacks.
-	            apiClient = new com.google.android.gms.common.api.n(this).a(com.google.android.gms.location.g.a)
-	                    .a((com.google.android.gms.common.api.o) this)
-	                    .a((com.google.android.gms.common.api.p) this).b();
+	            apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this).addApi(com.google.android.gms.location.LocationServices.API)
+	                    .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
+	                    .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this).build();
 	        }
-	        apiClient.b();
-	     	locationRequest = LocationRequest.a();
+	        apiClient.connect();
+	     	locationRequest = LocationRequest.create();
 	     	// high accuracy
-	     	locationRequest.a(100);
-	     	 locationRequest.a(5000L);
-	     	 locationRequest.b(16L);
+	     	locationRequest.setPriority(100);
+	     	 locationRequest.setInterval(5000L);
+	     	 locationRequest.setFastestInterval(16L);
 	    }
 	 private void setupMapIfNeeded() {
 	        // do a null check to confirm that we have not already instantiated the
@@ -96,21 +96,21 @@ public class MapActivity extends android.support.v4.app.FragmentActivity impleme
 	            // R.id.map fragment and calls populateMap. If the fetch yields null, the next
 	            // resume tries again.
 	            map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(
-	                    R.id.map)).N();
+	                    R.id.map)).getMap();
 	           
 	            // Check if we were successful in obtaining the map.
 	            if (map != null) {
-	                map.a(true);
-	                map.a(this);
+	                map.setMyLocationEnabled(true);
+	                map.setOnMyLocationButtonClickListener(this);
 	                populateMap();
 	            }
 	        }
 	    }
 	 private void populateMap()
 	 {
-		 uiSettings =  map.d();
-		uiSettings.a(true);
-		uiSettings.b(true);
+		 uiSettings =  map.getUiSettings();
+		uiSettings.setZoomControlsEnabled(true);
+		uiSettings.setMyLocationButtonEnabled(true);
 		 
 		 if (selectedIndex != -1 && selectedIndex>=0) {
 			 // Needs selectedIndex below councilInfos.size(); otherwise get throws
@@ -122,13 +122,13 @@ public class MapActivity extends android.support.v4.app.FragmentActivity impleme
 				 LatLng latLng  = new LatLng(Double.parseDouble(councilInfos.get(selectedIndex).getCOUNCILINFODET().get(i).getLAT()),Double.parseDouble(councilInfos.get(selectedIndex).getCOUNCILINFODET().get(i).getLONG()));
 				  // The title is NAME + ":" + LOCATION. showDetailsForMarker matches only the text
 				  // before the first ':', so a NAME containing ':' never matches.
-				  com.google.android.gms.maps.model.e Marker = map.a(new MarkerOptions()
-	                .a(latLng)
-	                .a(councilInfos.get(selectedIndex).getCOUNCILINFODET().get(i).getNAME()+":"+councilInfos.get(selectedIndex).getCOUNCILINFODET().get(i).getLOCATION())
-	                .a(com.google.android.gms.maps.model.b.a(R.drawable.pushpin)));
+				  com.google.android.gms.maps.model.Marker Marker = map.addMarker(new MarkerOptions()
+	                .position(latLng)
+	                .title(councilInfos.get(selectedIndex).getCOUNCILINFODET().get(i).getNAME()+":"+councilInfos.get(selectedIndex).getCOUNCILINFODET().get(i).getLOCATION())
+	                .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.pushpin)));
 				  AppLog.error(getClass(), "" + councilInfos.get(selectedIndex).getCOUNCILINFODET().get(i).getLOCATION());
-				  Marker.b(councilInfos.get(selectedIndex).getCOUNCILINFODET().get(i).getLAT() +":" + councilInfos.get(selectedIndex).getCOUNCILINFODET().get(i).getLONG());
-				  Marker.e();
+				  Marker.setSnippet(councilInfos.get(selectedIndex).getCOUNCILINFODET().get(i).getLAT() +":" + councilInfos.get(selectedIndex).getCOUNCILINFODET().get(i).getLONG());
+				  Marker.showInfoWindow();
 				  	markers.add(Marker);
 				}
 		}
@@ -136,17 +136,17 @@ public class MapActivity extends android.support.v4.app.FragmentActivity impleme
 		 // userLatLng is set only in onLocationChanged. Without an earlier fix, no user marker is
 		 // added.
 		 if (map != null && userLatLng!=null && selectedIndex ==-1) {
-				com.google.android.gms.maps.model.e Marker = map.a(new MarkerOptions()
-               .a(userLatLng)
+				com.google.android.gms.maps.model.Marker Marker = map.addMarker(new MarkerOptions()
+               .position(userLatLng)
                
-               .a(com.google.android.gms.maps.model.b.a(R.drawable.pushpin)));
-				Marker.b("");
+               .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.pushpin)));
+				Marker.setSnippet("");
 				
 				markers.add(Marker);
 					
 		 }
 			
-			com.google.android.gms.maps.model.d boundsBuilder = new com.google.android.gms.maps.model.d();
+			com.google.android.gms.maps.model.LatLngBounds.Builder boundsBuilder = new com.google.android.gms.maps.model.LatLngBounds.Builder();
 
 			/**
 			 * Add all markers to bound then to animate the camera to fit all the
@@ -155,31 +155,31 @@ public class MapActivity extends android.support.v4.app.FragmentActivity impleme
 		
 			if(markers.size()>0)
 			{
-				for(com.google.android.gms.maps.model.e Marker : markers)
+				for(com.google.android.gms.maps.model.Marker Marker : markers)
 				{
-					boundsBuilder.a(Marker.b());
+					boundsBuilder.include(Marker.getPosition());
 					AppLog.error(getClass(),
-							"latLong:" + Marker.b());
+							"latLong:" + Marker.getPosition());
 				}
 			
-			com.google.android.gms.maps.a_2 cur = null;
+			com.google.android.gms.maps.CameraUpdate cur = null;
 				
-				cur = com.google.android.gms.maps.b.a(boundsBuilder.a(),
+				cur = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(),
 						400, 400, 14);
 			
 			// Runs only when markers exist. The user-centred update, made only after a location fix,
 			// goes first and cur second, so cur sets the final view.
 			if (map != null) {
-				  if (userLatLng!=null) map.b(com.google.android.gms.maps.b.a( new LatLng(userLatLng.latitude, userLatLng.longitude), 15));
+				  if (userLatLng!=null) map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom( new LatLng(userLatLng.latitude, userLatLng.longitude), 15));
 				 
-				map.a(cur);
+				map.moveCamera(cur);
 		 
 			 } 
 			}
 		 
-		 map.a(
+		 map.setOnInfoWindowClickListener(
                  new MarkerClickListener(this));
-		   map.a(
+		   map.setInfoWindowAdapter(
                    new MarkerInfoWindowAdapter(this));
 	   
 	 }
@@ -188,9 +188,9 @@ public class MapActivity extends android.support.v4.app.FragmentActivity impleme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_location_demo);
         // Built here because onResume uses apiClient before setupLocationClient runs.
-        apiClient = new com.google.android.gms.common.api.n(this).a(com.google.android.gms.location.g.a)
-                .a((com.google.android.gms.common.api.o) this)
-                .a((com.google.android.gms.common.api.p) this).b();
+        apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this).addApi(com.google.android.gms.location.LocationServices.API)
+                .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this).build();
  
         if (Build.VERSION.SDK_INT >= 11) {
             // hide the system bar on 3.0 and after
@@ -239,32 +239,32 @@ public class MapActivity extends android.support.v4.app.FragmentActivity impleme
     }
 
     @Override
-    public void a(Bundle connectionHint) {
+    public void onConnected(Bundle connectionHint) {
         // Replaces the request built in setupLocationClient with one holding the same values.
-        locationRequest = LocationRequest.a();
+        locationRequest = LocationRequest.create();
         // Use high accuracy
-        locationRequest.a(100);
+        locationRequest.setPriority(100);
         // Set the update interval to 5 seconds
-        locationRequest.a(5000L);
-        locationRequest.b(16L);
+        locationRequest.setInterval(5000L);
+        locationRequest.setFastestInterval(16L);
 
         // Request location updates
-        com.google.android.gms.location.g.b.a(apiClient,
+        com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(apiClient,
                 locationRequest, this);
      
     }
 
     @Override
-    public void a(
+    public void onConnectionFailed(
             ConnectionResult result) {
     }
 
     @Override
-    public void a(int cause) {
+    public void onConnectionSuspended(int cause) {
     }
      
     @Override
-    public boolean a() {
+    public boolean onMyLocationButtonClick() {
      Toast.makeText(this, "MyLocation button clicked", Toast.LENGTH_SHORT).show();
 // Return false so that we don't consume the event and the default behavior still occurs
 // (the camera animates to the user's current position).
@@ -275,7 +275,7 @@ return false;
     protected void onResume() {
         super.onResume();
         
-         apiClient.b();
+         apiClient.connect();
          setupMapIfNeeded();
          setupLocationClient();
         
@@ -289,10 +289,10 @@ return false;
                 location.getLongitude());
     	
     	// Stop further location updates after the first fix
-    	com.google.android.gms.location.g.b.a(apiClient, this);
+    	com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
     	   // map is null between onPause and the next setupMapIfNeeded.
     	   if (map != null && userLatLng!=null) {
-           		map.b(com.google.android.gms.maps.b.a(userLatLng, 15));
+           		map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(userLatLng, 15));
            	 } 
     }
     @Override
@@ -309,7 +309,7 @@ return false;
         // Unregister location listeners
         super.onPause();
         if (apiClient != null) {
-            apiClient.c();
+            apiClient.disconnect();
         }
 
         // Remove map
@@ -322,7 +322,7 @@ return false;
      * directions and details, and the video and audio buttons are hidden. The parameter
      * councilInfos shadows the field and holds a single detail entry.
      */
-    private void showMarkerOptionsDialog(com.google.android.gms.maps.model.e marker,COUNCIL_INFO_DET councilInfos) {
+    private void showMarkerOptionsDialog(com.google.android.gms.maps.model.Marker marker,COUNCIL_INFO_DET councilInfos) {
 
 		final Dialog dialog = new Dialog(this);
 
@@ -360,10 +360,10 @@ return false;
 
 	}
 
-    void showDetailsForMarker(com.google.android.gms.maps.model.e marker) {
+    void showDetailsForMarker(com.google.android.gms.maps.model.Marker marker) {
 		// Matches the text before the first ':' against NAME, ignoring case. With duplicate names,
 		// the first entry wins. When nothing matches, no dialog opens.
-		String[] markerTitle = marker.c().split(":");
+		String[] markerTitle = marker.getTitle().split(":");
 		 
 		for(int i=0;i<councilInfos.get(selectedIndex).getCOUNCILINFODET().size();i++)
 		{
@@ -488,22 +488,22 @@ return false;
 		btnCancel.setText(m.getCANCEL_BUTTON());
 		// When map is null, as it is after onPause, no button gets the highlight colour.
 		if (map != null) {
-			switch (map.c()) {
+			switch (map.getMapType()) {
 			case 1: // normal
-				map.a(1);
+				map.setMapType(1);
 				btnStandard.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 				btnSattelite.setTextColor(Color.GRAY);
 				btnHybrid.setTextColor(Color.GRAY);
 				break;
 			case 2: // satellite
-				map.a(2);
+				map.setMapType(2);
 				btnStandard.setTextColor(Color.GRAY);
 				btnSattelite.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 				btnHybrid.setTextColor(Color.GRAY);
 				break;
 
 			case 4: // hybrid
-				map.a(4);
+				map.setMapType(4);
 				btnStandard.setTextColor(Color.GRAY);
 				btnSattelite.setTextColor(Color.GRAY);
 				btnHybrid.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
@@ -511,7 +511,7 @@ return false;
 
 			// Any value other than 1, 2 or 4 takes the same path as case 1.
 			default:
-				map.a(1);
+				map.setMapType(1);
 				btnStandard.setTextColor(Color.parseColor(MCSApplication.iosAppTheme));
 				btnSattelite.setTextColor(Color.GRAY);
 				btnHybrid.setTextColor(Color.GRAY);

@@ -3,7 +3,7 @@ package council.belfast.app.safetyapp;
 /**
  * Hands each marker it receives to showDetailsForMarker on the activity.
  */
-class MarkerClickListener implements com.google.android.gms.maps.l {
+class MarkerClickListener implements com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener {
 
     final MapActivity activity;
 
@@ -12,7 +12,7 @@ class MarkerClickListener implements com.google.android.gms.maps.l {
     }
 
     @Override
-    public void a(com.google.android.gms.maps.model.e marker) {
+    public void onInfoWindowClick(com.google.android.gms.maps.model.Marker marker) {
         activity.showDetailsForMarker(marker);
     }
 }

@@ -5,15 +5,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.maps.model.e;
+import com.google.android.gms.maps.model.Marker;
 
 class MarkerDirectionsListener implements android.view.View.OnClickListener {
 
 	final MapActivity mapActivity;
 	final Dialog dialog;
-	final e marker;
+	final Marker marker;
 
-	MarkerDirectionsListener(MapActivity mapactivity, Dialog dialog, e marker) {
+	MarkerDirectionsListener(MapActivity mapactivity, Dialog dialog, Marker marker) {
 		this.mapActivity = mapactivity;
 		this.dialog = dialog;
 		this.marker = marker;
@@ -26,8 +26,8 @@ class MarkerDirectionsListener implements android.view.View.OnClickListener {
 		dialog.dismiss();
 		// The string from d() needs at least two ':'-separated parts, or s[1] throws. "a:b" gives
 		// daddr=a,b.
-		String s[] = marker.d().split(":");
-		String maps_url = "http://maps.google.com/maps?saddr=" + mapActivity.userLatLng.a + "," + mapActivity.userLatLng.b + "&daddr=" + s[0] + "," + s[1];
+		String s[] = marker.getSnippet().split(":");
+		String maps_url = "http://maps.google.com/maps?saddr=" + mapActivity.userLatLng.latitude + "," + mapActivity.userLatLng.longitude + "&daddr=" + s[0] + "," + s[1];
 		Intent i = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(maps_url));
 		// Pins the Google Maps app. Without it, startActivity throws ActivityNotFoundException.
 		i.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");

@@ -3,13 +3,13 @@ package council.belfast.app.safetyapp;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.j;
-import com.google.android.gms.maps.model.e;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 import council.belfast.app.utils.AppLog;
 import council.plymouth.mobile.android.app.R;
 
-class MarkerInfoWindowAdapter implements j {
+class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
 	final MapActivity activity;
 
@@ -18,25 +18,25 @@ class MarkerInfoWindowAdapter implements j {
 	}
 
 	@Override
-	public View a(e marker) {
+	public View getInfoWindow(Marker marker) {
 		// Always returns null.
 		return null;
 	}
 
 	@Override
-	public View b(e marker) {
+	public View getInfoContents(Marker marker) {
 		// A title like "Station:1 Main St" puts "Station" in note and "1 Main St" in address.
 		// Without ':' both keep their layout text, and parts after a second ':' are dropped.
 		View view = null;
 		view = activity.getLayoutInflater().inflate(R.layout.marker_infowindow_layout, null);
 		TextView note = (TextView) view.findViewById(R.id.note);
 		TextView address = (TextView) view.findViewById(R.id.address);
-		if (marker.d() != null) {
+		if (marker.getSnippet() != null) {
 		}
-		if (marker.c() != null) {
-			AppLog.error(getClass(), "Marker Title:" + marker.c());
-			if (marker.c().contains(":")) {
-				String s[] = marker.c().split(":");
+		if (marker.getTitle() != null) {
+			AppLog.error(getClass(), "Marker Title:" + marker.getTitle());
+			if (marker.getTitle().contains(":")) {
+				String s[] = marker.getTitle().split(":");
 				if (s[0] != null)
 					note.setText(s[0]);
 				if (s.length > 1 && s[1] != null)

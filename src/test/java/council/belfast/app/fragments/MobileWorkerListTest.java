@@ -67,7 +67,7 @@ public class MobileWorkerListTest {
 		MapFragment map = (MapFragment) worker.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 		List<String> markers = new ArrayList<>();
 		for (Marker marker : map.markers) {
-			markers.add(marker.c() + " " + marker.b().latitude + "," + marker.b().longitude);
+			markers.add(marker.getTitle() + " " + marker.getPosition().latitude + "," + marker.getPosition().longitude);
 		}
 		markers.sort(null);
 		assertEquals(List.of("Graffiti 54.5995,-5.9333", "Pothole or road defect 54.588,-5.929"), markers);

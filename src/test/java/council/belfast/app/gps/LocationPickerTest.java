@@ -102,7 +102,7 @@ public class LocationPickerTest {
 			TestHost.idle();
 		}
 		assertFalse("nearby reports on the map", map.nearbyMarkers.isEmpty());
-		assertEquals(54.5880, map.nearbyMarkers.get(0).b().a, 0.001);
+		assertEquals(54.5880, map.nearbyMarkers.get(0).getPosition().latitude, 0.001);
 
 		Intent result = done(map);
 		assertArrayEquals(new double[] {54.5880, -5.9290}, result.getDoubleArrayExtra("location"), 1e-6);

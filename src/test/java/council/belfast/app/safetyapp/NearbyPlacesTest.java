@@ -144,11 +144,11 @@ public class NearbyPlacesTest {
 		map.findViewById(R.id.settings_icon_button).performClick();
 		Dialog settings = ShadowDialog.getLatestDialog();
 		SafetyScreens.findText(settings.getWindow().getDecorView(), "Satellite").performClick();
-		assertEquals(GoogleMap.MAP_TYPE_SATELLITE, googleMap().c());
+		assertEquals(GoogleMap.MAP_TYPE_SATELLITE, googleMap().getMapType());
 		assertFalse(settings.isShowing());
 
 		map.findViewById(R.id.settings_icon_button).performClick();
 		SafetyScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Hybrid").performClick();
-		assertEquals(GoogleMap.MAP_TYPE_HYBRID, googleMap().c());
+		assertEquals(GoogleMap.MAP_TYPE_HYBRID, googleMap().getMapType());
 	}
 }

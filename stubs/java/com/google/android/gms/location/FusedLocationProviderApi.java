@@ -11,15 +11,15 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.m;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class FusedLocationProviderApi {
 
     FusedLocationProviderApi() {
     }
 
-    /** getLastLocation: the newest last known location of all providers, or null. */
-    public Location a(m client) {
+    /** the newest last known location of all providers, or null. */
+    public Location getLastLocation(GoogleApiClient client) {
         LocationManager manager = manager(client);
         Location best = null;
         for (String provider : manager.getProviders(false)) {
@@ -31,9 +31,9 @@ public final class FusedLocationProviderApi {
         return best;
     }
 
-    /** requestLocationUpdates: the listener gets every fix of the request's providers. */
-    public void a(m client, LocationRequest request, final f listener) {
-        a(client, listener); // a listener is registered once, with its latest request
+    /** the listener gets every fix of the request's providers. */
+    public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, final LocationListener listener) {
+        removeLocationUpdates(client, listener); // a listener is registered once, with its latest request
         LocationManager manager = manager(client);
         android.location.LocationListener forward = new android.location.LocationListener() {
             @Override
@@ -68,15 +68,14 @@ public final class FusedLocationProviderApi {
         }
     }
 
-    /** removeLocationUpdates */
-    public void a(m client, f listener) {
+    public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
         android.location.LocationListener forward = client.removeLocationUpdates(listener);
         if (forward != null) {
             manager(client).removeUpdates(forward);
         }
     }
 
-    private static LocationManager manager(m client) {
+    private static LocationManager manager(GoogleApiClient client) {
         return (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
     }
 }

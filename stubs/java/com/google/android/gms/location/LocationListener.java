@@ -1,6 +1,9 @@
-// Stand-in for Google Play services' com.google.android.gms.location.LocationListener under its
-// real name: the same interface as the obfuscated f.
+// Stand-in for Google Play services' com.google.android.gms.location.LocationListener.
 package com.google.android.gms.location;
 
-public interface LocationListener extends f {
+import android.location.Location;
+
+public interface LocationListener {
+
+    void onLocationChanged(Location location);
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google Play services' com.google.android.gms.location.LocationRequest (real class
-// name, obfuscated member names): the priority and intervals of a location update request.
+// Stand-in for Google Play services' com.google.android.gms.location.LocationRequest: the
+// priority and intervals of a location update request.
 package com.google.android.gms.location;
 
 public final class LocationRequest {
@@ -13,25 +13,21 @@ public final class LocationRequest {
     private LocationRequest() {
     }
 
-    /** create */
-    public static LocationRequest a() {
+    public static LocationRequest create() {
         return new LocationRequest();
     }
 
-    /** setPriority */
-    public LocationRequest a(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }
 
-    /** setInterval */
-    public LocationRequest a(long millis) {
+    public LocationRequest setInterval(long millis) {
         this.interval = millis;
         return this;
     }
 
-    /** setFastestInterval */
-    public LocationRequest b(long millis) {
+    public LocationRequest setFastestInterval(long millis) {
         this.fastestInterval = millis;
         return this;
     }

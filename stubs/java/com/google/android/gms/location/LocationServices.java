@@ -1,8 +1,14 @@
-// Stand-in for Google Play services' com.google.android.gms.location.LocationServices under its
-// real name: the same class as the obfuscated g, whose fields a and b it shares.
+// Stand-in for Google Play services' com.google.android.gms.location.LocationServices: API is the
+// API to build a client for, FusedLocationApi the fused location provider.
 package com.google.android.gms.location;
 
-public final class LocationServices extends g {
+import com.google.android.gms.common.api.Api;
+
+public final class LocationServices {
+
+    public static final Api API = new Api("LocationServices.API");
+
+    public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();
 
     private LocationServices() {
     }

@@ -53,36 +53,33 @@ public class MapView extends FrameLayout {
         return map;
     }
 
-    /** onCreate */
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    /** onResume */
-    public void a() {
+    public void onResume() {
     }
 
-    /** onPause */
-    public void b() {
+    public void onPause() {
     }
 
-    /** onDestroy: the map no longer shows in this view. */
-    public void c() {
+    /** the map no longer shows in this view. */
+    public void onDestroy() {
         hideInfoWindow();
         if (map.view == this) {
             map.view = null;
         }
     }
 
-    void showInfoWindow(final Marker marker, j adapter) {
+    void showInfoWindow(final Marker marker, GoogleMap.InfoWindowAdapter adapter) {
         hideInfoWindow();
-        View window = adapter != null ? adapter.a(marker) : null;
+        View window = adapter != null ? adapter.getInfoWindow(marker) : null;
         if (window == null) {
-            View contents = adapter != null ? adapter.b(marker) : null;
+            View contents = adapter != null ? adapter.getInfoContents(marker) : null;
             if (contents == null) {
                 TextView text = new TextView(getContext());
                 text.setTextColor(Color.BLACK);
-                String title = marker.c();
-                String snippet = marker.d();
+                String title = marker.getTitle();
+                String snippet = marker.getSnippet();
                 text.setText(snippet == null || snippet.isEmpty() ? title
                         : title == null || title.isEmpty() ? snippet : title + "\n" + snippet);
                 contents = text;
@@ -135,7 +132,7 @@ public class MapView extends FrameLayout {
                             && event.getEventTime() - downTime >= ViewConfiguration.getLongPressTimeout()) {
                         dragging = true;
                         if (map.markerDragListener != null) {
-                            map.markerDragListener.a(touchedMarker);
+                            map.markerDragListener.onMarkerDragStart(touchedMarker);
                         }
                     } else {
                         panning = true;
@@ -144,7 +141,7 @@ public class MapView extends FrameLayout {
                 if (dragging) {
                     touchedMarker.setPosition(map.latLngAt(x, y, getWidth(), getHeight()));
                     if (map.markerDragListener != null) {
-                        map.markerDragListener.b(touchedMarker);
+                        map.markerDragListener.onMarkerDrag(touchedMarker);
                     }
                 } else {
                     map.panBy(x - lastX, y - lastY);
@@ -155,10 +152,10 @@ public class MapView extends FrameLayout {
             case MotionEvent.ACTION_UP:
                 if (dragging) {
                     if (map.markerDragListener != null) {
-                        map.markerDragListener.c(touchedMarker);
+                        map.markerDragListener.onMarkerDragEnd(touchedMarker);
                     }
                 } else if (panning) {
-                    map.moveTo(map.b());
+                    map.moveTo(map.getCameraPosition());
                 } else if (touchedMarker != null) {
                     map.onMarkerTap(touchedMarker);
                 } else {
@@ -168,9 +165,9 @@ public class MapView extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 if (dragging && map.markerDragListener != null) {
-                    map.markerDragListener.c(touchedMarker);
+                    map.markerDragListener.onMarkerDragEnd(touchedMarker);
                 } else if (panning) {
-                    map.moveTo(map.b());
+                    map.moveTo(map.getCameraPosition());
                 }
                 touchedMarker = null;
                 panning = false;

@@ -9,8 +9,8 @@ public final class MapsInitializer {
     private MapsInitializer() {
     }
 
-    /** initialize: returns ConnectionResult.SUCCESS. */
-    public static int a(Context context) {
+    /** returns ConnectionResult.SUCCESS. */
+    public static int initialize(Context context) {
         return 0;
     }
 }

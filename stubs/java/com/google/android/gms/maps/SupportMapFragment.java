@@ -35,16 +35,12 @@ public class SupportMapFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (mapView != null) {
-            mapView.c();
+            mapView.onDestroy();
             mapView = null;
         }
     }
 
-    /** getMap: null until the fragment's view has been created. */
-    public GoogleMap N() {
-        return map;
-    }
-
+    /** Null until the fragment's view has been created. */
     public GoogleMap getMap() {
         return map;
     }

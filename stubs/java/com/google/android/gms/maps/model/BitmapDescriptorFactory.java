@@ -1,13 +1,19 @@
 // Stand-in for Google Play services Maps' com.google.android.gms.maps.model.BitmapDescriptorFactory
-// under its real name: the same class as the obfuscated b.
+// 
 package com.google.android.gms.maps.model;
 
-public final class BitmapDescriptorFactory extends b {
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
 
     private BitmapDescriptorFactory() {
     }
 
     public static BitmapDescriptor fromResource(int resourceId) {
-        return a(resourceId);
+        return new BitmapDescriptor(resourceId, null);
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
+        return new BitmapDescriptor(0, bitmap);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services Maps' com.google.android.gms.maps.model.LatLngBounds: the
-// smallest latitude/longitude box around a set of points, made by its Builder (the obfuscated d).
+// smallest latitude/longitude box around a set of points, made by its Builder.
 package com.google.android.gms.maps.model;
 
 public final class LatLngBounds {
@@ -17,15 +17,30 @@ public final class LatLngBounds {
         return "LatLngBounds{southwest=" + southwest + ", northeast=" + northeast + "}";
     }
 
-    /** Builder under its real name: the obfuscated d. */
-    public static final class Builder extends d {
+    public static final class Builder {
+
+        private double south = Double.POSITIVE_INFINITY;
+        private double north = Double.NEGATIVE_INFINITY;
+        private double west = Double.POSITIVE_INFINITY;
+        private double east = Double.NEGATIVE_INFINITY;
 
         public Builder() {
         }
 
         public Builder include(LatLng point) {
-            a(point);
+            south = Math.min(south, point.latitude);
+            north = Math.max(north, point.latitude);
+            west = Math.min(west, point.longitude);
+            east = Math.max(east, point.longitude);
             return this;
+        }
+
+        /** fails when no point was included, as in the library. */
+        public LatLngBounds build() {
+            if (south > north) {
+                throw new IllegalStateException("no included points");
+        }
+            return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google Play services Maps' com.google.android.gms.maps.model.MarkerOptions (real
-// class name; members under real and obfuscated names): what a new marker looks like.
+// Stand-in for Google Play services Maps' com.google.android.gms.maps.model.MarkerOptions: what a
+// new marker looks like.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
@@ -18,19 +18,12 @@ public final class MarkerOptions {
         return this;
     }
 
-    /** position */
-    public MarkerOptions a(LatLng position) {
-        return position(position);
-    }
-
-    /** title */
-    public MarkerOptions a(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
 
-    /** snippet */
-    public MarkerOptions b(String snippet) {
+    public MarkerOptions snippet(String snippet) {
         this.snippet = snippet;
         return this;
     }
@@ -40,13 +33,7 @@ public final class MarkerOptions {
         return this;
     }
 
-    /** icon */
-    public MarkerOptions a(BitmapDescriptor icon) {
-        return icon(icon);
-    }
-
-    /** draggable */
-    public MarkerOptions a(boolean draggable) {
+    public MarkerOptions draggable(boolean draggable) {
         this.draggable = draggable;
         return this;
     }

@@ -2,20 +2,19 @@
 // layer on a map, kept with its provider until it is removed.
 package com.google.android.gms.maps.model;
 
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.GoogleMap;
 
 public final class TileOverlay {
 
-    private final c map;
+    private final GoogleMap map;
     private final UrlTileProvider tileProvider;
 
-    public TileOverlay(c map, TileOverlayOptions options) {
+    public TileOverlay(GoogleMap map, TileOverlayOptions options) {
         this.map = map;
         this.tileProvider = options.tileProvider;
     }
 
-    /** remove */
-    public void a() {
+    public void remove() {
         map.tileOverlayRemoved(this);
     }
 }

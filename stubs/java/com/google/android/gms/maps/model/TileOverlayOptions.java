@@ -1,5 +1,5 @@
-// Stand-in for Google Play services Maps' com.google.android.gms.maps.model.TileOverlayOptions
-// (real class name, obfuscated member name): the tile provider of a new tile overlay.
+// Stand-in for Google Play services Maps' com.google.android.gms.maps.model.TileOverlayOptions:
+// the tile provider of a new tile overlay.
 package com.google.android.gms.maps.model;
 
 public final class TileOverlayOptions {
@@ -9,8 +9,7 @@ public final class TileOverlayOptions {
     public TileOverlayOptions() {
     }
 
-    /** tileProvider */
-    public TileOverlayOptions a(UrlTileProvider tileProvider) {
+    public TileOverlayOptions tileProvider(UrlTileProvider tileProvider) {
         this.tileProvider = tileProvider;
         return this;
     }
