@@ -4,8 +4,8 @@
 // resource classes com.markupartist.android.widget.a.c and d pin). The header's contents are hidden
 // until the user pulls down while the list shows its first row: the header then says "Pull to
 // refresh..." and, past the threshold, "Release to refresh..."; releasing there starts a refresh
-// (the header shows "Loading..." with its progress spinner) and calls the refresh listener. c()
-// (onRefreshComplete) hides the header again.
+// (the header shows "Loading..." with its progress spinner) and calls the refresh listener.
+// onRefreshComplete hides the header again.
 package com.markupartist.android.widget;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ public class PullToRefreshListView extends ListView {
     private ImageView image;
     private ProgressBar progress;
     private TextView updatedAt;
-    private c refreshListener;
+    private OnRefreshListener refreshListener;
     private int state = IDLE;
     private float pullStartY = Float.NaN;
     private float releaseDistance;
@@ -63,7 +63,7 @@ public class PullToRefreshListView extends ListView {
         addHeaderView(headerRow, null, false);
     }
 
-    public void setOnRefreshListener(c listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
@@ -77,8 +77,8 @@ public class PullToRefreshListView extends ListView {
         }
     }
 
-    /** onRefreshComplete: hides the header. */
-    public void c() {
+    /** hides the header. */
+    public void onRefreshComplete() {
         setState(IDLE);
     }
 
@@ -113,7 +113,7 @@ public class PullToRefreshListView extends ListView {
                 if (state == RELEASE_TO_REFRESH && event.getActionMasked() == MotionEvent.ACTION_UP) {
                     setState(REFRESHING);
                     if (refreshListener != null) {
-                        refreshListener.a();
+                        refreshListener.onRefresh();
                     }
                 } else if (state != REFRESHING) {
                     setState(IDLE);
@@ -154,5 +154,11 @@ public class PullToRefreshListView extends ListView {
                 header.setVisibility(GONE);
                 break;
         }
+    }
+
+    public interface OnRefreshListener {
+
+        /** The user started a refresh. */
+        void onRefresh();
     }
 }

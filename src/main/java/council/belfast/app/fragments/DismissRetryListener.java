@@ -12,7 +12,7 @@ class DismissRetryListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialoginterface, int i) {
-		syncListener.reportList.listView.c();
+		syncListener.reportList.listView.onRefreshComplete();
 		syncListener.reportList.onRefreshAborted();
 		dialoginterface.dismiss();
 	}

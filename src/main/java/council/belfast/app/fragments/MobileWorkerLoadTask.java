@@ -67,7 +67,7 @@ class MobileWorkerLoadTask extends AsyncTask<Void, Void, ArrayList<CursorDataHol
                 this.owner.listView.setLastUpdated(this.owner.prefs.getString("pref_mw_sync_last_upated_date", ""));
             }
             this.owner.searchField.addTextChangedListener(new ReportSearchWatcher(this));
-            this.owner.listView.c();
+            this.owner.listView.onRefreshComplete();
         }
     }
 

@@ -211,7 +211,7 @@ class MobileWorkerSyncTask extends AsyncTask<Void, Void, String> {
                 edit.commit();
                 totalTime = System.currentTimeMillis() - startTime;
                 AppLog.error(getClass(), "====##Total Time###=====" + totalTime);
-                fragment.listView.c();
+                fragment.listView.onRefreshComplete();
                 fragment.refreshListAfterSync();
             } catch (final Exception e) {
                 e.printStackTrace();

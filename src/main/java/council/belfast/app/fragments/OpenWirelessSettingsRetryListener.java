@@ -15,7 +15,7 @@ class OpenWirelessSettingsRetryListener implements DialogInterface.OnClickListen
 
 	@Override
 	public void onClick(DialogInterface dialoginterface, int i) {
-		syncListener.reportList.listView.c();
+		syncListener.reportList.listView.onRefreshComplete();
 		syncListener.reportList.onRefreshAborted();
 		syncListener.reportList.hostActivity.startActivity(new Intent(
 				"android.settings.WIRELESS_SETTINGS"));

@@ -3,7 +3,7 @@ package council.belfast.app.fragments;
 import council.belfast.app.utils.AppLog;
 import council.belfast.app.utils.AppUtils;
 
-class RefreshSyncListener implements com.markupartist.android.widget.c {
+class RefreshSyncListener implements com.markupartist.android.widget.PullToRefreshListView.OnRefreshListener {
 
 	final ReportListFragment reportList;
 
@@ -13,7 +13,7 @@ class RefreshSyncListener implements com.markupartist.android.widget.c {
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 		if (!reportList.prefs.getString("pref_mw_sync_last_upated_date", "")
 				.equals("")) {
 			reportList.listView
