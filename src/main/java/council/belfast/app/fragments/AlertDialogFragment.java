@@ -13,7 +13,7 @@ public class AlertDialogFragment extends android.support.v4.app.DialogFragment {
 	private android.support.v4.app.FragmentActivity activity;
 	
 	/**
-	 * Static, so only one listener exists at a time: each newInstance replaces it, and after b()
+	 * Static, so only one listener exists at a time: each newInstance replaces it, and after onDetach()
 	 * clears it the button just closes the dialog.
 	 */
 	static DialogInterface.OnClickListener positiveListener;
@@ -22,7 +22,7 @@ public class AlertDialogFragment extends android.support.v4.app.DialogFragment {
 		
 		positiveListener = onPositiveClick;
 		AlertDialogFragment fragment = new AlertDialogFragment();
-		// Title and message are read back from this Bundle under these keys in c(), so the key
+		// Title and message are read back from this Bundle under these keys in onCreateDialog(), so the key
 		// strings must match there.
 		Bundle args = new Bundle();
 		args.putString("dialog_title", title);

@@ -3,7 +3,7 @@ package council.belfast.app.fragments;
 import android.content.DialogInterface;
 
 /**
- * cancel() rather than dismiss(), so any cancel listener also runs; then f().d() is called.
+ * cancel() rather than dismiss(), so any cancel listener also runs; then getSupportFragmentManager().popBackStackImmediate() is called.
  */
 class CancelDialogListener implements DialogInterface.OnClickListener {
 	final HomeFragment fragment;

@@ -13,7 +13,7 @@ class CancelDialogListener3 implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Cancels the dialog first, then makes the activity's f().d() call, for any button.
+		// Cancels the dialog first, then makes the activity's getSupportFragmentManager().popBackStackImmediate() call, for any button.
 		dialog.cancel();
 		fragment.activity.getSupportFragmentManager().popBackStackImmediate();
 	}

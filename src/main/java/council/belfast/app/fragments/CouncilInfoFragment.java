@@ -110,7 +110,7 @@ public class CouncilInfoFragment extends Fragment implements ViewClickCallback{
 	String address;
 
 	/**
-	 * Runs only while no map is held. b() and s() clear map, so a later call adds a fresh map
+	 * Runs only while no map is held. onDetach() and onPause() clear map, so a later call adds a fresh map
 	 * fragment. Any exception from the transaction is only printed, and the screen then has no
 	 * map.
 	 */
@@ -360,9 +360,9 @@ public class CouncilInfoFragment extends Fragment implements ViewClickCallback{
 	public void onStop() {
 		super.onStop();
 		ContentValues values = new ContentValues();
-		// startTime comes from r(). For example, r() at 1,000,000 ms and this call at 1,045,000 ms
+		// startTime comes from onResume(). For example, onResume() at 1,000,000 ms and this call at 1,045,000 ms
 		// give an active_time of 45,000. The two clock reads can differ by a millisecond, and
-		// without an earlier r() startTime is 0.
+		// without an earlier onResume() startTime is 0.
 		values.put("active_time", System.currentTimeMillis() - startTime);
 		values.put("end_ts", System.currentTimeMillis());
 		values.put("start_ts", startTime);

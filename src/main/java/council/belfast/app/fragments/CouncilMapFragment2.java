@@ -153,7 +153,7 @@ public class CouncilMapFragment2 extends Fragment implements
 
 
     /**
-     * A new map fragment is added only while no map is held. The b() and s() methods clear
+     * A new map fragment is added only while no map is held. The onDetach() and onPause() methods clear
      * googleMap, so the next call here, from view creation or d(Bundle), sets the map up again.
      */
     private void addMapFragment() {
@@ -426,7 +426,7 @@ public class CouncilMapFragment2 extends Fragment implements
         @Override
         public View getInfoContents(com.google.android.gms.maps.model.Marker arg0) {
             // A new view is inflated on every call. The tinted info icon is shown only for markers
-            // whose d() string is set, which are the ones handleInfoWindowClick can open.
+            // whose getSnippet() string is set, which are the ones handleInfoWindowClick can open.
             View v = activity.getLayoutInflater().inflate(
                     R.layout.marker_infowindow_layout, null);
             TextView tv = (TextView) v.findViewById(R.id.note);

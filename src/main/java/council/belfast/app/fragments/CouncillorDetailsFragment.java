@@ -275,7 +275,7 @@ public class CouncillorDetailsFragment extends Fragment {
 	public void onStop() {
 		super.onStop();
 		ContentValues values = new ContentValues();
-		// Uses the same usage record as the council info screen. startTime is set in r(), and
+		// Uses the same usage record as the council info screen. startTime is set in onResume(), and
 		// type_pk is left out without a tab.
 		values.put("active_time", System.currentTimeMillis() - startTime);
         values.put("end_ts", System.currentTimeMillis());

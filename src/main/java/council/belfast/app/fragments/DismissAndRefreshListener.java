@@ -3,7 +3,7 @@ package council.belfast.app.fragments;
 import android.content.DialogInterface;
 
 /**
- * Closes the dialog first, then calls f().d() on the note fragment's activity.
+ * Closes the dialog first, then calls getSupportFragmentManager().popBackStackImmediate() on the note fragment's activity.
  */
 class DismissAndRefreshListener implements DialogInterface.OnClickListener {
 	final NoteFragment owner;

@@ -471,7 +471,7 @@ public class DraftReportsFragment extends ListFragment implements View.OnClickLi
     }
 
     /**
-     * Saves a TAB usage record from startTime, set in r(), to now. active_time is in milliseconds.
+     * Saves a TAB usage record from startTime, set in onResume(), to now. active_time is in milliseconds.
      */
     @Override
     public void onStop() {
@@ -513,7 +513,7 @@ public class DraftReportsFragment extends ListFragment implements View.OnClickLi
     }
 
     /**
-     * Attaches swipe-to-delete to the list and starts the usage timer that d() reads.
+     * Attaches swipe-to-delete to the list and starts the usage timer that onStop() reads.
      */
     @Override
     public void onResume() {

@@ -98,7 +98,7 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 			searchField.setPadding(5, 5, 5, 5);
 		}
 		android.support.v4.app.FragmentManager manager = hostActivity.getSupportFragmentManager();
-		// The stack size is read once before the loop, so c() is called exactly that many times.
+		// The stack size is read once before the loop, so popBackStack() is called exactly that many times.
 		int size = manager.getBackStackEntryCount();
 		AppLog.error(AppUtils.class, "Back Stack size==" + size);
 		for (int i = 0; i < size; i++) {
@@ -830,7 +830,7 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 		}
 		
 		searchField = (EditText) view.findViewById(R.id.searchField);
-		// The search field is hidden, but r() still attaches a text watcher to it and clears its
+		// The search field is hidden, but onResume() still attaches a text watcher to it and clears its
 		// text.
 		searchField.setVisibility(View.GONE);
 		
@@ -1024,8 +1024,8 @@ public class HomeFragment extends android.support.v4.app.ListFragment {
 	public void onStop()
 	{
 		super.onStop();
-		// Usage time is the gap since startTime, which r() sets. For example, start 1000 and end
-		// 4500 give active_time 3500 ms. If r() has not run, startTime is 0 and active_time equals
+		// Usage time is the gap since startTime, which onResume() sets. For example, start 1000 and end
+		// 4500 give active_time 3500 ms. If onResume() has not run, startTime is 0 and active_time equals
 		// the end timestamp.
 		long endTime = System.currentTimeMillis();
 		ContentValues values = new ContentValues();

@@ -57,7 +57,7 @@ public class LocationsTabFragment extends ListFragment implements AdapterView.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
-        // Reloaded on every view creation; a null result leaves the list empty in r().
+        // Reloaded on every view creation; a null result leaves the list empty in onResume().
         locations = (LOCATIONS) ObjectStorage.loadObject(LOCATIONS.class.getSimpleName(), host, null);
 
         if (tab != null) {
@@ -147,7 +147,7 @@ public class LocationsTabFragment extends ListFragment implements AdapterView.On
     }
 
     /**
-     * wardId is the filter r() applies to the stored locations.
+     * wardId is the filter onResume() applies to the stored locations.
      */
     public void setWardAndTitle(String wardId, String title) {
         this.wardId = wardId;
@@ -159,7 +159,7 @@ public class LocationsTabFragment extends ListFragment implements AdapterView.On
         super.onStop();
         // save usage logs
         ContentValues record = new ContentValues();
-        // Measured from startTime, which r() sets. end_ts is read separately, so it can differ
+        // Measured from startTime, which onResume() sets. end_ts is read separately, so it can differ
         // slightly from start_ts + active_time.
         record.put("active_time", System.currentTimeMillis() - startTime);
         record.put("end_ts", System.currentTimeMillis());

@@ -71,7 +71,7 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 	 * Adds the map fragment to the map view
 	 */
 	private void addMapFragment() {
-		// A new SupportMapFragment is added only while map is null. b() and s() reset map so that
+		// A new SupportMapFragment is added only while map is null. onDetach() and onPause() reset map so that
 		// a later call rebuilds it.
 		if (map == null) {
 			mapFragment = new SupportMapFragment() {
@@ -513,7 +513,7 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Same reset as in b(), so a later addMapFragment rebuilds the map.
+		// Same reset as in onDetach(), so a later addMapFragment rebuilds the map.
 		map = null;
 	}
 

@@ -195,7 +195,7 @@ public class MessagesFragment extends android.support.v4.app.ListFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Start of the active period recorded as usage in d().
+		// Start of the active period recorded as usage in onStop().
 		resumedAt = System.currentTimeMillis();
 	}
 

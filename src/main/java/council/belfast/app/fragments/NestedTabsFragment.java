@@ -105,7 +105,7 @@ public class NestedTabsFragment extends android.support.v4.app.ListFragment impl
     }
 
     /**
-     * Must be set before r() runs for the list to be filled. Null or empty data leaves it
+     * Must be set before onResume() runs for the list to be filled. Null or empty data leaves it
      * unfilled.
      */
     public void setBinData(FindMyBin binData){

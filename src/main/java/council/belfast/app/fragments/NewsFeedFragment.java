@@ -287,8 +287,8 @@ public class NewsFeedFragment extends ListFragment {
 
         // Recording the time spent on this tab
         ContentValues contentValues = new ContentValues();
-        // Duration is measured from the last r() call, e.g. resumed at 1000 and recorded at 6000
-        // gives 5000 ms; resumeTimeMillis is 0 if r() has not yet run.
+        // Duration is measured from the last onResume() call, e.g. resumed at 1000 and recorded at 6000
+        // gives 5000 ms; resumeTimeMillis is 0 if onResume() has not yet run.
         contentValues.put("active_time", System.currentTimeMillis() - resumeTimeMillis);
         contentValues.put("end_ts", System.currentTimeMillis());
         contentValues.put("start_ts", resumeTimeMillis);

@@ -205,7 +205,7 @@ public class ProductCartFragment extends ListFragment implements View.OnClickLis
         int back_stack_size = activity.getSupportFragmentManager().getBackStackEntryCount();
 		AppLog.error(getClass(), "======onResume()======");
 		AppLog.error(AppUtils.class, "Back Stack size==" + back_stack_size);
-        // Reloaded on every r() call, so lines added in the product form appear when returning
+        // Reloaded on every onResume() call, so lines added in the product form appear when returning
         // here.
         ProductsDrafts drafts = (ProductsDrafts) ObjectStorage.loadObject(
 				ProductsDrafts.class.getSimpleName(), activity,
@@ -239,7 +239,7 @@ public class ProductCartFragment extends ListFragment implements View.OnClickLis
 		}
 
 		ListView mListView = getListView();
-		// The swipe listener is attached again on every r() call, replacing the previous one.
+		// The swipe listener is attached again on every onResume() call, replacing the previous one.
 		SwipeDismissTouchListener touchListener =
                 new SwipeDismissTouchListener (
 						mListView,

@@ -939,7 +939,7 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
 
         DrawerLayout page = (DrawerLayout) activity
                 .findViewById(R.id.drawer_layout);
-        // The navigation drawer is locked closed on this screen; r() applies the same lock again.
+        // The navigation drawer is locked closed on this screen; onResume() applies the same lock again.
         page.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         this.rootView = inflater.inflate(R.layout.mw_report_details_layout,
                 container, false);

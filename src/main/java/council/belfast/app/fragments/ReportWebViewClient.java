@@ -12,7 +12,7 @@ import council.belfast.app.utils.AppLog;
 
 /**
  * Drives the fragment's web view: shows a loading dialog for each page load and, when certain URLs
- * finish loading, switches app tab and calls the activity's f().d().
+ * finish loading, switches app tab and calls the activity's getSupportFragmentManager().popBackStackImmediate().
  */
 class ReportWebViewClient extends WebViewClient {
 	ProgressDialog progressDialog;

@@ -47,13 +47,13 @@ public class TabContentFragment extends Fragment implements ItemSelectionCallbac
 	 */
 	private Tab currentTab;
 	/**
-	 * Set in r() and read in d() to compute active time.
+	 * Set in onResume() and read in onStop() to compute active time.
 	 */
 	private long startTime;
 	
 	
 	/**
-	 * Leaves category null, so the view is taken from the F_ID and C_CODE in the g() bundle.
+	 * Leaves category null, so the view is taken from the F_ID and C_CODE in the getArguments() bundle.
 	 */
 	public TabContentFragment()
 	{
@@ -84,7 +84,7 @@ public class TabContentFragment extends Fragment implements ItemSelectionCallbac
 
 	/**
 	 * The path depends on the source of the category: one passed to the constructor, or the F_ID
-	 * and C_CODE in the g() bundle. Bundle codes other than SETTINGS open ReportFormFragment
+	 * and C_CODE in the getArguments() bundle. Bundle codes other than SETTINGS open ReportFormFragment
 	 * instead of building a view here.
 	 */
 	@Override

@@ -73,7 +73,7 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
     private String            brandColour;
     private CLIENT_PARAMS     clientParams;
     /**
-     * Set each time r() runs; d() measures active time from it.
+     * Set each time onResume() runs; onStop() measures active time from it.
      */
     private long              startTime;
     private GridView           gridView;
@@ -615,7 +615,7 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
         } else {
             selectedTab = tab;
         }
-        // The resolved tab (possibly null) replaces the field, so the usage record written in d()
+        // The resolved tab (possibly null) replaces the field, so the usage record written in onStop()
         // uses this id.
         tab = selectedTab;
         if (selectedTab != null) {
@@ -787,7 +787,7 @@ public class TabGridFragment extends android.support.v4.app.ListFragment {
     /**
      * Writes one usage row per call, with active_time = now - startTime; for example, start 1000
      * and end 61000 give 60000 ms. Each field reads the clock separately, so end_ts may be a
-     * millisecond past start_ts + active_time. startTime is 0 until r() has run. type_pk is left
+     * millisecond past start_ts + active_time. startTime is 0 until onResume() has run. type_pk is left
      * out when no tab was resolved.
      */
     @Override

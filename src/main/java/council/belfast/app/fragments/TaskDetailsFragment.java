@@ -192,8 +192,8 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
     UiSettings mapSettings;
 
     /**
-     * A map fragment is added only while googleMap is null. googleMap is reset to null in b() and
-     * s(), so the map is added again after those calls.
+     * A map fragment is added only while googleMap is null. googleMap is reset to null in onDetach() and
+     * onPause(), so the map is added again after those calls.
      */
     private void addMapFragment() {
 
@@ -871,7 +871,7 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
     /**
      * Nothing is saved when isSaveNeeded is false. A final status goes through handleTaskStatus,
      * which may ask for a sign-off instead of saving. Every other path saves first and then calls
-     * hostActivity.f().d().
+     * hostActivity.getSupportFragmentManager().popBackStackImmediate().
      */
     private void saveStatusIfNeeded(Context context, boolean isSaveNeeded) {
         if (isSaveNeeded) {
@@ -1642,7 +1642,7 @@ public class TaskDetailsFragment extends Fragment implements View.OnClickListene
                 this.processSegments(hostActivity, true);
                 break;
             // The overview button shows segDetailsContainer, which holds the OVERVIEW page added
-            // in r(). The details button shows overviewParent.
+            // in onResume(). The details button shows overviewParent.
             case R.id.btnMWSegOverview:
                 this.processSegments(hostActivity, false);
 

@@ -357,7 +357,7 @@ public class WebViewFragment extends Fragment {
 	public void onStop() {
 		super.onStop();
 		final ContentValues usageEvent = new ContentValues();
-		// active_time is now minus startTime, which r() sets. For example, a start of 1000 and an
+		// active_time is now minus startTime, which onResume() sets. For example, a start of 1000 and an
 		// end of 61000 give 60000 ms.
 		usageEvent.put("active_time",
 				(System.currentTimeMillis() - startTime));

@@ -28,7 +28,7 @@ class InfoWindowAdapter implements com.google.android.gms.maps.GoogleMap.InfoWin
         // A new view is inflated on every call.
         View v = activity.getLayoutInflater().inflate(R.layout.marker_info_layout, null);
         TextView text = (TextView) v.findViewById(R.id.note);
-        // When marker.c() is null, the note keeps its layout text. Otherwise the value is rendered
+        // When marker.getTitle() is null, the note keeps its layout text. Otherwise the value is rendered
         // as HTML.
         if (marker.getTitle() != null) {
             text.setText(Html.fromHtml(marker.getTitle()));

@@ -51,7 +51,7 @@ public class EvidencePagerFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Both extras stay null when g() returns null.
+        // Both extras stay null when getArguments() returns null.
         if (getArguments() != null) {
             extraParam1 = getArguments().getString("param1");
             extraParam2 = getArguments().getString("param2");

@@ -24,7 +24,7 @@ class MarkerDirectionsListener implements android.view.View.OnClickListener {
 		// The dialog is dismissed before the maps screen opens, so it is not left showing on
 		// return.
 		dialog.dismiss();
-		// The string from d() needs at least two ':'-separated parts, or s[1] throws. "a:b" gives
+		// The string from getSnippet() needs at least two ':'-separated parts, or s[1] throws. "a:b" gives
 		// daddr=a,b.
 		String s[] = marker.getSnippet().split(":");
 		String maps_url = "http://maps.google.com/maps?saddr=" + mapActivity.userLatLng.latitude + "," + mapActivity.userLatLng.longitude + "&daddr=" + s[0] + "," + s[1];
