@@ -50,9 +50,7 @@ public class ProductOrderTest {
 		MainActivity main = addItemForm();
 		View form = ReportDriver.content(main);
 
-		MobileWorkerHost.chooseText(main, "PROD_CATEGORY", "Bulky items");
-		MobileWorkerHost.chooseText(main, "PROD_SUB_CATEGORY", "Furniture");
-		MobileWorkerHost.chooseText(main, "PROD_PRODUCT", "Sofa");
+		pickFurniture(main, "Sofa");
 		ReportDriver.field(form, "PROD_QUANTITY").setText("2");
 		ReportDriver.field(form, "PROD_REMARKS").setText("By the front gate");
 		List<String> texts = ReportDriver.texts(form);
@@ -99,9 +97,7 @@ public class ProductOrderTest {
 		TestHost.server();
 		MainActivity main = addItemForm();
 		View form = ReportDriver.content(main);
-		MobileWorkerHost.chooseText(main, "PROD_CATEGORY", "Bulky items");
-		MobileWorkerHost.chooseText(main, "PROD_SUB_CATEGORY", "Furniture");
-		MobileWorkerHost.chooseText(main, "PROD_PRODUCT", "Sofa");
+		pickFurniture(main, "Sofa");
 
 		ReportDriver.field(form, "PROD_QUANTITY").setText(".");
 		assertEquals("", total(form));
@@ -165,11 +161,16 @@ public class ProductOrderTest {
 		throw new AssertionError("no field PROD_TOTAL");
 	}
 
-	/** Fills the open product form with that furniture item and adds it to the cart. */
-	private static void addFurniture(MainActivity main, String product, String quantity) {
+	/** Picks that furniture item on the open product form. */
+	private static void pickFurniture(MainActivity main, String product) {
 		MobileWorkerHost.chooseText(main, "PROD_CATEGORY", "Bulky items");
 		MobileWorkerHost.chooseText(main, "PROD_SUB_CATEGORY", "Furniture");
 		MobileWorkerHost.chooseText(main, "PROD_PRODUCT", product);
+	}
+
+	/** Fills the open product form with that furniture item and adds it to the cart. */
+	private static void addFurniture(MainActivity main, String product, String quantity) {
+		pickFurniture(main, product);
 		ReportDriver.field(ReportDriver.content(main), "PROD_QUANTITY").setText(quantity);
 		MobileWorkerHost.button(main, "Add").performClick();
 		TestHost.idle();
