@@ -592,7 +592,17 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 
 	@Override
 	public void onConnected(Bundle connectionHint) {
-
+		// Returns null until a location is known. The MCSApplication values then keep their
+		// previous contents.
+		lastLocation = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(
+				locationClient);
+		AppLog.error(getClass(), "" + lastLocation);
+		if (lastLocation != null) {
+			// Latitude goes into customUrl and longitude into customTitle, both as decimal
+			// strings.
+			MCSApplication.customUrl = "" + lastLocation.getLatitude();
+			MCSApplication.customTitle = "" + lastLocation.getLongitude();
+		}
 	}
 
 	/**
@@ -612,7 +622,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 	}
 
 	/**
-	 * Runs in onCreate, before onResume reads the last location through locationClient.
+	 * Runs in onCreate, before onResume connects locationClient.
 	 */
 	protected synchronized void buildGoogleApiClient() {
 		locationClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this).addConnectionCallbacks(this)
@@ -1084,17 +1094,14 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 
         GcmRegistrationHelper.checkPlayServices(this);
 
-        // Returns null until a location is known. The MCSApplication values then keep their
-        // previous contents.
-        lastLocation = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(
-                locationClient);
-        AppLog.error(getClass(), "" + lastLocation);
-        if (lastLocation != null) {
-            // Latitude goes into customUrl and longitude into customTitle, both as decimal
-            // strings.
-            MCSApplication.customUrl = "" + lastLocation.getLatitude();
-            MCSApplication.customTitle = "" + lastLocation.getLongitude();
-        }
+        // The last location is read in onConnected, once the client has connected.
+        locationClient.connect();
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        locationClient.disconnect();
     }
 }

@@ -169,4 +169,13 @@ public class MainShellTest {
 		TestHost.idle();
 		assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 	}
+
+	/** The main screen keeps the device's last known place for the screens that use it (directions, a task's position). */
+	@Test
+	public void mainScreenKeepsTheDevicesLastKnownPlace() throws Exception {
+		ReportDriver.gpsFix(RuntimeEnvironment.getApplication(), 54.6, -5.93);
+		MainScreen.citizen();
+		assertEquals("54.6", MCSApplication.customUrl);
+		assertEquals("-5.93", MCSApplication.customTitle);
+	}
 }

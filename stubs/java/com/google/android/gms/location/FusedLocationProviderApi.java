@@ -2,7 +2,8 @@
 // FusedLocationApi, com.google.android.gms.location.FusedLocationProviderApi). It hands on to the
 // framework's android.location.LocationManager of the client's context: the last known location
 // is the newest one any provider has, and updates come from the GPS provider (high accuracy only)
-// and the network provider, delivered on the main thread.
+// and the network provider, delivered on the main thread. As in the library, the last location
+// is read only through a connected client.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -18,8 +19,11 @@ public final class FusedLocationProviderApi {
     FusedLocationProviderApi() {
     }
 
-    /** the newest last known location of all providers, or null. */
+    /** the newest last known location of all providers, or null; the client must be connected. */
     public Location getLastLocation(GoogleApiClient client) {
+        if (!client.isConnected()) {
+            throw new IllegalStateException("GoogleApiClient is not connected yet.");
+        }
         LocationManager manager = manager(client);
         Location best = null;
         for (String provider : manager.getProviders(false)) {
