@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.google.android.gms.maps.SupportMapFragment;
@@ -81,5 +84,20 @@ public class CouncilTest {
 		Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertArrayEquals(new String[] {"councillor2@council.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+	}
+
+	/** Turning the device re-creates the main screen, and the council's map fragment, from the saved state. */
+	@Test
+	public void councilDetailsScreenSurvivesTurningTheDevice() throws Exception {
+		MainActivity main = MainScreen.citizen();
+		MainScreen.item(main, "Council services");
+		MainScreen.item(main, "Council details");
+		Bundle saved = new Bundle();
+		new Instrumentation().callActivityOnSaveInstanceState(main, saved);
+
+		MainActivity turned = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(saved).get();
+		TestHost.idle();
+		assertTrue(turned.getFragmentManager().findFragmentById(R.id.frame_council_map) instanceof SupportMapFragment);
+		assertEquals(turned.findViewById(android.R.id.tabhost), MainActivity.tabHost);
 	}
 }

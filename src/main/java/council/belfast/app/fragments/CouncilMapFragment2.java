@@ -374,9 +374,17 @@ public class CouncilMapFragment2 extends Fragment implements
     /**
      * Map fragment that hands the loaded map back to the host fragment.
      */
-    private class MapHostFragment extends SupportMapFragment {
+    public static class MapHostFragment extends SupportMapFragment {
 
         final CouncilMapFragment2 host;
+
+        /**
+         * Used when the system re-creates the fragment from saved state. It has no host, and the
+         * host adds a fresh map fragment.
+         */
+        public MapHostFragment() {
+            this(null);
+        }
 
         MapHostFragment(final CouncilMapFragment2 host) {
             // The map is read from host.mapFragment, which addMapFragment set to this same
@@ -387,6 +395,7 @@ public class CouncilMapFragment2 extends Fragment implements
         @Override
         public void onActivityCreated(Bundle savedInstanceState) {
             super.onActivityCreated(savedInstanceState);
+            if (host == null) return;
             /** Getting a reference to the map */
             host.googleMap = host.mapFragment.getMap();
             AppLog.error(getClass(), "============mMap===test==============" + host.googleMap);
