@@ -84,15 +84,16 @@ public class SignatureCaptureFragment extends Activity implements
 		AppLog.error(getClass(), "Signature path====>" +mypath);
 
 
-		// The evidence row is written before the file, so it exists even if the write below
-		// throws.
-		insertEvidence(sFileName) ;
 		try {
 			FileOutputStream ostream = new FileOutputStream(mypath);
 			// PNG is lossless, so Android ignores the quality 70 here.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 70, ostream);
 			ostream.flush();
 			ostream.close();
+			// The evidence row and RESULT_OK follow the written file; a failed write leaves
+			// neither, and the result stays RESULT_CANCELED.
+			insertEvidence(sFileName) ;
+			this.setResult(RESULT_OK);
 			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 			SharedPreferences.Editor edit = prefs.edit();
 			edit.putBoolean("is_signature_captured", false);
@@ -103,8 +104,6 @@ public class SignatureCaptureFragment extends Activity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// RESULT_OK is set even when the file write threw, since this runs after the catch blocks.
-		this.setResult(RESULT_OK);
 		SignatureCaptureFragment.this.finish();
 	}
 

@@ -81,17 +81,21 @@ public class TaskDetailsTest {
 		assertFalse(progress.get(0), "0".equals(progress.get(0)));
 	}
 
-	@Test
-	public void completingATaskTakesASignatureThatIsUploadedAtTheNextSync() throws Exception {
-		MobileWorkerActivity worker = MobileWorkerHost.open();
+	/** Task 7001 started and synchronised, then completed: the sign-off asks for a signature. */
+	private static ShadowActivity.IntentForResult complete(MobileWorkerActivity worker) {
 		setStatus(worker, "In progress", "Started");
 		MobileWorkerHost.pullToRefresh(worker);
 
 		setStatus(worker, "Completed", "Patched and rolled");
 		assertEquals(AppUtils.getTextMessages(worker).getSIGN_OFF(), MobileWorkerHost.alertMessage());
 		MobileWorkerHost.ok();
+		return shadowOf(worker).getNextStartedActivityForResult();
+	}
 
-		ShadowActivity.IntentForResult request = shadowOf(worker).getNextStartedActivityForResult();
+	@Test
+	public void completingATaskTakesASignatureThatIsUploadedAtTheNextSync() throws Exception {
+		MobileWorkerActivity worker = MobileWorkerHost.open();
+		ShadowActivity.IntentForResult request = complete(worker);
 		Activity signature = Robolectric.buildActivity(SignatureCaptureFragment.class, request.intent).setup().get();
 		sign(signature.findViewById(R.id.canvas));
 		signature.findViewById(R.id.btnMWSave).performClick();
@@ -112,6 +116,20 @@ public class TaskDetailsTest {
 		assertFalse(signatureFile.exists());
 		assertEquals(List.of(), column(worker, "select file_url from Evidence where sync_status = '1'"));
 		assertEquals(List.of(), column(worker, "select task_id from Task where task_id = 7001"));
+	}
+
+	/** A signature that cannot be written is no sign-off: the result is not OK and no evidence row points at it. */
+	@Test
+	public void signatureThatCannotBeWrittenLeavesNoSignOff() throws Exception {
+		MobileWorkerActivity worker = MobileWorkerHost.open();
+		ShadowActivity.IntentForResult request = complete(worker);
+		Activity signature = Robolectric.buildActivity(SignatureCaptureFragment.class, request.intent).setup().get();
+		assertTrue(new File(AppUtils.getFilesDirectory(worker), "7001.png").mkdir()); // the file's place is taken
+
+		sign(signature.findViewById(R.id.canvas));
+		signature.findViewById(R.id.btnMWSave).performClick();
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(signature).getResultCode());
+		assertEquals(List.of(), column(worker, "select file_url from Evidence where report_id = 7001"));
 	}
 
 	@Test
