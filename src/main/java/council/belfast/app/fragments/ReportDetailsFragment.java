@@ -1134,6 +1134,12 @@ public class ReportDetailsFragment extends Fragment implements View.OnClickListe
                                         R.dimen.gallery_image_width),
                                 (int) getResources().getDimension(
                                         R.dimen.gallery_image_height)));
+                        imageView.setTag(filePath);
+                        imageView
+                                .setOnClickListener(new OpenTaggedFragmentListener(this));
+                        imageContainer.addView(imageView);
+                        noPhotosText.setVisibility(View.GONE);
+                        imageScroll.setVisibility(View.VISIBLE);
 
                     }
                     break;

@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -148,6 +149,25 @@ public class ServiceRequestDetailsTest {
 		assertEquals(1, uploaded.size());
 		assertTrue(uploaded.get(0), uploaded.get(0).startsWith("http://"));
 		assertFalse(PreferenceManager.getDefaultSharedPreferences(worker).getBoolean("pref_is_sync_required", true));
+	}
+
+	/** A recorded video joins the report's evidence strip, tagged with its file. */
+	@Test
+	public void recordedVideoShowsInTheEvidenceStrip() throws Exception {
+		MobileWorkerActivity worker = MobileWorkerHost.open();
+		MobileWorkerHost.openRow(worker, "5001");
+		Gallery.path = new File(worker.getCacheDir(), "pothole.mp4").getAbsolutePath();
+		Robolectric.setupContentProvider(Gallery.class, "gallery");
+
+		worker.findViewById(R.id.locationMenuButton).performClick();
+		TestHost.idle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.alertRecordVideo).performClick();
+		Intent record = shadowOf(worker).getNextStartedActivityForResult().intent;
+		shadowOf(worker).receiveResult(record, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/video/1")));
+		TestHost.idle();
+
+		LinearLayout strip = worker.findViewById(R.id.mw_incidentImages);
+		assertEquals(Gallery.path, strip.getChildAt(strip.getChildCount() - 1).getTag());
 	}
 
 	@Test
