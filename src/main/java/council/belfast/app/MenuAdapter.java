@@ -59,34 +59,28 @@ class MenuAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 
+		// The right menu counts its MW_INCIDENT_SORT sub-params on its own, whatever the sidebar
+		// holds, and leaves the left menu's count in activity.sidebarItemCount alone.
+		if (!menuType.equalsIgnoreCase("LEFT_MENU")) {
+			return activity.mwParams.getMW_INCIDENT_SORT() != null
+					&& activity.mwParams.getMW_INCIDENT_SORT().getSUB_PARAMS() != null
+					? activity.mwParams.getMW_INCIDENT_SORT().getSUB_PARAMS().size() : 0;
+		}
+
 		/**
 		 * Checking For Sub Parameters For Incident Side Bar (Left Menu)
 		 */
 
 		if (activity.mwParams.getMW_INCIDENT_SIDEBAR() != null) {
 
-			// The count is stored in activity.sidebarItemCount. When the sidebar or its SUB_PARAMS is
-			// null, the previous value is returned unchanged. The right-menu count is refreshed
-			// only when the sidebar's SUB_PARAMS is non-null, and MW_INCIDENT_SORT must then be
-			// non-null.
+			// When the sidebar or its SUB_PARAMS is null, the previous value is returned unchanged.
 			if (activity.mwParams.getMW_INCIDENT_SIDEBAR()
 					.getSUB_PARAMS() != null) {
-
-				/**
-				 * Checking menu type is for Left Menu
-				 */
-
-				if (menuType.equalsIgnoreCase("LEFT_MENU")) {
-					activity.sidebarItemCount = activity.mwParams.getMW_INCIDENT_SIDEBAR()
-							.getSUB_PARAMS().size();
-				} else {
-					activity.sidebarItemCount = activity.mwParams.getMW_INCIDENT_SORT().getSUB_PARAMS()
-							.size();
-				}
+				activity.sidebarItemCount = activity.mwParams.getMW_INCIDENT_SIDEBAR()
+						.getSUB_PARAMS().size();
 			}
 		}
 
-		// Both adapters write the same field, so this holds whichever menu was counted last.
 		return activity.sidebarItemCount;
 	}
 

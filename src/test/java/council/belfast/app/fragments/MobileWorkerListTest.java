@@ -18,13 +18,16 @@ import android.widget.ListView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import council.belfast.app.MobileWorkerActivity;
 import council.belfast.app.MobileWorkerHost;
 import council.belfast.app.TestHost;
+import council.belfast.app.mobileWorker.pojos.MWParams;
 import council.belfast.app.pojos.TEXT_MESSAGES;
 import council.belfast.app.utils.AppUtils;
+import council.belfast.app.utils.ObjectStorage;
 import council.plymouth.mobile.android.app.R;
 
 import com.google.android.gms.maps.model.Marker;
@@ -55,6 +58,20 @@ public class MobileWorkerListTest {
 
 		MobileWorkerHost.menu(worker, R.id.right_drawer, "Newest first");
 		assertEquals(List.of(R5004, R5001), rows(worker));
+	}
+
+	/** Settings that give sort choices but no sidebar still list the sort choices. */
+	@Test
+	public void sortMenuWorksWithoutASidebar() throws Exception {
+		MobileWorkerActivity worker = MobileWorkerHost.open();
+		MobileWorkerHost.getNextWork(worker);
+		MWParams params = (MWParams) ObjectStorage.loadObject(MWParams.class.getSimpleName(), worker, null);
+		params.setMW_INCIDENT_SIDEBAR(null);
+		ObjectStorage.saveObject(params, worker, null);
+		worker = Robolectric.buildActivity(MobileWorkerActivity.class, worker.getIntent()).setup().get();
+
+		MobileWorkerHost.menu(worker, R.id.right_drawer, "Oldest first");
+		assertEquals(List.of(R5001, R5004), rows(worker));
 	}
 
 	@Test
