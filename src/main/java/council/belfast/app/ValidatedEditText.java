@@ -207,8 +207,8 @@ public class ValidatedEditText extends EditText {
 	}
 
 	/**
-	 * Hides the keyboard when Back is released, not when it is pressed. Returning true reports
-	 * every key event seen here as handled, not only Back.
+	 * Hides the keyboard when Back is released, not when it is pressed. Back is reported as
+	 * handled; other keys go on to the input method and the field.
 	 */
 	@Override
 	public boolean onKeyPreIme (int keyCode, KeyEvent event) {
@@ -219,7 +219,7 @@ public class ValidatedEditText extends EditText {
 			AppUtils.hideKeyboard(context, this);
 		}
 
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyPreIme(keyCode, event);
 	}
 
 }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.ListView;
@@ -152,5 +153,20 @@ public class ReportFormTest {
 		datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestHost.idle();
 		assertEquals(shown.format(Calendar.getInstance().getTime()), incidentDate.getText().toString());
+	}
+
+	/** A date field opens its picker from a keyboard's or d-pad's centre key, as from a tap. */
+	@Test
+	public void dateFieldOpensItsPickerFromTheKeyboard() {
+		ValidatedEditText date = AppDriver.find(form, ValidatedEditText.class).get(0);
+		date.setFocusableInTouchMode(true); // as out of touch mode, where a keyboard user is
+		date.getViewRootImpl().windowFocusChanged(true);
+		assertTrue(date.requestFocus());
+		for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+			// through the window's input stages, the input method's included, as a key press goes
+			date.getViewRootImpl().dispatchInputEvent(new KeyEvent(action, KeyEvent.KEYCODE_DPAD_CENTER));
+			TestHost.idle();
+		}
+		assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
 	}
 }
