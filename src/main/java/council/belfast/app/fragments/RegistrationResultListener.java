@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import council.belfast.app.MainActivity;
 import council.belfast.app.utils.AppLog;
 
-import java.util.concurrent.ExecutionException;
-
 class RegistrationResultListener implements DialogInterface.OnClickListener {
     final UserDetailsFragment2 owner;
 
@@ -25,22 +23,9 @@ class RegistrationResultListener implements DialogInterface.OnClickListener {
         }
         else
         {
-            // get() waits for the user-details task to finish before switching to tab 0. An
-            // interruption or failure is printed, and the tab still switches.
-            try
-            {
-            	UserDetailsTask task = new UserDetailsTask(owner);
-                task.execute(new String[] {"iGetUserDetails"});
-                task.get();
-            }
-            catch(InterruptedException e)
-            {
-                e.printStackTrace();
-            }
-            catch(ExecutionException e1)
-            {
-                e1.printStackTrace();
-            }
+            // The user-details task runs in the background while the tab switches to 0.
+            UserDetailsTask task = new UserDetailsTask(owner);
+            task.execute(new String[] {"iGetUserDetails"});
             MainActivity.tabHost.setCurrentTab(0);
         }
     }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import council.belfast.app.utils.AppUtils;
 
-import java.util.concurrent.ExecutionException;
-
 /**
  * Sequence of steps implemented on tap of refresh button.
  * First, device network availability is checked and then call is made to "iSyncIncidents"
@@ -30,17 +28,9 @@ class ReportsRefreshListener implements View.OnClickListener {
     public void onClick(View view) {
         // A sync is started only when the device reports a network.
         if (AppUtils.isNetworkAvailable(activity)) {
-            try {
-                SyncIncidentsTask syncTask = new SyncIncidentsTask(activity);
-                syncTask.execute();
-                // get() returns only after the background part ends. Interruption or failure is
-                // only logged, and the task reloads the list itself.
-                syncTask.get();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
+            // The task reloads the list itself when it ends.
+            SyncIncidentsTask syncTask = new SyncIncidentsTask(activity);
+            syncTask.execute();
         } else {
             // offer wireless settings.
             activity.showAlert(activity.messages
