@@ -138,8 +138,10 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 				connection.setInstanceFollowRedirects(true);
 				InputStream inputStream = connection.getInputStream();
 				FileOutputStream out = new FileOutputStream(imageFile);
-				NetworkBitmapUtil.copyStream(inputStream, out);
+				boolean copied = NetworkBitmapUtil.copyStream(inputStream, out);
 				out.close();
+				// A part-written file would count as downloaded, so it goes.
+				if (!copied) imageFile.delete();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

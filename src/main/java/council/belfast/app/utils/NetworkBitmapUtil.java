@@ -64,11 +64,10 @@ public class NetworkBitmapUtil {
 	}
   
     /**
-     * Copy stream.
+     * Copy stream; false when an exception ended the copy, possibly part way.
      */
-    public static void copyStream(InputStream is, OutputStream os) {
-		// Copies in 1024-byte chunks until read returns -1. Neither stream is closed here. An
-		// exception ends the copy silently, possibly part way.
+    public static boolean copyStream(InputStream is, OutputStream os) {
+		// Copies in 1024-byte chunks until read returns -1. Neither stream is closed here.
 		final int buffer_size = 1024;
 		try {
 			byte[] bytes = new byte[buffer_size];
@@ -80,7 +79,9 @@ public class NetworkBitmapUtil {
 				os.write(bytes, 0, count);
 			}
 		} catch (Exception ex) {
+			return false;
 		}
+		return true;
 	}
     /*
      * Checking for all possible internet providers
